@@ -1,0 +1,29 @@
+package com.pellelor.aestheticwidgets.Adapter.battery;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+
+public final class RefreshHandlerCallback implements Handler.Callback {
+
+    public final AdapterColorBattery adapter;
+    public final Activity activity;
+
+    public RefreshHandlerCallback(AdapterColorBattery adapter, Activity activity) {
+        this.adapter = adapter;
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean handleMessage(Message message) {
+        AdapterColorBattery adapter = this.adapter;
+        Activity activity = this.activity;
+        // Touches the adapter only while the activity is alive and not being recreated. Returning
+        // true marks the message as handled in every case.
+        if (!activity.isDestroyed() && !activity.isFinishing() && !activity.isChangingConfigurations()) {
+            adapter.g();
+        }
+        return true;
+    }
+
+}

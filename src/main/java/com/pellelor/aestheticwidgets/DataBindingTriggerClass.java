@@ -1,0 +1,10 @@
+package com.pellelor.aestheticwidgets;
+
+import androidx.databinding.BindingBuildInfo;
+
+/**
+ * Triggers the data binding code generation.
+ */
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,18 @@
+package com.pellelor.aestheticwidgets.activiity.Calender;
+
+import com.pellelor.aestheticwidgets.Adapter.clock.AdapterBorder;
+import com.pellelor.aestheticwidgets.model.ItemBorder;
+
+class ActivityCustomCalender$15 implements AdapterBorder.BorderResult {
+    public final ActivityCustomCalender calender;
+
+    public ActivityCustomCalender$15(ActivityCustomCalender parent) {
+        this.calender = parent;
+    }
+
+    @Override
+    public final void onBorderSelected(ItemBorder item) {
+        calender.widget.setItemBorder(item);
+        calender.refreshPreview();
+    }
+}

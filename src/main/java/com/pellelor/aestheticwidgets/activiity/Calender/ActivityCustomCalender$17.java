@@ -1,0 +1,25 @@
+package com.pellelor.aestheticwidgets.activiity.Calender;
+
+import android.widget.SeekBar;
+
+class ActivityCustomCalender$17 implements SeekBar.OnSeekBarChangeListener {
+    public final ActivityCustomCalender calender;
+
+    public ActivityCustomCalender$17(ActivityCustomCalender calender) {
+        this.calender = calender;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        calender.widget.setBorder(progress);
+        calender.refreshPreview();
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

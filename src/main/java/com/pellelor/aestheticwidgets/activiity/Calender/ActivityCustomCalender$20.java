@@ -1,0 +1,18 @@
+package com.pellelor.aestheticwidgets.activiity.Calender;
+
+import android.widget.CompoundButton;
+
+class ActivityCustomCalender$20 implements CompoundButton.OnCheckedChangeListener {
+    public final ActivityCustomCalender calender;
+
+    public ActivityCustomCalender$20(ActivityCustomCalender parent) {
+        this.calender = parent;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton sw, boolean isChecked) {
+        calender.binding.sbShadow.setAlpha(isChecked ? 1.0F : 0.3F);
+        calender.widget.setShadow(isChecked);
+        calender.refreshPreview();
+    }
+}

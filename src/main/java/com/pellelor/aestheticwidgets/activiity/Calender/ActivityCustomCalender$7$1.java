@@ -1,0 +1,69 @@
+package com.pellelor.aestheticwidgets.activiity.Calender;
+
+import android.content.Intent;
+
+import com.anythink.basead.exoplayer.f.f;
+import com.google.gson.Gson;
+import com.pellelor.aestheticwidgets.Database.DatabaseClient;
+import com.pellelor.aestheticwidgets.Database.PremiumModel;
+import com.pellelor.aestheticwidgets.ads.TopOnAdsHelper;
+import com.pellelor.aestheticwidgets.model.OtherUtils;
+
+/**
+ * Runs when the reward ad pays out. Records a premium entry, hands off unused picked files and
+ * returns the widget.
+ */
+class ActivityCustomCalender$7$1 extends TopOnAdsHelper.RewardAdCallback {
+    public final ActivityCustomCalender$7 owner;
+
+    public ActivityCustomCalender$7$1(ActivityCustomCalender$7 parent) {
+        super();
+        this.owner = parent;
+    }
+
+    @Override
+    public final void onRewarded() {
+        // The premium record is keyed on the widget's time and style.
+        PremiumModel model = new PremiumModel();
+        model.time = owner.calender.widget.getTime();
+        model.style = owner.calender.widget.getStyle();
+        DatabaseClient.getInstance(owner.calender.getApplicationContext()).appDatabase.premiumDao().insert(model);
+
+        String pendingBorder = owner.calender.pendingBorderFile;
+        // A picked background that is not the widget's current background path is handed to f.B
+        // with the background dir.
+        if (pendingBorder != null && !pendingBorder.isEmpty()) {
+            boolean shouldMoveBg = false;
+            if (owner.calender.widget.getItemBackground() == null) {
+                shouldMoveBg = true;
+            } else if (owner.calender.widget.getItemBackground().path == null ||
+                    owner.calender.widget.getItemBackground().path.isEmpty() ||
+                    !owner.calender.widget.getItemBackground().path.equals(owner.calender.pendingBorderFile)) {
+                shouldMoveBg = true;
+            }
+            if (shouldMoveBg) {
+                f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(owner.calender.getApplicationContext())).append("/"), owner.calender.pendingBorderFile);
+            }
+        }
+
+        String pendingMask = owner.calender.pendingMaskFile;
+        // Same check for the mask file, compared against the widget's sticker path.
+        if (pendingMask != null && !pendingMask.isEmpty()) {
+            boolean shouldMoveMask = false;
+            if (owner.calender.widget.getStr() == null ||
+                    owner.calender.widget.getStr().isEmpty() ||
+                    !owner.calender.widget.getStr().equals(owner.calender.pendingMaskFile)) {
+                shouldMoveMask = true;
+            }
+            if (shouldMoveMask) {
+                f.B(new StringBuilder().append(OtherUtils.getStickerDir(owner.calender.getApplicationContext())).append("/"), owner.calender.pendingMaskFile);
+            }
+        }
+
+        Intent result = new Intent();
+        // The edited widget goes back as JSON under "data_widget" with RESULT_OK (-1).
+        result.putExtra("data_widget", new Gson().f(owner.calender.widget));
+        owner.calender.setResult(-1, result);
+        owner.calender.finish();
+    }
+}

@@ -1,0 +1,27 @@
+package com.pellelor.aestheticwidgets.activiity.Countdown;
+
+import android.widget.SeekBar;
+
+class ActivityCustomCountDown$19 implements SeekBar.OnSeekBarChangeListener {
+
+    public final ActivityCustomCountDown activity;
+
+    public ActivityCustomCountDown$19(ActivityCustomCountDown activityCustomCountDown) {
+        this.activity = activityCustomCountDown;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        ActivityCustomCountDown activityCustomCountDown = this.activity;
+        activityCustomCountDown.itemRomi.setBorder(progress);
+        activityCustomCountDown.setImage();
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,48 @@
+package com.pellelor.aestheticwidgets.activiity.Countdown;
+
+import android.content.Intent;
+
+import com.anythink.basead.exoplayer.f.f;
+import com.google.gson.Gson;
+import com.pellelor.aestheticwidgets.Database.DatabaseClient;
+import com.pellelor.aestheticwidgets.Database.PremiumModel;
+import com.pellelor.aestheticwidgets.ads.TopOnAdsHelper;
+import com.pellelor.aestheticwidgets.model.OtherUtils;
+
+class ActivityCustomCountDown$6$1 extends TopOnAdsHelper.RewardAdCallback {
+
+    public final ActivityCustomCountDown$6 parent;
+
+    public ActivityCustomCountDown$6$1(ActivityCustomCountDown$6 activityCustomCountDown$6) {
+        super();
+        this.parent = activityCustomCountDown$6;
+    }
+
+    @Override
+    public final void onRewarded() {
+        PremiumModel unlocked = new PremiumModel();
+        ActivityCustomCountDown$6 parent = this.parent;
+        unlocked.type = parent.activity.itemRomi.getType();
+        unlocked.style = parent.activity.itemRomi.getStyle();
+        // unlock this style
+        DatabaseClient.getInstance(parent.activity.getApplicationContext()).appDatabase.premiumDao().insert(unlocked);
+        String nameImage = parent.activity.nameImage;
+        // A background crop is passed to f.B only when it is not the path of the current
+        // background.
+        if (nameImage != null && !nameImage.isEmpty() && (parent.activity.itemRomi.getItemBackground() == null || parent.activity.itemRomi.getItemBackground().path == null || parent.activity.itemRomi.getItemBackground().path.isEmpty() || !parent.activity.itemRomi.getItemBackground().path.equals(parent.activity.nameImage))) {
+            f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(parent.activity.getApplicationContext())).append("/"), parent.activity.nameImage);
+        }
+        String nameSticker = parent.activity.nameSticker;
+        // Likewise, the sticker crop is passed to f.B only when its name differs from the item's
+        // current sticker string.
+        if (nameSticker != null && !nameSticker.isEmpty() && (parent.activity.itemRomi.getStr() == null || parent.activity.itemRomi.getStr().isEmpty() || !parent.activity.itemRomi.getStr().equals(parent.activity.nameSticker))) {
+            f.B(new StringBuilder().append(OtherUtils.getStickerDir(parent.activity.getApplicationContext())).append("/"), parent.activity.nameSticker);
+        }
+        Intent intent = new Intent();
+        // The result uses the same "data_widget" extra that onCreate parses, with code -1
+        // (RESULT_OK), and then the activity closes.
+        intent.putExtra("data_widget", new Gson().toJson(parent.activity.itemRomi));
+        parent.activity.setResult(-1, intent);
+        parent.activity.finish();
+    }
+}

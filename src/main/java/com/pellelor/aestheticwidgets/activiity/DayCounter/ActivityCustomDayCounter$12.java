@@ -1,0 +1,22 @@
+package com.pellelor.aestheticwidgets.activiity.DayCounter;
+
+import android.os.Handler;
+import android.os.Message;
+
+class ActivityCustomDayCounter$12 implements Handler.Callback {
+    public final ActivityCustomDayCounter activity;
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        ActivityCustomDayCounter activity = this.activity;
+        if (!activity.isDestroyed() && !activity.isFinishing() && !activity.isChangingConfigurations()) {
+            activity.updatePreview();
+        }
+
+        return true;
+    }
+
+    public ActivityCustomDayCounter$12(ActivityCustomDayCounter activity) {
+        this.activity = activity;
+    }
+}

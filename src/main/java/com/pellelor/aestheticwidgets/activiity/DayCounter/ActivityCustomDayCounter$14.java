@@ -1,0 +1,19 @@
+package com.pellelor.aestheticwidgets.activiity.DayCounter;
+
+import com.pellelor.aestheticwidgets.Adapter.clock.AdapterBorder;
+import com.pellelor.aestheticwidgets.model.ItemBorder;
+
+class ActivityCustomDayCounter$14 implements AdapterBorder.BorderResult {
+    public final ActivityCustomDayCounter activity;
+
+    @Override
+    public void onBorderSelected(ItemBorder border) {
+        ActivityCustomDayCounter activity = this.activity;
+        activity.widget.setItemBorder(border);
+        activity.updatePreview();
+    }
+
+    public ActivityCustomDayCounter$14(ActivityCustomDayCounter activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,20 @@
+package com.pellelor.aestheticwidgets.activiity.DayCounter;
+
+import android.widget.CompoundButton;
+
+class ActivityCustomDayCounter$19 implements CompoundButton.OnCheckedChangeListener
+{
+    public final ActivityCustomDayCounter activity;
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        ActivityCustomDayCounter activity = this.activity;
+        activity.binding.sbShadow.setAlpha(isChecked ? 1.0F : 0.3F);
+        activity.widget.setShadow(isChecked);
+        activity.updatePreview();
+    }
+
+    public ActivityCustomDayCounter$19(ActivityCustomDayCounter activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,28 @@
+package com.pellelor.aestheticwidgets.activiity.DayCounter;
+
+import android.widget.SeekBar;
+
+class ActivityCustomDayCounter$20 implements SeekBar.OnSeekBarChangeListener
+{
+    public final ActivityCustomDayCounter activity;
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.activity.widget.setShadowValue(progress);
+        this.activity.updatePreview();
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    public ActivityCustomDayCounter$20(ActivityCustomDayCounter activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,27 @@
+package com.pellelor.aestheticwidgets.activiity.DayCounter;
+
+import android.widget.SeekBar;
+
+class ActivityCustomDayCounter$21 implements SeekBar.OnSeekBarChangeListener {
+    public final ActivityCustomDayCounter activity;
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.activity.widget.setShadowValue(progress);
+        this.activity.updatePreview();
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    public ActivityCustomDayCounter$21(ActivityCustomDayCounter activity) {
+        this.activity = activity;
+    }
+}

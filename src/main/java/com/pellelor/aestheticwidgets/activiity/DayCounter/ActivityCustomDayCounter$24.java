@@ -1,0 +1,27 @@
+package com.pellelor.aestheticwidgets.activiity.DayCounter;
+
+import android.widget.SeekBar;
+
+class ActivityCustomDayCounter$24 implements SeekBar.OnSeekBarChangeListener {
+    public final ActivityCustomDayCounter activity;
+
+    public ActivityCustomDayCounter$24(ActivityCustomDayCounter activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        ActivityCustomDayCounter activity = this.activity; activity.widget.setRound(50.0F * (float)progress / 100.0F);
+        activity.updatePreview();
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.pellelor.aestheticwidgets.activiity.DayCounter;
+
+import com.pellelor.aestheticwidgets.model.ExitDialog;
+
+class ActivityCustomDayCounter$28 implements ExitDialog.DialogResult {
+    public final ActivityCustomDayCounter activity;
+
+    @Override
+    public void onConfirm() {
+        ActivityCustomDayCounter activity = this.activity;
+        if (activity.isChangeMode) {
+            activity.finishAffinity();
+        } else {
+            ActivityCustomDayCounter.superBackPress(activity);
+        }
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+    public ActivityCustomDayCounter$28(ActivityCustomDayCounter activity) {
+        this.activity = activity;
+    }
+}

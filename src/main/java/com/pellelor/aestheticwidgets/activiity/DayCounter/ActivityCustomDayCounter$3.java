@@ -1,0 +1,25 @@
+package com.pellelor.aestheticwidgets.activiity.DayCounter;
+
+import com.pellelor.aestheticwidgets.Adapter.clock.AdapterBackground;
+import com.pellelor.aestheticwidgets.model.ItemBorder;
+import com.pellelor.aestheticwidgets.model.OtherUtils;
+
+class ActivityCustomDayCounter$3 implements AdapterBackground.OnBackgroundResult {
+    public final ActivityCustomDayCounter activity;
+
+    @Override
+    public void onClear() {
+        OtherUtils.launchImagePicker(activity.backgroundPickerLauncher);
+    }
+
+    @Override
+    public void onBorderSelected(ItemBorder selectedBorder) {
+        ActivityCustomDayCounter activity = this.activity;
+        activity.widget.setItemBackground(selectedBorder);
+        activity.updatePreview();
+    }
+
+    public ActivityCustomDayCounter$3(ActivityCustomDayCounter activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,20 @@
+package com.pellelor.aestheticwidgets.activiity.DayCounter;
+
+import com.pellelor.aestheticwidgets.Adapter.clock.AdapterColorText;
+import com.pellelor.aestheticwidgets.model.ItemColorDefault;
+
+class ActivityCustomDayCounter$4 implements AdapterColorText.OnColorResult
+{
+    public final ActivityCustomDayCounter activity;
+
+    @Override
+    public void onColorChosen(ItemColorDefault item) {
+        ActivityCustomDayCounter activity = this.activity;
+        activity.widget.setColorAt(0, item.color);
+        activity.updatePreview();
+    }
+
+    public ActivityCustomDayCounter$4(ActivityCustomDayCounter activity) {
+        this.activity = activity;
+    }
+}

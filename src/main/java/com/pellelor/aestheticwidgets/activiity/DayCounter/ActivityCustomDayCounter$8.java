@@ -1,0 +1,18 @@
+package com.pellelor.aestheticwidgets.activiity.DayCounter;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+class ActivityCustomDayCounter$8 implements ActivityResultCallback<ActivityResult> {
+    public final ActivityCustomDayCounter activity;
+
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        ActivityCustomDayCounter activity = this.activity;
+        activity.stickerAdapter.loadStickers(activity.getApplicationContext());
+    }
+
+    public ActivityCustomDayCounter$8(ActivityCustomDayCounter activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,130 @@
+package com.pellelor.aestheticwidgets.activiity.DayCounter;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.core.view.inputmethod.b;
+
+import com.anythink.basead.exoplayer.f.f;
+import com.google.gson.Gson;
+import com.pellelor.aestheticwidgets.activiity.HelpActivity;
+import com.pellelor.aestheticwidgets.model.DialogEditNote;
+import com.pellelor.aestheticwidgets.model.ItemRemiWidget;
+import com.pellelor.aestheticwidgets.model.OtherUtils;
+import com.pellelor.aestheticwidgets.model.PremuimDialog;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import java.util.Calendar;
+
+/**
+ * Dispatches a click to one day counter editor action, chosen by the fixed action code passed in
+ * at construction; the clicked view is never read.
+ */
+public final class DayCounterClickListener implements View.OnClickListener {
+    public final int action;
+    public final ActivityCustomDayCounter activity;
+
+    public DayCounterClickListener(ActivityCustomDayCounter activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Seek bar buttons come in pairs, with the lower code decrementing: 5/6 first bar, 9 and
+        // the default second, 7/8 third.
+        switch (this.action) {
+            case 0:
+                int i = ActivityCustomDayCounter.DEFAULT_VALUE;
+                this.activity.onBackPressed();
+                break;
+            case 1:
+                int i2 = ActivityCustomDayCounter.DEFAULT_VALUE;
+                activity.getClass();
+                new DialogEditNote(activity, activity.widget.getNote(), new b(13, activity)).show();
+                break;
+            // Both Calendar.getInstance() calls read the clock at click time, so the picker starts
+            // from the current date, not from a date stored on the widget.
+            case 2:
+                ItemRemiWidget widget = activity.widget;
+                ActivityCustomDayCounter$9 callback = new ActivityCustomDayCounter$9(activity);
+                DatePickerDialog dialog = DatePickerDialog.newInstance(new androidx.privacysandbox.ads.adservices.java.internal.a_2(widget, 7, callback), Calendar.getInstance());
+                dialog.Q0(Calendar.getInstance());
+                // These strings are parsed on every click; Color.parseColor throws
+                // IllegalArgumentException if one is malformed.
+                dialog.h1 = Color.parseColor("#0C9059");
+                dialog.r1 = Color.parseColor("#999999");
+                dialog.o1 = Color.parseColor("#0C9059");
+                dialog.M0(activity.getSupportFragmentManager(), "Datepickerdialog");
+                break;
+            case 3:
+                int i3 = ActivityCustomDayCounter.DEFAULT_VALUE;
+                activity.getClass();
+                activity.startActivity(new Intent(activity, HelpActivity.class));
+                break;
+            case 6:
+                activity.incrementProgress(activity.binding.firstSeekBar, new ActivityCustomDayCounter$24(activity));
+                break;
+            case 8:
+                activity.incrementProgress(activity.binding.thirdSeekBar, new ActivityCustomDayCounter$21(activity));
+                break;
+            case 9:
+                activity.decrementProgress(activity.binding.secondSeekBar, new ActivityCustomDayCounter$16(activity));
+                break;
+            // Any code without its own case, 10 included, increments the second seek bar.
+            default:
+                activity.incrementProgress(activity.binding.secondSeekBar, new ActivityCustomDayCounter$17(activity));
+                break;
+            // Every branch here ends in break; without one, control would fall through into case 5
+            // and also decrement the first seek bar.
+            case 4:
+                // Premium widgets can only be saved once they are unlocked
+                if (!OtherUtils.isPremiumWidget(activity.widget)) {
+                    // Runs only for a non-empty background name that differs from the stored
+                    // background path, so an unchanged background skips the call.
+                    if (activity.newBackgroundFile != null && !activity.newBackgroundFile.isEmpty()) {
+                        if (activity.widget.getItemBackground() == null || activity.widget.getItemBackground().path == null || activity.widget.getItemBackground().path.isEmpty() || !activity.widget.getItemBackground().path.equals(activity.newBackgroundFile)) {
+                            f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.newBackgroundFile);
+                        }
+                    }
+                    // Same test for the mask file, compared against the widget's getStr() value.
+                    if (activity.newMaskFile != null && !activity.newMaskFile.isEmpty()) {
+                        if (activity.widget.getStr() == null || activity.widget.getStr().isEmpty() || !activity.widget.getStr().equals(activity.newMaskFile)) {
+                            f.B(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.newMaskFile);
+                        }
+                    }
+                    Intent intent = new Intent();
+                    // The widget is serialized as it stands here, so any edit to it must happen
+                    // before this line to reach the result.
+                    intent.putExtra("data_widget", new Gson().toJson(activity.widget));
+                    activity.setResult(-1, intent);
+                    activity.finish();
+                    break;
+                } else if (activity.premiumDao.findByStyleAndType(activity.widget.getStyle(), activity.widget.getType()) == null) {
+                    new PremuimDialog(activity, activity.widget, new ActivityCustomDayCounter$6(activity)).show();
+                    break;
+                } else {
+                    // A premium widget that has a record saves the same way as a free one; -1
+                    // below equals Activity.RESULT_OK.
+                    Intent intent4 = new Intent();
+                    if (activity.newBackgroundFile != null && !activity.newBackgroundFile.isEmpty() && (activity.widget.getItemBackground() == null || activity.widget.getItemBackground().path == null || activity.widget.getItemBackground().path.isEmpty() || !activity.widget.getItemBackground().path.equals(activity.newBackgroundFile))) {
+                        f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.newBackgroundFile);
+                    }
+                    if (activity.newMaskFile != null && !activity.newMaskFile.isEmpty() && (activity.widget.getStr() == null || activity.widget.getStr().isEmpty() || !activity.widget.getStr().equals(activity.newMaskFile))) {
+                        f.B(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.newMaskFile);
+                    }
+                    intent4.putExtra("data_widget", new Gson().toJson(activity.widget));
+                    activity.setResult(-1, intent4);
+                    activity.finish();
+                    break;
+                }
+            case 5:
+                activity.decrementProgress(activity.binding.firstSeekBar, new ActivityCustomDayCounter$23(activity));
+                break;
+            case 7:
+                activity.decrementProgress(activity.binding.thirdSeekBar, new ActivityCustomDayCounter$20(activity));
+                break;
+        }
+    }
+}

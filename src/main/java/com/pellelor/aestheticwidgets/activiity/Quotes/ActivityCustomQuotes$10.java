@@ -1,0 +1,21 @@
+package com.pellelor.aestheticwidgets.activiity.Quotes;
+
+import com.pellelor.aestheticwidgets.model.DialogEditNote;
+
+/**
+ * Stores the edited note and redraws. Unlike picking from the quote list, this leaves
+ * binding.noteText unchanged.
+ */
+class ActivityCustomQuotes$10 implements DialogEditNote.DialogStickerResult {
+    public final ActivityCustomQuotes activity;
+
+    public ActivityCustomQuotes$10(ActivityCustomQuotes activityQuotesWidget) {
+        this.activity = activityQuotesWidget;
+    }
+
+    @Override
+    public void onNoteSaved(String note) {
+        this.activity.widget.setNote(note);
+        this.activity.refreshPreview();
+    }
+}

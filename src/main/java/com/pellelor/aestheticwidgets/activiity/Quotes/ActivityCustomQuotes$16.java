@@ -1,0 +1,26 @@
+package com.pellelor.aestheticwidgets.activiity.Quotes;
+
+import android.widget.SeekBar;
+
+/**
+ * Border listener: the progress is stored unscaled as the border value, then the preview redraws.
+ */
+class ActivityCustomQuotes$16 implements SeekBar.OnSeekBarChangeListener {
+    public final ActivityCustomQuotes activity;
+
+    public ActivityCustomQuotes$16(ActivityCustomQuotes activityQuotesWidget) {
+        this.activity = activityQuotesWidget;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.activity.widget.setBorder(progress);
+        this.activity.refreshPreview();
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) { }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) { }
+}

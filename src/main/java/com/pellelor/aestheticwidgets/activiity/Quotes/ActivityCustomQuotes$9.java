@@ -1,0 +1,27 @@
+package com.pellelor.aestheticwidgets.activiity.Quotes;
+
+import android.widget.SeekBar;
+
+/**
+ * Text-size listener: the raw progress goes to setStepPhotoCapped, as in the onCreate listener,
+ * then the preview redraws.
+ */
+class ActivityCustomQuotes$9 implements SeekBar.OnSeekBarChangeListener {
+    public final ActivityCustomQuotes activity;
+
+    public ActivityCustomQuotes$9(ActivityCustomQuotes activityQuotesWidget) {
+        this.activity = activityQuotesWidget;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.activity.widget.setStepPhotoCapped(progress);
+        this.activity.refreshPreview();
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) { }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) { }
+}

@@ -1,0 +1,110 @@
+package com.pellelor.aestheticwidgets.activiity.Quotes;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.anythink.basead.exoplayer.f.f;
+import com.google.gson.Gson;
+import com.pellelor.aestheticwidgets.activiity.HelpActivity;
+import com.pellelor.aestheticwidgets.model.DialogEditNote;
+import com.pellelor.aestheticwidgets.model.DialogListQuotes;
+import com.pellelor.aestheticwidgets.model.OtherUtils;
+import com.pellelor.aestheticwidgets.model.PremuimDialog;
+
+/**
+ * Action codes for the custom quotes screen. Seek-bar codes are not grouped by bar, so check the
+ * switch rather than assuming an order.
+ */
+public final class QuotesClickListener
+  implements View.OnClickListener
+{
+  public final int action;
+  public final ActivityCustomQuotes activity;
+
+  public QuotesClickListener(ActivityCustomQuotes paramActivityCustomQuotes, int paramInt)
+  {
+    this.action = paramInt;
+    this.activity = paramActivityCustomQuotes;
+  }
+
+  @Override
+  public final void onClick(View paramView) {
+    int action = this.action;
+    ActivityCustomQuotes activity = this.activity;
+    switch (action) {
+        case 0:
+            int i = ActivityCustomQuotes.DEFAULT_VALUE;
+            activity.onBackPressed();
+            break;
+        case 1:
+            i = ActivityCustomQuotes.DEFAULT_VALUE;
+            activity.startActivity(new Intent(activity, HelpActivity.class));
+            break;
+        case 2:
+            i = ActivityCustomQuotes.DEFAULT_VALUE;
+            new DialogEditNote(activity, activity.widget.getNote(), new ActivityCustomQuotes$10(activity)).show();
+            break;
+        case 3:
+            // A premium widget with no premiumDao record for its id and type shows the premium
+            // dialog instead of saving, and the screen stays open.
+            if (OtherUtils.isPremiumWidget(activity.widget)) {
+                if (activity.premiumDao.find(activity.widget.getId(), activity.widget.getType()) == null) {
+                    new PremuimDialog(activity, activity.widget, new ActivityCustomQuotes$5(activity)).show();
+                } else {
+                    String str = activity.croppedFileName;
+                    // Runs only when a cropped file name is set and differs from the stored
+                    // background path. A missing background, or a null or empty path, also counts
+                    // as different.
+                    if (str != null && !str.isEmpty() && (activity.widget.getBackground() == null || activity.widget.getBackground().path == null || activity.widget.getBackground().path.isEmpty() || !activity.widget.getBackground().path.equals(activity.croppedFileName))) {
+                        f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.croppedFileName);
+                    }
+                    // The result must be set before finish() for the caller to receive it. It
+                    // carries the whole widget as Gson JSON under "data_widget".
+                    Intent intent = new Intent();
+                    intent.putExtra("data_widget", new Gson().toJson(activity.widget));
+                    activity.setResult(-1, intent);
+                    activity.finish();
+                }
+            } else {
+                String str = activity.croppedFileName;
+                if (str != null && !str.isEmpty() && (activity.widget.getBackground() == null || activity.widget.getBackground().path == null || activity.widget.getBackground().path.isEmpty() || !activity.widget.getBackground().path.equals(activity.croppedFileName))) {
+                    f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.croppedFileName);
+                }
+                Intent intent = new Intent();
+                intent.putExtra("data_widget", new Gson().toJson(activity.widget));
+                activity.setResult(-1, intent);
+                activity.finish();
+            }
+            break;
+        case 4:
+            activity.decrementSeekBar(activity.binding.borderSeekBar, new ActivityCustomQuotes$19(activity));
+            break;
+        case 5:
+            activity.incrementSeekBar(activity.binding.borderSeekBar, new ActivityCustomQuotes$20(activity));
+            break;
+        case 6:
+            activity.decrementSeekBar(activity.binding.textSizeSeekBar, new ActivityCustomQuotes$8(activity));
+            break;
+        case 7:
+            activity.incrementSeekBar(activity.binding.textSizeSeekBar, new ActivityCustomQuotes$9(activity));
+            break;
+        case 8:
+            i = ActivityCustomQuotes.DEFAULT_VALUE;
+            new DialogListQuotes(activity, new ActivityCustomQuotes$6(activity)).show();
+            break;
+        case 9:
+            activity.decrementSeekBar(activity.binding.radiusSeekBar, new ActivityCustomQuotes$15(activity));
+            break;
+        case 10:
+            activity.incrementSeekBar(activity.binding.radiusSeekBar, new ActivityCustomQuotes$16(activity));
+            break;
+        case 11:
+            activity.decrementSeekBar(activity.binding.alphaSeekBar, new ActivityCustomQuotes$22(activity));
+            break;
+        // Catches every code not listed, so any value above 11 raises the alpha bar.
+        default:
+            activity.incrementSeekBar(activity.binding.alphaSeekBar, new ActivityCustomQuotes$23(activity));
+            break;
+    }
+  }
+}

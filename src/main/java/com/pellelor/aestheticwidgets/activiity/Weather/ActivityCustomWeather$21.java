@@ -1,0 +1,24 @@
+package com.pellelor.aestheticwidgets.activiity.Weather;
+
+import android.widget.SeekBar;
+
+class ActivityCustomWeather$21 implements SeekBar.OnSeekBarChangeListener {
+    public final    ActivityCustomWeather weather;
+    public ActivityCustomWeather$21(    ActivityCustomWeather activity) {
+        this.weather = activity;
+    }
+
+    /**
+     * Progress is stored unchanged as the shadow value, and the preview is redrawn.
+     */
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.weather.widget.setShadowValue(progress);
+        this.weather.refreshPreview();
+    }
+
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.pellelor.aestheticwidgets.activiity.contact;
+
+import android.widget.CompoundButton;
+
+class ActivityCustomContact$23 implements CompoundButton.OnCheckedChangeListener {
+	public final ActivityCustomContact contact;
+
+	public ActivityCustomContact$23(ActivityCustomContact contact) {
+		this.contact = contact;
+	}
+
+	@Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		// The bar fades to 30% when shadow is off, matching the state set in onCreate.
+		this.contact.binding.shadowSeekBar.setAlpha(isChecked ? 1.0f : 0.3f);
+		this.contact.widget.setShadow(isChecked);
+		this.contact.updatePreview();
+	}
+}

@@ -1,0 +1,30 @@
+package com.pellelor.aestheticwidgets.activiity.contact;
+
+import com.pellelor.aestheticwidgets.R;
+import com.pellelor.aestheticwidgets.ads.TopOnAdsHelper;
+import com.pellelor.aestheticwidgets.model.PremuimDialog;
+
+class ActivityCustomContact$6 implements PremuimDialog.DialogResult {
+	public final ActivityCustomContact contact;
+
+	public ActivityCustomContact$6(ActivityCustomContact contact) {
+		this.contact = contact;
+	}
+
+	@Override
+	public final void onConfirm() {
+	}
+
+	/**
+	 * Cancel, not confirm, starts the rewarded ad. Saving happens only in
+	 * ActivityCustomContact$6$1 after the reward.
+	 */
+	@Override
+    public final void onCancel() {
+        TopOnAdsHelper.showRewardedAd(
+                this.contact,
+                this.contact.getString(R.string.clockback),
+                new ActivityCustomContact$6$1(this)
+        );
+    }
+}

@@ -1,0 +1,115 @@
+package com.pellelor.aestheticwidgets.activiity.contact;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.anythink.basead.exoplayer.f.f;
+import com.google.gson.Gson;
+import com.pellelor.aestheticwidgets.activiity.HelpActivity;
+import com.pellelor.aestheticwidgets.model.OtherUtils;
+import com.pellelor.aestheticwidgets.model.PremuimDialog;
+
+/**
+ * One listener class for many buttons, dispatched by buttonId. 0 is back, 1 is help, 2 is the
+ * contact picker, and 3 is save. From 4 on, each pair steps one seek bar: even ids decrement and
+ * odd ids increment, covering the first to fourth bars in order.
+ */
+public final class ContactButtonListener implements View.OnClickListener {
+    public final int buttonId;
+
+    public final ActivityCustomContact activity;
+
+    public ContactButtonListener(ActivityCustomContact activityCustomContact, int i) {
+        this.buttonId = i;
+        this.activity = activityCustomContact;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.buttonId;
+        ActivityCustomContact activityCustomContact = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = ActivityCustomContact.DEFAULT_INDEX;
+                activityCustomContact.onBackPressed();
+                return;
+            case 1:
+                int i3 = ActivityCustomContact.DEFAULT_INDEX;
+
+                activityCustomContact.getClass();
+                activityCustomContact.startActivity(new Intent(activityCustomContact, HelpActivity.class));
+                return;
+            case 2:
+                int i4 = ActivityCustomContact.DEFAULT_INDEX;
+                activityCustomContact.launchContactPicker();
+                return;
+            case 3:
+                // A premium widget with no premiumDao record for its category and id opens
+                // PremuimDialog instead of saving, and the screen stays open.
+                if (OtherUtils.isPremiumWidget(activityCustomContact.widget)) {
+                    if (activityCustomContact.premiumDao.find(activityCustomContact.widget.getCategory(), activityCustomContact.widget.getId()) == null) {
+                        new PremuimDialog(activityCustomContact, activityCustomContact.widget, new ActivityCustomContact$6(activityCustomContact)).show();
+                        return;
+                    }
+                    String str = activityCustomContact.newBorderFile;
+                    // The new border file is handled only when it is non-empty and differs from
+                    // the current border path. A missing or empty current path counts as
+                    // different.
+                    if (str != null && !str.isEmpty() && (activityCustomContact.widget.getBorder() == null || activityCustomContact.widget.getBorder().path == null || activityCustomContact.widget.getBorder().path.isEmpty() || !activityCustomContact.widget.getBorder().path.equals(activityCustomContact.newBorderFile))) {
+                        f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activityCustomContact)).append("/"), activityCustomContact.newBorderFile);
+                    }
+                    String str2 = activityCustomContact.newMaskFile;
+                    // Same rule for the mask file, using the sticker directory instead of the
+                    // background directory.
+                    if (str2 != null && !str2.isEmpty() && (activityCustomContact.widget.getMaskPath() == null || activityCustomContact.widget.getMaskPath().isEmpty() || !activityCustomContact.widget.getMaskPath().equals(activityCustomContact.newMaskFile))) {
+                        f.B(new StringBuilder().append(OtherUtils.getStickerDir(activityCustomContact)).append("/"), activityCustomContact.newMaskFile);
+                    }
+                    Intent intent = new Intent();
+                    // The edited widget goes back as JSON under "data_widget" with RESULT_OK.
+                    intent.putExtra("data_widget", new Gson().toJson(activityCustomContact.widget));
+                    activityCustomContact.setResult(-1, intent);
+                    activityCustomContact.finish();
+                    return;
+                }
+                // Non-premium widgets take the same save steps without the premium check.
+                String str3 = activityCustomContact.newBorderFile;
+                if (str3 != null && !str3.isEmpty() && (activityCustomContact.widget.getBorder() == null || activityCustomContact.widget.getBorder().path == null || activityCustomContact.widget.getBorder().path.isEmpty() || !activityCustomContact.widget.getBorder().path.equals(activityCustomContact.newBorderFile))) {
+                    f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activityCustomContact)).append("/"), activityCustomContact.newBorderFile);
+                }
+                String str4 = activityCustomContact.newMaskFile;
+                if (str4 != null && !str4.isEmpty() && (activityCustomContact.widget.getMaskPath() == null || activityCustomContact.widget.getMaskPath().isEmpty() || !activityCustomContact.widget.getMaskPath().equals(activityCustomContact.newMaskFile))) {
+                    f.B(new StringBuilder().append(OtherUtils.getStickerDir(activityCustomContact)).append("/"), activityCustomContact.newMaskFile);
+                }
+                Intent intent2 = new Intent();
+                intent2.putExtra("data_widget", new Gson().toJson(activityCustomContact.widget));
+                activityCustomContact.setResult(-1, intent2);
+                activityCustomContact.finish();
+                return;
+            case 4:
+                activityCustomContact.decrementSeekBar(activityCustomContact.binding.firstSeekBar, new ActivityCustomContact$24(activityCustomContact));
+                return;
+            case 5:
+                activityCustomContact.incrementSeekBar(activityCustomContact.binding.firstSeekBar, new ActivityCustomContact$25(activityCustomContact));
+                return;
+            case 6:
+                activityCustomContact.decrementSeekBar(activityCustomContact.binding.secondSeekBar, new ActivityCustomContact$11(activityCustomContact));
+                return;
+            case 7:
+                activityCustomContact.incrementSeekBar(activityCustomContact.binding.secondSeekBar, new ActivityCustomContact$12(activityCustomContact));
+                return;
+            case 8:
+                activityCustomContact.decrementSeekBar(activityCustomContact.binding.thirdSeekBar, new ActivityCustomContact$20(activityCustomContact));
+                return;
+            case 9:
+                activityCustomContact.incrementSeekBar(activityCustomContact.binding.thirdSeekBar, new ActivityCustomContact$21(activityCustomContact));
+                return;
+            case 10:
+                activityCustomContact.decrementSeekBar(activityCustomContact.binding.fourthSeekBar, new ActivityCustomContact$27(activityCustomContact));
+                return;
+            // Covers id 11 (fourth bar increment) and any id outside 0-10.
+            default:
+                activityCustomContact.incrementSeekBar(activityCustomContact.binding.fourthSeekBar, new ActivityCustomContact$28(activityCustomContact));
+                return;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.pellelor.aestheticwidgets.model;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * Position 0 always holds null, added by the constructor, and stands for "no mask". Real masks
+ * must be appended after it.
+ */
+public class AdapterMask extends RecyclerView.Adapter<AdapterMask.Holder> {
+    public final MaskResult result;
+    public final ArrayList masks = new ArrayList<>();
+
+    public interface MaskResult {
+        void onMaskSelected(int i, ArrayList arrayList);
+    }
+
+    @Override
+    public final int d() {
+        return this.masks.size();
+    }
+
+    @Override
+    public final void l(RecyclerView.ViewHolder viewHolder, int i) {
+        Holder holder = (Holder) viewHolder;
+        holder.maskView.setMask((ArrayList) this.masks.get(i));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder m(RecyclerView recyclerView, int i) {
+        return new Holder(new ViewItemMask(recyclerView.getContext()));
+    }
+
+    public AdapterMask(MaskResult maskResult) {
+        this.result = maskResult;
+        // This null goes to setMask and onMaskSelected like any other entry, so both must accept
+        // null.
+        this.masks.add(null);
+    }
+
+    public class Holder extends RecyclerView.ViewHolder {
+        public final ViewItemMask maskView;
+
+        public Holder(ViewItemMask viewItemMask) {
+            super(viewItemMask);
+            this.maskView = viewItemMask;
+            viewItemMask.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    Holder.this.onMaskClick(view);
+                }
+            });
+        }
+
+        /**
+         * Reports the position together with its entry, which is null at position 0.
+         */
+        public void onMaskClick(View view) {
+            AdapterMask.this.result.onMaskSelected(c(), (ArrayList) AdapterMask.this.masks.get(c()));
+        }
+    }
+}

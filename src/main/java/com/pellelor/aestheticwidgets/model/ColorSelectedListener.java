@@ -1,0 +1,9 @@
+package com.pellelor.aestheticwidgets.model;
+
+import com.flask.colorpicker.OnColorSelectedListener;
+
+class ColorSelectedListener implements OnColorSelectedListener {
+    @Override
+    public final void a() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.pellelor.aestheticwidgets.model;
+
+/**
+ * Declares no methods, so implementing it requires nothing.
+ */
+public interface DialogWidgetResult {
+}

@@ -1,0 +1,11 @@
+package com.pellelor.aestheticwidgets.model;
+
+class GradientRunnable implements Runnable {
+    GradientRunnable() {
+    }
+
+    @Override
+    public final void run() {
+        throw null;
+    }
+}

@@ -1,0 +1,4 @@
+package com.pellelor.aestheticwidgets.model;
+
+public interface IconResult {
+}

@@ -1,0 +1,7 @@
+package com.pellelor.aestheticwidgets.model;
+
+/**
+ * Has no fields or methods.
+ */
+public class SaveUtils {
+}

@@ -1,0 +1,64 @@
+package com.pellelor.aestheticwidgets.model;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.google.gson.Gson;
+
+/**
+ * Downloads weather for one coordinate pair and posts the result to handler. With a null handler
+ * the result is dropped.
+ */
+public final class WeatherFetchTask implements Runnable {
+    public final double latitude;
+    public final double longitude;
+    public final String tag;
+    public final Handler handler;
+
+    public WeatherFetchTask(double d, double longitude, String str, Handler handler) {
+        this.latitude = d;
+        this.longitude = longitude;
+        this.tag = str;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void run() {
+
+        double latitude = this.latitude;
+        double longitude = this.longitude;
+        String tag = this.tag;
+        Handler handler = this.handler;
+        String downloadText = OtherUtils.downloadText(MyConst.sharedValue + "lat=" + latitude + "&lon=" + longitude + "&exclude=minutely&units=metric&appid=YOUR_API_KEY");
+        ItemWeather weather = null;
+
+        // An empty download and a parse failure both leave weather null and post message 5.
+        // Success posts message 2 carrying the item.
+        if (!downloadText.isEmpty()) {
+            try {
+                weather = new Gson().b(downloadText, new GetWeatherTypeToken().b);
+
+            } catch (Exception e) {
+                Log.d("getWeather: ", e.toString());
+            }
+        }
+        if (weather == null) {
+            if (handler != null) {
+                handler.sendEmptyMessage(5);
+                return;
+            }
+            return;
+        }
+        // A non-empty tag replaces the name from the parsed response.
+        if (tag != null && !tag.isEmpty()) {
+            weather.setName(tag);
+        }
+        if (handler != null) {
+            Message obtainMessage = new Message();
+            obtainMessage.what = 2;
+            obtainMessage.obj = weather;
+            handler.sendMessage(obtainMessage);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package permissions;
+
+import android.content.DialogInterface;
+
+import com.onesignal.core.internal.permissions.AlertDialogPrepromptForAndroidSettings;
+
+/**
+ * The stored which chooses handler a (for 0) or b (for any other value). The button id given to
+ * onClick is passed on unchanged.
+ */
+public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
+    public  final AlertDialogPrepromptForAndroidSettings.Callback callback;
+    public final int which;
+
+    public PermissionDialogClickListener(AlertDialogPrepromptForAndroidSettings.Callback callback, int i) {
+        this.which = i;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // The this prefix is needed because the parameter shadows the field.
+        switch (this.which) {
+            case 0:
+                AlertDialogPrepromptForAndroidSettings.a(this.callback, dialog, which);
+                return;
+            default:
+                AlertDialogPrepromptForAndroidSettings.b(this.callback, dialog, which);
+                return;
+        }
+    }
+}
