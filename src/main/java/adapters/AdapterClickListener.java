@@ -48,7 +48,7 @@ public final class AdapterClickListener implements View.OnClickListener {
         int matchIndex = 0;
         switch (kind) {
             case 0:
-                ((AdapterShowSticker) adapter).onItemClick.onStickerSelected(position);
+                ((AdapterShowSticker) adapter).onItemClick.onClick(position);
                 return;
              case 1: {
                 AdapterSticker adapterSticker = ((AdapterSticker) adapter);
@@ -58,25 +58,25 @@ public final class AdapterClickListener implements View.OnClickListener {
                 return;
             }
             case 2:
-                ((AdapterStickerStore) adapter).onItemClick.onStoreItemClick(position);
+                ((AdapterStickerStore) adapter).onItemClick.onClick(position);
                 return;
             case 3:
                 AdapterIcon adapterIcon = (AdapterIcon) adapter;
-                // Both the old and the new position are passed to h so each row redraws.
+                // Both the old and the new position are passed to notifyItemChanged so each row redraws.
                 int previousPosition = adapterIcon.selectedPosition;
                 adapterIcon.selectedPosition = position;
-                adapterIcon.h(previousPosition);
+                adapterIcon.notifyItemChanged(previousPosition);
                 AdapterIcon iconAdapter = (AdapterIcon) adapter;
-                iconAdapter.h(iconAdapter.selectedPosition);
-                ((AdapterIcon) adapter).listener.onIconSelected(position);
+                iconAdapter.notifyItemChanged(iconAdapter.selectedPosition);
+                ((AdapterIcon) adapter).listener.onItemClick(position);
                 return;
             case 4:
                 AdapterColorBattery colorBatteryAdapter = (AdapterColorBattery) adapter;
                 int previousSelectedPosition = colorBatteryAdapter.selectedPosition;
                 colorBatteryAdapter.selectedPosition = position;
-                colorBatteryAdapter.h(previousSelectedPosition);
+                colorBatteryAdapter.notifyItemChanged(previousSelectedPosition);
                 AdapterColorBattery batteryAdapter = (AdapterColorBattery) adapter;
-                batteryAdapter.h(batteryAdapter.selectedPosition);
+                batteryAdapter.notifyItemChanged(batteryAdapter.selectedPosition);
                 AdapterColorBattery colorsOwner = (AdapterColorBattery) adapter;
                 ArrayList colors = colorsOwner.colors;
                 // The clicked item is read before the search. The search compares against the
@@ -96,15 +96,15 @@ public final class AdapterClickListener implements View.OnClickListener {
                     }
                 }
                 // Clicking the color that already matches defaultColor changes nothing and fires
-                // no callback. Example: with the default at index 2, clicking 5 gives h(2), h(5),
+                // no callback. Example: with the default at index 2, clicking 5 redraws rows 2 and 5,
                 // then onColorSelected.
                 if (matchIndex != position) {
                     AdapterColorBattery selectionOwner = (AdapterColorBattery) adapter;
                     selectionOwner.defaultColor = itemColorDefault;
                     if (matchIndex != -1) {
-                        selectionOwner.h(matchIndex);
+                        selectionOwner.notifyItemChanged(matchIndex);
                     }
-                    ((AdapterColorBattery) adapter).h(position);
+                    ((AdapterColorBattery) adapter).notifyItemChanged(position);
                     ((AdapterColorBattery) adapter).colorResultListener.onColorSelected(((AdapterColorBattery) adapter).defaultColor);
                     return;
                 }
@@ -122,11 +122,11 @@ public final class AdapterClickListener implements View.OnClickListener {
                 AdapterFonts adapterFonts = (AdapterFonts) adapter;
                 int previousSelectedIndex = adapterFonts.selectedIndex;
                 adapterFonts.selectedIndex = position;
-                adapterFonts.h(previousSelectedIndex);
-                ((AdapterFonts) adapter).h(((AdapterFonts) adapter).selectedIndex);
+                adapterFonts.notifyItemChanged(previousSelectedIndex);
+                ((AdapterFonts) adapter).notifyItemChanged(((AdapterFonts) adapter).selectedIndex);
                 AdapterFonts fontsAdapter = (AdapterFonts) adapter;
                 // This search must run before selectedFont is overwritten. If no font matches,
-                // matchIndex stays 0, so h(0) is still called. onFontSelected fires even when the
+                // matchIndex stays 0, so row 0 is still redrawn. onFontClick fires even when the
                 // clicked font was already selected.
                 int fontIndex = 0;
                 while (true) {
@@ -140,14 +140,14 @@ public final class AdapterClickListener implements View.OnClickListener {
                     }
                 }
                 ((AdapterFonts) adapter).selectedFont = (String) ((AdapterFonts) adapter).fonts.get(position);
-                ((AdapterFonts) adapter).h(matchIndex);
-                ((AdapterFonts) adapter).h(position);
-                ((AdapterFonts) adapter).listener.onFontSelected(((AdapterFonts) adapter).selectedFont);
+                ((AdapterFonts) adapter).notifyItemChanged(matchIndex);
+                ((AdapterFonts) adapter).notifyItemChanged(position);
+                ((AdapterFonts) adapter).listener.onFontClick(((AdapterFonts) adapter).selectedFont);
                 return;
             case 9:
                 AdapterLocation adapterLocation = (AdapterLocation) adapter;
                 ItemTimeShow itemTimeShow = (ItemTimeShow) adapterLocation.cities.get(position);
-                adapterLocation.listener.onLocationSelected(itemTimeShow);
+                adapterLocation.listener.onCityChosen(itemTimeShow);
                 return;
             // Any kind above 9, or a negative one, lands here. The contact comes from
             // filteredContacts, and nothing happens without a pick listener.

@@ -5,8 +5,7 @@ import android.content.DialogInterface;
 import com.onesignal.core.internal.permissions.AlertDialogPrepromptForAndroidSettings;
 
 /**
- * The stored which chooses handler a (for 0) or b (for any other value). The button id given to
- * onClick is passed on unchanged.
+ * The stored which chooses the callback's onAccept (for 0) or onDecline (for any other value).
  */
 public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
     public  final AlertDialogPrepromptForAndroidSettings.Callback callback;
@@ -22,10 +21,10 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         // The this prefix is needed because the parameter shadows the field.
         switch (this.which) {
             case 0:
-                AlertDialogPrepromptForAndroidSettings.a(this.callback, dialog, which);
+                this.callback.onAccept();
                 return;
             default:
-                AlertDialogPrepromptForAndroidSettings.b(this.callback, dialog, which);
+                this.callback.onDecline();
                 return;
         }
     }

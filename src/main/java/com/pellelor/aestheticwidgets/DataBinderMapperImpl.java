@@ -15,7 +15,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final List a() {
+    public final List collectDependencies() {
         // Holds exactly one entry, the data binding library's base adapters mapper, so the initial
         // capacity is 1.
         ArrayList arrayList = new ArrayList(1);

@@ -2,6 +2,7 @@ package com.pellelor.aestheticwidgets.Adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,12 +27,12 @@ public class AdapterMainWidget extends RecyclerView.Adapter<HolderPreview> {
     public final ArrayList widgets;
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return this.widgets.size();
     }
 
     @Override
-    public final void l(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(HolderPreview viewHolder, int i) {
         HolderPreview holder = (HolderPreview) viewHolder;
         ItemMainWidget widget = (ItemMainWidget) this.widgets.get(i);
         holder.previewImage.setImageResource(widget.image);
@@ -42,11 +43,11 @@ public class AdapterMainWidget extends RecyclerView.Adapter<HolderPreview> {
             return;
         }
         holder.badgeImage.setVisibility(View.VISIBLE);
-        holder.badgeImage.setImageResource(this.premiumDao.getPremium(widget.style, widget.type) != null ? 2131231583 : 2131231167);
+        holder.badgeImage.setImageResource(this.premiumDao.findByStyleAndType(widget.style, widget.type) != null ? 2131231583 : 2131231167);
     }
 
     @Override
-    public final RecyclerView.ViewHolder m(RecyclerView recyclerView, int i) {
+    public final HolderPreview onCreateViewHolder(ViewGroup recyclerView, int i) {
         // The click listener is attached once per holder. It receives the holder and the shared
         // list instead of a position fixed at bind time.
         HolderPreview holderPreview = new HolderPreview(new RelativeLayout(recyclerView.getContext()));

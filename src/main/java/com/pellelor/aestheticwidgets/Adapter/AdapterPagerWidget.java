@@ -18,12 +18,12 @@ public class AdapterPagerWidget extends FragmentStateAdapter {
     public final OnItemClickMain onItemClick;
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final FragmentWidget u(int i) {
+    public final FragmentWidget createFragment(int i) {
         FragmentWidget[] fragments = this.fragments;
         // Fragments are built lazily and cached per page index, so each page keeps a single
         // instance.
@@ -34,7 +34,7 @@ public class AdapterPagerWidget extends FragmentStateAdapter {
             Bundle bundle = new Bundle();
             // The argument is the item's own position field, not the page index i.
             bundle.putInt("ARG_POSITION", position);
-            widget.C0(bundle);
+            widget.setArguments(bundle);
             fragments[i] = widget;
         }
         return this.fragments[i];
@@ -43,7 +43,7 @@ public class AdapterPagerWidget extends FragmentStateAdapter {
     public AdapterPagerWidget(FragmentManager fragmentManager, Lifecycle lifecycle, ArrayList items, OnItemClickMain onItemClick) {
         super(fragmentManager, lifecycle);
         this.items = items;
-        // The cache is sized once here. items must not grow afterwards, or u indexes past the
+        // The cache is sized once here. items must not grow afterwards, or createFragment indexes past the
         // array.
         this.fragments = new FragmentWidget[items.size()];
         this.onItemClick = onItemClick;

@@ -15,8 +15,6 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import com.anythink.basead.exoplayer.k.a0;
-import com.google.android.gms.common.a_2;
 import com.pellelor.aestheticwidgets.R;
 import com.pellelor.aestheticwidgets.activiity.SplashActivity;
 import com.pellelor.aestheticwidgets.model.ItemRemiWidget;
@@ -99,7 +97,7 @@ public class WidgetManager {
                 int hourData = calendar.get(Calendar.HOUR_OF_DAY);
 
                 // Refresh when the cached data's day or hour no longer match
-                boolean stale = (dayOfYearNow + 1 != dayOfYearData) || (hourNow != hourData);
+                boolean stale = (dayOfYearNow != dayOfYearData) || (hourNow != hourData);
                 if (stale) {
                     ConnectivityManager cm =
                             (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -172,8 +170,8 @@ public class WidgetManager {
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            a0.n();
-            NotificationChannel ch = a_2.D(context.getString(R.string.channel_name));
+            // The channel id must equal the builder's channel id below.
+            NotificationChannel ch = new NotificationChannel("10242310", context.getString(R.string.channel_name), NotificationManager.IMPORTANCE_HIGH);
             ch.setDescription(context.getString(R.string.channel_description));
             nm.createNotificationChannel(ch);
         }
@@ -194,7 +192,7 @@ public class WidgetManager {
 
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(context, "10242310");
-        builder.r = 1;
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setAutoCancel(true)
                 .setSmallIcon(R.drawable.icon_widget)
                 .setContentTitle(context.getString(R.string.app_name))
@@ -202,7 +200,7 @@ public class WidgetManager {
                 .setLargeIcon(largeBitmap)
                 .setContentIntent(pi)
                 .setGroup("countdown_group");
-        builder.j = 1;
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         builder.setStyle(new NotificationCompat.BigPictureStyle()
                 .bigPicture(largeBitmap)
                 .bigLargeIcon((Bitmap) null));
@@ -210,7 +208,7 @@ public class WidgetManager {
         if (nm != null) {
             // The id is type * 100 + style, so type 8 with style 3 gives 803. A later reminder
             // with the same type and style replaces the earlier notification.
-            nm.notify(item.getType() * 100 + item.getStyle(), builder.a());
+            nm.notify(item.getType() * 100 + item.getStyle(), builder.build());
         }
     }
 
@@ -242,7 +240,7 @@ public class WidgetManager {
 
             for (Integer id : item.getArrIdWidget()) {
                 rv = BaseProvider.buildLaunchViews(context, id);
-                rv.setImageViewBitmap(R.id.iconWidget, resizedBitmap);
+                rv.setImageViewBitmap(R.id.imgBackground, resizedBitmap);
                 // A failed update for one id is swallowed so the remaining widgets still get
                 // drawn.
                 try {

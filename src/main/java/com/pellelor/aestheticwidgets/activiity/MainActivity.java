@@ -92,6 +92,7 @@ public class MainActivity extends InternetConnectionActivity implements OnItemCl
             // --- EDIT EXISTING WIDGET LOGIC ---
             // Try to find current widget in storage
             ArrayList<ItemRemiWidget> allWidgets = MyShare.loadWidgets(this);
+            currentWidget = null;
             // The first stored widget with a matching idWidget wins.
             for (ItemRemiWidget widget : allWidgets) {
                 if (widget.getIdWidget() == existingWidgetId) {
@@ -128,8 +129,8 @@ public class MainActivity extends InternetConnectionActivity implements OnItemCl
         // opened for a new widget, replace a stored widget when editing, or store and pin a new
         // one.
         resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            int resultCode = result.n;
-            Intent data = result.t;
+            int resultCode = result.getResultCode();
+            Intent data = result.getData();
 
             if (resultCode == RESULT_OK && data != null) {
                 if (openedForNewWidget) {
@@ -199,7 +200,7 @@ public class MainActivity extends InternetConnectionActivity implements OnItemCl
                                                 AdapterMainWidget adapter = fragmentWidget.adapter;
                                                 adapter.resIds[0] = itemRemiWidget.getType();
                                                 adapter.resIds[1] = itemRemiWidget.getStyle();
-                                                adapter.g();
+                                                adapter.notifyDataSetChanged();
                                             }
                                         }
                                     }
@@ -261,6 +262,8 @@ public class MainActivity extends InternetConnectionActivity implements OnItemCl
         ImageView btnBack = findViewById(R.id.btnBack);
 
         btnBack.setOnClickListener(c -> onBackPressed());
+        // The settings button opens SettingActivity through ClickRouter kind 3.
+        findViewById(R.id.btnSetting).setOnClickListener(new ClickRouter(3, this));
         // Tab order must match the pages AdapterPagerWidget builds from this list. Each entry
         // holds a string resource id used as the tab title.
         ArrayList<ItemPager> itemPagers = new ArrayList<>();
@@ -282,19 +285,19 @@ public class MainActivity extends InternetConnectionActivity implements OnItemCl
 
 // Create the TabLayout and set up the tabs using a TabLayoutMediator
         TabLayout tabLayout = findViewById(R.id.tabLayout);
-        tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void a() {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
@@ -302,7 +305,7 @@ public class MainActivity extends InternetConnectionActivity implements OnItemCl
 // Attach the TabLayout to the ViewPager
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager,
                 new MainActivity.CustomTabConfigurationStrategy(this, itemPagers));
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
         int sdkInt = Build.VERSION.SDK_INT;
         // From Android 13 a runtime receiver must declare whether it is exported. Not exported
         // still gets the pin callback, because that PendingIntent is sent with this app's
@@ -322,7 +325,7 @@ public class MainActivity extends InternetConnectionActivity implements OnItemCl
         if (widgetReceiver != null && !fromExistingWidget) {
             unregisterReceiver(widgetReceiver);
         }
-        resultLauncher.b();
+        resultLauncher.unregister();
         super.onDestroy();
     }
 
@@ -351,6 +354,7 @@ public class MainActivity extends InternetConnectionActivity implements OnItemCl
         widget.setType(3);
         widget.setStyle(-1);
         widget.setColorPair(size.width, size.height);
+        widget.setIdWidget(appWidgetId);
 
         openWidgetEditor(widget, false);
     }
@@ -559,20 +563,17 @@ public class MainActivity extends InternetConnectionActivity implements OnItemCl
         public void onConfigureTab(TabLayout.Tab tab, int position) {
             ItemPager item = items.get(position);
             int pos = item.position;
-            View parentView = tab.f;
+            View parentView = tab.parent;
             if (parentView == null) {
                 // A tab without a parent view has no resources to resolve its title.
                 throw new IllegalArgumentException("Tab not attached to a TabLayout");
             } else {
                 CharSequence text = parentView.getResources().getText(pos);
-                if (TextUtils.isEmpty(tab.c) && !TextUtils.isEmpty(text)) {
-                    tab.g.setContentDescription(text);
+                if (TextUtils.isEmpty(tab.getContentDescription()) && !TextUtils.isEmpty(text)) {
+                    tab.view.setContentDescription(text);
                 }
-                tab.b = text;
-                TabLayout.TabView tabView = tab.g;
-                if (tabView != null) {
-                    tabView.e();
-                }
+                // setText also redraws the tab view.
+                tab.setText(text);
             }
         }
 

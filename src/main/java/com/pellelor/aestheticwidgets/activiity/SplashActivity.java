@@ -38,7 +38,7 @@ public class SplashActivity extends InternetConnectionActivity {
         setContentView(binding.getRoot());
 
         connectivityReceiver2 = new ConnectivityReceiver();
-        FirebaseApp.f(getApplicationContext());
+        FirebaseApp.initializeApp(getApplicationContext());
 
         //check connection
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
@@ -51,11 +51,11 @@ public class SplashActivity extends InternetConnectionActivity {
 
             FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
             FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
-            builder.a = 5L;
-            FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(builder);
+            builder.setFetchTimeoutInSeconds(5L);
+            FirebaseRemoteConfigSettings configSettings = builder.build();
             remoteConfig.setConfigSettingsAsync(configSettings);
 
-            remoteConfig.a().addOnCompleteListener(new SplashCompleteListener(SplashActivity.this, remoteConfig));
+            remoteConfig.fetchAndActivate().addOnCompleteListener(new SplashCompleteListener(SplashActivity.this, remoteConfig));
 
         } else {
             // When offline the screen stays here, because the remote config listener that leads

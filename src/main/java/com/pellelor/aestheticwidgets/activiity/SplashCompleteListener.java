@@ -19,15 +19,17 @@ public final class SplashCompleteListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         final SplashActivity activity = this.activity;
-        if (task.q()) {
+        if (task.isSuccessful()) {
             FirebaseRemoteConfig remoteConfig = this.remoteConfig;
-            remoteConfig.a();
             // These values are stored before the interstitial is shown, so screens opened after it
             // can read them.
             MyConst.sharedValue = remoteConfig.getString("Base_url");
-            // The remote value must be a decimal int. Otherwise parseInt throws and the
-            // interstitial below is never requested.
-            TopOnAdsHelper.multipleClickAd = Integer.parseInt(remoteConfig.getString("multipleClickAd"));
+            // A missing or non-numeric remote value keeps the old count, and the interstitial
+            // below is still requested.
+            try {
+                TopOnAdsHelper.multipleClickAd = Integer.parseInt(remoteConfig.getString("multipleClickAd"));
+            } catch (NumberFormatException e) {
+            }
             int of = R.string.admob_full_screen_id;
 
             // AdFinishedCallback opens ExploreActivity once the helper reports that this ad has

@@ -79,7 +79,7 @@ public class MyApplication extends Application implements ATSplashExListener, Ap
         instance = this;
 
         MyApplication.this.registerActivityLifecycleCallbacks(this);
-        FirebaseApp.f(instance);
+        FirebaseApp.initializeApp(instance);
         // Initialize the ads SDK
         ATSDK.setNetworkLogDebug(true);
         ATSDK.integrationChecking(this);

@@ -1,19 +1,24 @@
 package com.pellelor.aestheticwidgets.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pellelor.aestheticwidgets.R;
 
 /**
- * Binds a RelativeLayout root and one TextView. Instances come only from the constructor; no
- * lookup or null check happens here.
+ * Binds a RelativeLayout root and one TextView. inflate looks the TextView up; the constructor
+ * stores what it is given.
  */
 public final class ActivityExploreBinding implements ViewBinding {
 
     @NonNull
-    public final TextView textView;
+    public final TextView tvBack;
 
     /**
      * Private, so the root is reachable only through getRoot().
@@ -26,12 +31,28 @@ public final class ActivityExploreBinding implements ViewBinding {
      */
     public ActivityExploreBinding(@NonNull RelativeLayout relativeLayout, @NonNull TextView textView) {
         this.rootView = relativeLayout;
-        this.textView = textView;
+        this.tvBack = textView;
     }
 
     @Override
     @NonNull
     public RelativeLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityExploreBinding inflate(@NonNull LayoutInflater inflater) {
+        View rootView = inflater.inflate(R.layout.activity_explore, null, false);
+        return new ActivityExploreBinding((RelativeLayout) rootView, requireView(rootView, R.id.tvBack));
+    }
+
+    // Finds a view the layout must contain; a missing one ends in a NullPointerException naming its id.
+    @NonNull
+    private static <T extends View> T requireView(View rootView, int id) {
+        T view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return view;
     }
 }

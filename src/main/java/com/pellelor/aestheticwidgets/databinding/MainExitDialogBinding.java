@@ -1,9 +1,26 @@
 package com.pellelor.aestheticwidgets.databinding;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Implements ViewBinding with an empty body; it declares no fields or methods of its own.
+ * Wraps only the root view. No child views are exposed; getRoot() returns the exact view passed
+ * in.
  */
 public final class MainExitDialogBinding implements ViewBinding {
+
+    @NonNull
+    private final View rootView;
+
+    public MainExitDialogBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
 }

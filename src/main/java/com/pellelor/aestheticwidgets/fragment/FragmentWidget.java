@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 /**
  * Shows one category of widgets chosen by the int argument "ARG_POSITION". onItemClickListener
- * must be set before a0 runs, because it is handed to the adapter there.
+ * must be set before onCreate runs, because it is handed to the adapter there.
  */
 public class FragmentWidget extends Fragment {
     public RecyclerView recyclerView;
@@ -42,16 +42,16 @@ public class FragmentWidget extends Fragment {
 
     /**
      * Picks the widget list for the category id. An id that matches no branch gives an empty list,
-     * so the adapter always exists when q0 attaches it.
+     * so the adapter always exists when onViewCreated attaches it.
      */
     @Override
-    public final void a0(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         ArrayList<ItemMainWidget> arrayList;
-        super.a0(bundle);
-        // Default category when y is null or lacks the key. The same value is also the getInt
-        // fallback.
+        super.onCreate(bundle);
+        // Default category when the arguments are null or lack the key. The same value is also the
+        // getInt fallback.
         this.position = 2131952111;
-        BaseBundle baseBundle = this.y;
+        BaseBundle baseBundle = getArguments();
         if (baseBundle != null) {
             this.position = baseBundle.getInt("ARG_POSITION", 2131952111);
         }
@@ -77,16 +77,16 @@ public class FragmentWidget extends Fragment {
         }
         // The adapter gets the stored "type_widget" and "style_widget" from "sharedpreferences",
         // in that order. Each is -1 when it was never saved.
-        this.adapter = new AdapterMainWidget(N(), arrayList, new int[]{N().getSharedPreferences("sharedpreferences", 0).getInt("type_widget", -1), N().getSharedPreferences("sharedpreferences", 0).getInt("style_widget", -1)}, this.onItemClickListener);
+        this.adapter = new AdapterMainWidget(requireContext(), arrayList, new int[]{requireContext().getSharedPreferences("sharedpreferences", 0).getInt("type_widget", -1), requireContext().getSharedPreferences("sharedpreferences", 0).getInt("style_widget", -1)}, this.onItemClickListener);
     }
 
     @Override
-    public final View b0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(2131558606, viewGroup, false);
     }
 
     @Override
-    public final void q0(View view) {
+    public final void onViewCreated(View view, Bundle bundle) {
         this.recyclerView = (RecyclerView) view.findViewById(2131362698);
         this.titleView = (TextView) view.findViewById(2131362817);
         // Spacing scales with the smaller screen side. For example, 1080 / 50 = 21 px for the side
@@ -106,16 +106,14 @@ public class FragmentWidget extends Fragment {
         if (this.position == 2131952142) {
             RecyclerView recyclerView = this.recyclerView;
             recyclerView.setAdapter(new AdapterWidgetPhoto(new WidgetSizeResult(this)));
-            N();
-            this.recyclerView.setLayoutManager(new GridLayoutManager(3, 1));
+            this.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
             return;
         }
         this.recyclerView.setAdapter(this.adapter);
-        N();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3, 1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 3);
         // The lookup reads this.adapter's list by position, so it must stay paired with the
         // adapter set just above.
-        gridLayoutManager.K = new WidgetSpanSizeLookup(this);
+        gridLayoutManager.setSpanSizeLookup(new WidgetSpanSizeLookup(this));
         this.recyclerView.setLayoutManager(gridLayoutManager);
     }
 }

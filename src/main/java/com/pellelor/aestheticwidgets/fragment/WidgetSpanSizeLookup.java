@@ -12,7 +12,7 @@ class WidgetSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     // small widgets take one span, the others two
     @Override
-    public final int c(int i) {
+    public final int getSpanSize(int i) {
         // Reads adapter.widgets at layout time. The list order must therefore match the adapter
         // positions.
         return ((ItemMainWidget) this.widget.adapter.widgets.get(i)).small ? 1 : 2;

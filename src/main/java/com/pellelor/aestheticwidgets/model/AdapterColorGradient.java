@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.SweepGradient;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,17 +21,17 @@ public class AdapterColorGradient extends RecyclerView.Adapter<AdapterColorGradi
     public ItemColorDefault selectedColor;
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return this.colors.size();
     }
 
     @Override
-    public final int f() {
+    public final int getItemViewType(int position) {
         return 1;
     }
 
     @Override
-    public final void l(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(Holder viewHolder, int i) {
         Holder holder = (Holder) viewHolder;
         ItemColorDefault itemColorDefault = (ItemColorDefault) this.colors.get(i);
         boolean z = this.selectedColor != null ? this.selectedColor.isSameAs((ItemColorDefault) this.colors.get(i)) : false;
@@ -58,7 +59,7 @@ public class AdapterColorGradient extends RecyclerView.Adapter<AdapterColorGradi
     }
 
     @Override
-    public final RecyclerView.ViewHolder m(RecyclerView recyclerView, int i) {
+    public final Holder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // HolderTop, which adds a left margin, is built only when i is 0; every other value gives
         // a plain Holder.
         return i == 0 ? new HolderTop(new ViewItemColor(recyclerView.getContext())) : new Holder(new ViewItemColor(recyclerView.getContext()));
@@ -104,7 +105,7 @@ public class AdapterColorGradient extends RecyclerView.Adapter<AdapterColorGradi
          * match counts as the old row.
          */
         public void onColorClick(View view) {
-            ItemColorDefault itemColorDefault = (ItemColorDefault) AdapterColorGradient.this.colors.get(c());
+            ItemColorDefault itemColorDefault = (ItemColorDefault) AdapterColorGradient.this.colors.get(getBindingAdapterPosition());
             // index of the currently selected color, -1 if none
             int indexOfColor = 0;
             while (true) {
@@ -118,14 +119,14 @@ public class AdapterColorGradient extends RecyclerView.Adapter<AdapterColorGradi
                 }
                 indexOfColor++;
             }
-            if (indexOfColor != c()) {
+            if (indexOfColor != getBindingAdapterPosition()) {
                 AdapterColorGradient.this.selectedColor = itemColorDefault;
                 // -1 means the selection is null or no longer in the list, so there is no old row
                 // to redraw.
                 if (indexOfColor != -1) {
-                    AdapterColorGradient.this.h(indexOfColor);
+                    AdapterColorGradient.this.notifyItemChanged(indexOfColor);
                 }
-                AdapterColorGradient.this.h(c());
+                AdapterColorGradient.this.notifyItemChanged(getBindingAdapterPosition());
                 AdapterColorGradient.this.colorResult.onColorSelected(AdapterColorGradient.this.selectedColor);
             }
         }

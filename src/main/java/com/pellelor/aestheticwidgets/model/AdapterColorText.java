@@ -1,28 +1,29 @@
 package com.pellelor.aestheticwidgets.model;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public class AdapterColorText extends RecyclerView.Adapter<AdapterColorText.Holder> {
     @Override
-    public final int d() {
+    public final int getItemCount() {
         throw null;
     }
 
     @Override
-    public final int f() {
+    public final int getItemViewType(int position) {
         throw null;
     }
 
     @Override
-    public final void l(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(Holder viewHolder, int i) {
         Holder holder = (Holder) viewHolder;
         throw null;
     }
 
     @Override
-    public final RecyclerView.ViewHolder m(RecyclerView recyclerView, int i) {
+    public final Holder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // Every view type gets the same Holder, whatever i is.
         return new Holder(new ViewItemColor(recyclerView.getContext()));
     }

@@ -1,6 +1,7 @@
 package com.pellelor.aestheticwidgets.model;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,12 +18,12 @@ public class AdapterGradientMode extends RecyclerView.Adapter<AdapterGradientMod
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return 8;
     }
 
     @Override
-    public final void l(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(Holder viewHolder, int i) {
         Holder holder = (Holder) viewHolder;
         boolean z = this.selectedMode == i;
         ViewItemModeGradient.ViewMode viewMode = holder.modeView.viewMode;
@@ -32,7 +33,7 @@ public class AdapterGradientMode extends RecyclerView.Adapter<AdapterGradientMod
     }
 
     @Override
-    public final RecyclerView.ViewHolder m(RecyclerView recyclerView, int i) {
+    public final Holder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new Holder(new ViewItemModeGradient(recyclerView.getContext()));
     }
 
@@ -65,11 +66,11 @@ public class AdapterGradientMode extends RecyclerView.Adapter<AdapterGradientMod
          */
         public void onModeClick(View view) {
             int i = AdapterGradientMode.this.selectedMode;
-            AdapterGradientMode.this.selectedMode = c();
-            AdapterGradientMode.this.h(i);
-            AdapterGradientMode.this.h(c());
+            AdapterGradientMode.this.selectedMode = getBindingAdapterPosition();
+            AdapterGradientMode.this.notifyItemChanged(i);
+            AdapterGradientMode.this.notifyItemChanged(getBindingAdapterPosition());
             if (AdapterGradientMode.this.listener != null) {
-                AdapterGradientMode.this.listener.onItemClick(c());
+                AdapterGradientMode.this.listener.onItemClick(getBindingAdapterPosition());
             }
         }
     }

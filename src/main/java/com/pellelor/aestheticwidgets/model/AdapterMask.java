@@ -1,6 +1,7 @@
 package com.pellelor.aestheticwidgets.model;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,18 +20,18 @@ public class AdapterMask extends RecyclerView.Adapter<AdapterMask.Holder> {
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return this.masks.size();
     }
 
     @Override
-    public final void l(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(Holder viewHolder, int i) {
         Holder holder = (Holder) viewHolder;
         holder.maskView.setMask((ArrayList) this.masks.get(i));
     }
 
     @Override
-    public final RecyclerView.ViewHolder m(RecyclerView recyclerView, int i) {
+    public final Holder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new Holder(new ViewItemMask(recyclerView.getContext()));
     }
 
@@ -59,7 +60,7 @@ public class AdapterMask extends RecyclerView.Adapter<AdapterMask.Holder> {
          * Reports the position together with its entry, which is null at position 0.
          */
         public void onMaskClick(View view) {
-            AdapterMask.this.result.onMaskSelected(c(), (ArrayList) AdapterMask.this.masks.get(c()));
+            AdapterMask.this.result.onMaskSelected(getBindingAdapterPosition(), (ArrayList) AdapterMask.this.masks.get(getBindingAdapterPosition()));
         }
     }
 }

@@ -21,7 +21,8 @@ public class BitmapUtils {
      */
     public static float drawScaledPath(Canvas canvas, Path path, Paint fillPaint2, float size, float x1, float y1) {
         float f =size;
-        RectF pathRectBounds = android.support.v4.media.a_2.d(path,true);
+        RectF pathRectBounds = new RectF();
+        path.computeBounds(pathRectBounds, true);
         // A zero-width rect makes this float division infinite or NaN rather than throwing.
         float scale = f / pathRectBounds.width();
         // Save and restore keep the translate and scale out of the caller's later drawing.
@@ -165,10 +166,10 @@ public class BitmapUtils {
         Canvas gradientCanvas = new Canvas(gradientBitmap);
         Paint gradientPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        // The save/restore pair limits the clip from clipToPath to the gradient fill, so the
+        // The save/restore pair limits the clip from fitCanvasToPath to the gradient fill, so the
         // bitmap draw below is not clipped.
         gradientCanvas.save();
-        ContactUtils.clipToPath( gradientCanvas,maskPath);
+        ContactUtils.fitCanvasToPath( gradientCanvas,maskPath);
         if (colors.length == 1) {
             gradientPaint.setColor(colors[0]);
         } else {

@@ -4,6 +4,6 @@ import com.flask.colorpicker.OnColorSelectedListener;
 
 class ColorSelectedListener implements OnColorSelectedListener {
     @Override
-    public final void a() {
+    public final void onColorSelected(int i) {
     }
 }

@@ -6,5 +6,5 @@ import java.util.ArrayList;
  * Single callback. The list is raw-typed, so receivers must cast its elements.
  */
 public interface ContactResult {
-    void onResult(ArrayList arrayList);
+    void onContactsLoaded(ArrayList arrayList);
 }

@@ -89,7 +89,7 @@ public class DialogChooseSticker extends Dialog {
         Thread thread = new Thread(new Runnable() {
             @Override
             public final void run() {
-              String path = OtherUtils.PackStickerDir(getContext()) + "/" + folderName;
+              String path = OtherUtils.getPackStickerDir(getContext()) + "/" + folderName;
               String[] list = new File(path).list();
               // A missing or unreadable folder gives null and an empty one gives no names. Either
               // way no message is sent and the grid stays empty.

@@ -14,9 +14,8 @@ import com.pellelor.aestheticwidgets.Service.SharePrefs;
 import com.pellelor.aestheticwidgets.activiity.SettingActivity;
 
 /**
- * Bottom sheet with five choices, reported to the listener as 1 to 5. It reads the "time"
- * preference to show the current check but never writes it. The listener must save the choice for
- * the next opening to show it.
+ * Bottom sheet with five choices, reported to the listener as 1 to 5. Each choice is saved as the
+ * "time" check and as the photo change interval in minutes (change_photo).
  */
 public class DialogChooseTime extends Dialog {
     public RelativeLayout oneLayout;
@@ -84,6 +83,8 @@ public class DialogChooseTime extends Dialog {
         // These check updates only affect this instance, since every choice dismisses the dialog
         // straight after.
         oneLayout.setOnClickListener(v -> {
+            prefs.putString("time", "one");
+            MyShare.saveChangePhoto(getContext(), 1);
             listener.onItemSelected(1);
             oneCheck.setVisibility(View.VISIBLE);
             twoCheck.setVisibility(View.GONE);
@@ -94,6 +95,8 @@ public class DialogChooseTime extends Dialog {
 
         });
         twoLayout.setOnClickListener(v -> {
+            prefs.putString("time", "two");
+            MyShare.saveChangePhoto(getContext(), 2);
             listener.onItemSelected(2);
             oneCheck.setVisibility(View.GONE);
             twoCheck.setVisibility(View.VISIBLE);
@@ -103,6 +106,8 @@ public class DialogChooseTime extends Dialog {
             dismiss();
         });
         threeLayout.setOnClickListener(v -> {
+            prefs.putString("time", "three");
+            MyShare.saveChangePhoto(getContext(), 3);
             listener.onItemSelected(3);
             oneCheck.setVisibility(View.GONE);
             twoCheck.setVisibility(View.GONE);
@@ -112,6 +117,8 @@ public class DialogChooseTime extends Dialog {
             dismiss();
         });
         fourLayout.setOnClickListener(v -> {
+            prefs.putString("time", "four");
+            MyShare.saveChangePhoto(getContext(), 4);
             listener.onItemSelected(4);
             oneCheck.setVisibility(View.GONE);
             twoCheck.setVisibility(View.GONE);
@@ -121,6 +128,8 @@ public class DialogChooseTime extends Dialog {
             dismiss();
         });
         fiveLayout.setOnClickListener(v -> {
+            prefs.putString("time", "five");
+            MyShare.saveChangePhoto(getContext(), 5);
             listener.onItemSelected(5);
             oneCheck.setVisibility(View.GONE);
             twoCheck.setVisibility(View.GONE);

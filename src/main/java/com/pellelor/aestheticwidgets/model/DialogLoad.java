@@ -1,6 +1,7 @@
 package com.pellelor.aestheticwidgets.model;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -56,6 +57,10 @@ public class DialogLoad extends Dialog {
 
     protected DialogLoad() {
         super(null);
+    }
+
+    public DialogLoad(Context context) {
+        super(context);
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.pellelor.aestheticwidgets.Service.SharePrefs;
 import com.pellelor.aestheticwidgets.activiity.SettingActivity;
 
 /**
- * Bottom sheet offering three speed choices. It only reports 1, 2 or 3 to the listener and writes
- * no preference itself.
+ * Bottom sheet offering three speed choices. SpeedClickListener saves the choice and reports 0, 1
+ * or 2 to the listener.
  */
 public class DialogSpeed extends Dialog {
     public static final int NONE = 0;
@@ -75,30 +75,11 @@ public class DialogSpeed extends Dialog {
             }
         });
 
-        oneOption.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // The number passed matches the option's position, 1 to 3. The listener is called
-                // without a null check.
-                listener.onItemSelected(1);
-                DialogSpeed.this.cancel();
-            }
-        });
+        // The index matches the option's position, 1 to 3.
+        oneOption.setOnClickListener(new SpeedClickListener(this, 1));
 
-        twoOption.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onItemSelected(2);
-                DialogSpeed.this.cancel();
-            }
-        });
-        threeOption.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onItemSelected(3);
-                DialogSpeed.this.cancel();
-            }
-        });
+        twoOption.setOnClickListener(new SpeedClickListener(this, 2));
+        threeOption.setOnClickListener(new SpeedClickListener(this, 3));
     }
 
     public interface OnItemClick {

@@ -16,8 +16,8 @@ import com.pellelor.aestheticwidgets.Service.SharePrefs;
 import com.pellelor.aestheticwidgets.activiity.SettingActivity;
 
 /**
- * Bottom sheet with two temperature choices that reports 1 or 2 to the listener. The dialog writes
- * no preference itself.
+ * Bottom sheet with two temperature choices. TemperatureClickListener saves the choice and reports
+ * 0 or 1 to the listener.
  */
 public class DialogTemperture extends Dialog {
     public final DialogTemperture.OnItemClick listener;
@@ -67,22 +67,9 @@ public class DialogTemperture extends Dialog {
             }
         });
 
-        firstOption.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // The listener is called without a null check and receives the option's position.
-                listener.onItemSelected(1);
-                DialogTemperture.this.cancel();
-            }
-        });
+        firstOption.setOnClickListener(new TemperatureClickListener(this, 1));
 
-        secondOption.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onItemSelected(2);
-                DialogTemperture.this.cancel();
-            }
-        });
+        secondOption.setOnClickListener(new TemperatureClickListener(this, 2));
     }
 
     public interface OnItemClick {

@@ -16,8 +16,8 @@ import com.pellelor.aestheticwidgets.Service.SharePrefs;
 import com.pellelor.aestheticwidgets.activiity.SettingActivity;
 
 /**
- * Bottom sheet with two time-format choices that reports 1 or 2 to the listener. The dialog writes
- * no preference itself.
+ * Bottom sheet with two time-format choices. TimeFormatClickListener saves the choice and reports
+ * 0 or 1 to the listener.
  */
 public class DialogTime extends Dialog {
     public final OnItemClick listener;
@@ -68,22 +68,9 @@ public class DialogTime extends Dialog {
             }
         });
 
-        firstOption.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // The listener is called without a null check and receives the option's position.
-                listener.onItemSelected(1);
-                DialogTime.this.cancel();
-            }
-        });
+        firstOption.setOnClickListener(new TimeFormatClickListener(this, 1));
 
-        secondOption.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onItemSelected(2);
-                DialogTime.this.cancel();
-            }
-        });
+        secondOption.setOnClickListener(new TimeFormatClickListener(this, 2));
     }
 
     public interface OnItemClick {

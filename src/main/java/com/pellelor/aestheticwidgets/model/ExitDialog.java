@@ -27,14 +27,13 @@ public class ExitDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // Must come before setContentView, or the window feature request throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_exit_layout);
+        setContentView(R.layout.exit_dialog);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         Window window = getWindow();
         WindowManager.LayoutParams lay = window.getAttributes();
         lay.gravity = Gravity.BOTTOM;
         window.setAttributes(lay);
-        // Back and outside taps cannot close it, and neither button dismisses it, so the listener
-        // has to.
+        // Back and outside taps cannot close it; each button closes it after reporting.
         setCancelable(false);
         confirmButton = findViewById(R.id.exit_button);
         cancelButton = findViewById(R.id.keep_using_button);
@@ -43,11 +42,13 @@ public class ExitDialog extends Dialog {
             if (resultListener != null) {
                 resultListener.onConfirm();
             }
+            cancel();
         });
         cancelButton.setOnClickListener(v -> {
             if (resultListener != null) {
                 resultListener.onCancel();
             }
+            cancel();
         });
     }
 

@@ -36,6 +36,12 @@ public class ItemBorder {
         }
     }
 
+    /**
+     * Empty border: path and arrColor stay null until set.
+     */
+    public ItemBorder() {
+    }
+
     public ItemBorder(String path)
     {
         this.path = path;

@@ -1,16 +1,16 @@
 package com.pellelor.aestheticwidgets.model;
 
 /**
- * Immutable pair of a display name and a color int.
+ * Immutable pair of a colour ("#rrggbb") and the temperature threshold it starts at.
  */
 public class ItemColorWeather {
 
-    public final String name;
-    public final int color;
+    public final String color;
+    public final int temp;
 
-    public ItemColorWeather(String name, int color)
+    public ItemColorWeather(String color, int temp)
     {
-        this.name = name;
         this.color = color;
+        this.temp = temp;
     }
 }

@@ -278,7 +278,7 @@ public class ItemRemiWidget {
         this.style = style;
     }
 
-    public final ArrayList getArrBgWeather() {
+    public final ArrayList<ItemBgWeather> getArrBgWeather() {
         return arrBgWeather;
     }
 
@@ -289,7 +289,7 @@ public class ItemRemiWidget {
         this.stepPhoto = stepPhoto;
     }
 
-    public final ArrayList getArrClock() {
+    public final ArrayList<ItemTimeShow> getArrClock() {
         // An unset list yields a fresh empty list that is not stored, so items added to it are
         // lost.
         return arrClock == null ? new ArrayList() : arrClock;
@@ -299,7 +299,7 @@ public class ItemRemiWidget {
         this.str = str;
     }
 
-    public final ArrayList getArrColors() {
+    public final ArrayList<Integer> getArrColors() {
         return arrColors;
     }
 
@@ -307,7 +307,7 @@ public class ItemRemiWidget {
         this.time = time;
     }
 
-    public final ArrayList getArrContact() {
+    public final ArrayList<ItemContact> getArrContact() {
         return arrContact;
     }
 
@@ -315,11 +315,11 @@ public class ItemRemiWidget {
         this.type = type;
     }
 
-    public final ArrayList getArrIcon() {
+    public final ArrayList<ItemPaths> getArrIcon() {
         return arrIcon;
     }
 
-    public final ArrayList getArrIdWidget() {
+    public final ArrayList<Integer> getArrIdWidget() {
         // Created and stored on first call, so the result is never null and additions persist.
         // getArrPhoto works the same way.
         if (arrIdWidget == null)
@@ -327,11 +327,11 @@ public class ItemRemiWidget {
         return arrIdWidget;
     }
 
-    public final ArrayList getArrMask() {
+    public final ArrayList<String> getArrMask() {
         return arrMask;
     }
 
-    public final ArrayList getArrPhoto() {
+    public final ArrayList<String> getArrPhoto() {
         if (arrPhoto == null)
             arrPhoto = new ArrayList<>();
         return arrPhoto;

@@ -15,8 +15,9 @@ public class ItemStatus {
         // null.
         Intent batteryIntent = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (batteryIntent != null) {
-            batteryIntent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
-            batteryKnown = true;
+            // batteryKnown is the charging flag the renderers read: charging or full.
+            int status = batteryIntent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+            batteryKnown = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
             int level = batteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
             int scale = batteryIntent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
             // Integer percent. For example, level 45 of scale 50 gives 90.

@@ -4,21 +4,12 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Message;
-import android.os.WorkSource;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.GoogleApi;
-import com.google.android.gms.common.api.internal.TaskApiCall;
-import com.google.android.gms.internal.location.zzbh;
-import com.google.android.gms.internal.location.zzbi;
-import com.google.android.gms.internal.location.zzbp;
-import com.google.android.gms.location.CurrentLocationRequest;
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.location.zzae;
+import com.google.android.gms.location.Priority;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * One-shot current-location request with a 10 second timeout, reported through LocationResult.
@@ -93,20 +84,8 @@ public class LocationUtils {
                     && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0)
                 return;
 
-            Api locationApi = LocationServices.API;
-            GoogleApi client = new zzbp(context);
             LocationCancellationToken cancellationToken = new LocationCancellationToken();
-            zzae.a(100);
-            CurrentLocationRequest request = new CurrentLocationRequest(60000L, 0, 100, Long.MAX_VALUE, false, 0,
-                    null, new WorkSource(null), null);
-            TaskApiCall.Builder builder = new TaskApiCall.Builder<>();
-            builder.a = new zzbh(request, cancellationToken);
-            builder.d = 2415;
-            Task task = client.c(0, builder.build());
-            // The same cancellation token goes to both the call and this source.
-            TaskCompletionSource source = new TaskCompletionSource<>(cancellationToken);
-            task.i(new zzbi(source));
-            Task resultTask = source.a;
+            Task resultTask = LocationServices.getFusedLocationProviderClient(context).getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, cancellationToken);
             // Each listener removes the pending timeout.
             resultTask.addOnSuccessListener(new LocationSuccessListener(this));
             resultTask.addOnFailureListener(new LocationFailureListener(this));

@@ -32,7 +32,7 @@ public class MyShare {
     public static ArrayList<ItemRemiWidget> loadWidgets(Context context) {
         String string = context.getSharedPreferences("sharedpreferences", 0).getString("arr_widget", "");
         if (!string.isEmpty()) {
-            ArrayList<ItemRemiWidget> widgets = (ArrayList<ItemRemiWidget>) new Gson().fromJson(string, new MyShareWidgetListToken().b);
+            ArrayList<ItemRemiWidget> widgets = (ArrayList<ItemRemiWidget>) new Gson().fromJson(string, new MyShareWidgetListToken().getType());
             if (widgets != null) {
                 return widgets;
             }
@@ -58,7 +58,7 @@ public class MyShare {
             return null;
         }
         try {
-            return (ItemWeather) new Gson().fromJson(string, new MyShareWeatherToken().b);
+            return (ItemWeather) new Gson().fromJson(string, new MyShareWeatherToken().getType());
         } catch (Exception unused) {
             return null;
         }

@@ -272,14 +272,14 @@ public class OtherUtils {
         return values;
     }
     public static boolean isPremiumWidget(ItemRemiWidget widget) {
-        int typeWidget = widget.getWidgetType();
-        int idWidget = widget.getWidgetStyle();
+        int typeWidget = widget.getType();
+        int idWidget = widget.getStyle();
 
         // Types 3, 9 and any unknown type fall through to the quotes list. A style not found in
         // its list counts as not premium.
         switch (typeWidget) {
             case 1:
-                for (ItemMainWidget check : (ArrayList<ItemMainWidget>) WeatherUtils.getStyleList()) {
+                for (ItemMainWidget check : (ArrayList<ItemMainWidget>) WeatherUtils.getMainWidgetItems()) {
                     if (check.style == idWidget) {
                         return check.isPremium;
                     }
@@ -287,7 +287,7 @@ public class OtherUtils {
                 return false;
 
             case 2:
-                for (ItemMainWidget check : (ArrayList<ItemMainWidget>) ClockUtils.getStyleList()) {
+                for (ItemMainWidget check : (ArrayList<ItemMainWidget>) ClockUtils.getMainWidgetList()) {
                     if (check.style == idWidget) {
                         return check.isPremium;
                     }
@@ -295,7 +295,7 @@ public class OtherUtils {
                 return false;
 
             case 4:
-                for (ItemMainWidget check : (ArrayList<ItemMainWidget>) CalendarUtils.getStyleList()) {
+                for (ItemMainWidget check : (ArrayList<ItemMainWidget>) CalendarUtils.getMainWidgetItems()) {
                     if (check.style == idWidget) {
                         return check.isPremium;
                     }
@@ -303,7 +303,7 @@ public class OtherUtils {
                 return false;
 
             case 5:
-                for (ItemMainWidget check : (ArrayList<ItemMainWidget>) NoteUtils.getStyleList()) {
+                for (ItemMainWidget check : (ArrayList<ItemMainWidget>) NoteUtils.getMainWidgetList()) {
                     if (check.style == idWidget) {
                         return check.isPremium;
                     }
@@ -311,7 +311,7 @@ public class OtherUtils {
                 return false;
 
             case 6:
-                for (ItemMainWidget check : (ArrayList<ItemMainWidget>) BatteryUtils.getStyleList()) {
+                for (ItemMainWidget check : (ArrayList<ItemMainWidget>) BatteryUtils.getMainWidgets()) {
                     if (check.style == idWidget) {
                         return check.isPremium;
                     }
@@ -319,7 +319,7 @@ public class OtherUtils {
                 return false;
 
             case 7:
-                for (ItemMainWidget check : (ArrayList<ItemMainWidget>) ContactUtils.getStyleList()) {
+                for (ItemMainWidget check : (ArrayList<ItemMainWidget>) ContactUtils.createDefaultWidgets()) {
                     if (check.style == idWidget) {
                         return check.isPremium;
                     }
@@ -327,7 +327,7 @@ public class OtherUtils {
                 return false;
 
             case 8:
-                for (ItemMainWidget check : (ArrayList<ItemMainWidget>) CountdownUtils.getStyleList()) {
+                for (ItemMainWidget check : (ArrayList<ItemMainWidget>) CountdownUtils.getWidgetItems()) {
                     if (check.style == idWidget) {
                         return check.isPremium;
                     }
@@ -335,7 +335,7 @@ public class OtherUtils {
                 return false;
 
             case 10:
-                for (ItemMainWidget check : (ArrayList<ItemMainWidget>) DayCounterUtils.getStyleList()) {
+                for (ItemMainWidget check : (ArrayList<ItemMainWidget>) DayCounterUtils.createDefaultWidgets()) {
                     if (check.style == idWidget) {
                         return check.isPremium;
                     }
@@ -343,7 +343,7 @@ public class OtherUtils {
                 return false;
 
             default:
-                for (ItemMainWidget check : (ArrayList<ItemMainWidget>) QuotesUtils.getStyleList()) {
+                for (ItemMainWidget check : (ArrayList<ItemMainWidget>) QuotesUtils.createQuoteWidgets()) {
                     if (check.style == idWidget) {
                         return check.isPremium;
                     }
@@ -947,5 +947,8 @@ public class OtherUtils {
     public static int getMinScreenSize(Context context) {
         // The shorter screen side in pixels, so the value stays the same under rotation.
         return Math.min(context.getResources().getDisplayMetrics().widthPixels, context.getResources().getDisplayMetrics().heightPixels);
+    }
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 }

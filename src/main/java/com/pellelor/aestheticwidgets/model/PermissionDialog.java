@@ -48,8 +48,8 @@ public class PermissionDialog extends Dialog {
         this.setCancelable(false);
         this.confirmButton = this.findViewById(2131362280);
         this.cancelButton = this.findViewById(R.id.dialog_cancel);
-        // The same listener class serves both buttons: 0 goes with confirm, 1 with cancel.
-        this.confirmButton.setOnClickListener(new PermissionDialogClickListener(this, 0));
-        this.cancelButton.setOnClickListener(new PermissionDialogClickListener(this, 1));
+        // The same listener class serves both buttons: 1 (onConfirm) goes with confirm, 0 (onCancel) with cancel.
+        this.confirmButton.setOnClickListener(new PermissionDialogClickListener(this, 1));
+        this.cancelButton.setOnClickListener(new PermissionDialogClickListener(this, 0));
     }
 }

@@ -36,7 +36,7 @@ public final class SpeedClickListener implements View.OnClickListener {
                 speed.twoCheck.setVisibility(View.GONE);
                 speed.threeCheck.setVisibility(View.GONE);
                 MyShare.saveWindSpeed(speed.getContext(), 0);
-                speed.listener.onSelected(0);
+                speed.listener.onItemSelected(0);
                 speed.cancel();
                 return;
 
@@ -46,7 +46,7 @@ public final class SpeedClickListener implements View.OnClickListener {
                 speed.twoCheck.setVisibility(View.VISIBLE);
                 speed.threeCheck.setVisibility(View.GONE);
                 MyShare.saveWindSpeed(speed.getContext(), 1);
-                speed.listener.onSelected(1);
+                speed.listener.onItemSelected(1);
                 speed.cancel();
                 return;
 
@@ -56,7 +56,7 @@ public final class SpeedClickListener implements View.OnClickListener {
                 speed.twoCheck.setVisibility(View.GONE);
                 speed.threeCheck.setVisibility(View.VISIBLE);
                 MyShare.saveWindSpeed(speed.getContext(), 2);
-                speed.listener.onSelected(2);
+                speed.listener.onItemSelected(2);
                 speed.cancel();
 
         }

@@ -35,7 +35,7 @@ public final class TemperatureClickListener implements View.OnClickListener {
                 // temp_value is false for the first choice and true for the second. Mode 0 is
                 // private, and apply() writes asynchronously after this method returns.
                 temperature.getContext().getSharedPreferences("sharedpreferences", 0).edit().putBoolean("temp_value", false).apply();
-                temperature.listener.onSelected(0);
+                temperature.listener.onItemSelected(0);
                 temperature.cancel();
                 return;
 
@@ -44,7 +44,7 @@ public final class TemperatureClickListener implements View.OnClickListener {
                 temperature.firstCheck.setVisibility(View.GONE);
                 temperature.secondCheck.setVisibility(View.VISIBLE);
                 temperature.getContext().getSharedPreferences("sharedpreferences", 0).edit().putBoolean("temp_value", true).apply();
-                temperature.listener.onSelected(1);
+                temperature.listener.onItemSelected(1);
                 temperature.cancel();
         }
     }

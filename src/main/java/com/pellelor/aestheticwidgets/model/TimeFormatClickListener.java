@@ -35,7 +35,7 @@ public final class TimeFormatClickListener implements View.OnClickListener {
                 // time_format_24h becomes false for the first choice and true for the second.
                 // apply() commits asynchronously.
                 time.getContext().getSharedPreferences("sharedpreferences", 0).edit().putBoolean("time_format_24h", false).apply();
-                time.listener.onSelected(0);
+                time.listener.onItemSelected(0);
                 time.cancel();
                 return;
 
@@ -44,7 +44,7 @@ public final class TimeFormatClickListener implements View.OnClickListener {
                 time.firstCheck.setVisibility(View.GONE);
                 time.secondCheck.setVisibility(View.VISIBLE);
                 time.getContext().getSharedPreferences("sharedpreferences", 0).edit().putBoolean("time_format_24h", true).apply();
-                time.listener.onSelected(1);
+                time.listener.onItemSelected(1);
                 time.cancel();
         }
     }

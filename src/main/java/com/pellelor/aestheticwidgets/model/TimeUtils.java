@@ -194,10 +194,10 @@ public class TimeUtils {
         Calendar instance = Calendar.getInstance();
         // HOUR_OF_DAY added past 23 rolls the calendar into the next day.
         instance.add(Calendar.HOUR_OF_DAY, 19);
-        dialog.R0(instance);
-        dialog.h1 = Color.parseColor("#0C9059");
-        dialog.r1 = Color.parseColor("#999999");
-        dialog.o1 = Color.parseColor("#0C9059");
+        dialog.setMinDate(instance);
+        dialog.setAccentColor(Color.parseColor("#0C9059"));
+        dialog.setCancelColor(Color.parseColor("#999999"));
+        dialog.setOkColor(Color.parseColor("#0C9059"));
         // The fragment is added under the tag "Datepickerdialog".
         dialog.show(activityCustomCountDown.getSupportFragmentManager(), "Datepickerdialog");
     }

@@ -24,7 +24,7 @@ class TimeUtilsDateSetListener implements DatePickerDialog.OnDateSetListener {
     }
 
     @Override
-    public final void a(int i, int i2, int i3) {
+    public final void onDateSet(DatePickerDialog view, int i, int i2, int i3) {
         Calendar instance = Calendar.getInstance();
         // Sets 00:00:00 on the picked day so the widget holds a complete value before a time is
         // chosen. MILLISECOND keeps the current clock's value.

@@ -17,7 +17,7 @@ class TimeUtilsTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     }
 
     @Override
-    public final void a(int i, int i2, int i3) {
+    public final void onTimeSet(TimePickerDialog view, int i, int i2, int i3) {
         Calendar instance = Calendar.getInstance();
         // Starts from the widget's stored value so its year, month and day survive.
         instance.setTimeInMillis(this.widget.getTime());

@@ -37,7 +37,7 @@ public final class WeatherFetchTask implements Runnable {
         // Success posts message 2 carrying the item.
         if (!downloadText.isEmpty()) {
             try {
-                weather = new Gson().b(downloadText, new GetWeatherTypeToken().b);
+                weather = new Gson().fromJson(downloadText, new GetWeather$1().getType());
 
             } catch (Exception e) {
                 Log.d("getWeather: ", e.toString());

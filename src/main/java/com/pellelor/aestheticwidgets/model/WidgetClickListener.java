@@ -27,8 +27,8 @@ public final class WidgetClickListener implements View.OnClickListener {
         ArrayList widgets = this.widgets;
         // Read at click time rather than when the listener is built. An index outside widgets
         // throws IndexOutOfBoundsException.
-        int position = holder.c();
+        int position = holder.getAdapterPosition();
         ItemMainWidget widget = (ItemMainWidget) widgets.get(position);
-        listener.onItemClick(widget);
+        listener.onWidgetSelected(widget);
     }
 }

@@ -78,7 +78,7 @@ abstract class f {
 
         @JvmStatic
         fun b(widget: ItemRemiWidget, colorIndex: Int, paint: Paint, dividend: Float, divisor: Float): Float {
-            paint.setColor(widget.getColor(colorIndex))
+            paint.setColor(widget.getColorAt(colorIndex))
             return dividend / divisor
         }
 
@@ -91,19 +91,19 @@ abstract class f {
          */
         @JvmStatic
         fun d(context: Context, numerator: Int, denominator: Int, minimum: Int): Int =
-            Math.max(minimum, OtherUtils.minScreenSize(context) * numerator / denominator)
+            Math.max(minimum, OtherUtils.getMinScreenSize(context) * numerator / denominator)
 
         /**
          * The paint color is changed as a side effect before the product is returned.
          */
         @JvmStatic
         fun e(widget: ItemRemiWidget, colorIndex: Int, paint: Paint, first: Int, second: Int): Int {
-            paint.setColor(widget.getColor(colorIndex))
+            paint.setColor(widget.getColorAt(colorIndex))
             return first * second
         }
 
         @JvmStatic
-        fun f(weather: ItemWeather): Int = weather.current.days.size
+        fun f(weather: ItemWeather): Int = weather.current.weather.size
 
         /**
          * toString() turns a null text into "null", so g(null, 1) returns 5.
@@ -147,29 +147,29 @@ abstract class f {
         fun o(parcel: Parcel): IObjectWrapper? {
             // The parcel is recycled after the binder is read, so the caller must not touch it
             // afterwards.
-            val binder: IObjectWrapper? = IObjectWrapper.Stub.I0(parcel.readStrongBinder())
+            val binder: IObjectWrapper? = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder())
             parcel.recycle()
             return binder
         }
 
         @JvmStatic
         fun p(reply: Parcel, data: Parcel): IObjectWrapper? {
-            val binder: IObjectWrapper? = IObjectWrapper.Stub.I0(reply.readStrongBinder())
+            val binder: IObjectWrapper? = IObjectWrapper.Stub.asInterface(reply.readStrongBinder())
             zzbaf.b(data)
             return binder
         }
 
         @JvmStatic
         fun q(protobuf: AtProtobuf, builder: FieldDescriptor.Builder): FieldDescriptor {
-            builder.b(protobuf.a())
-            return builder.a()
+            builder.withProperty(protobuf.build())
+            return builder.build()
         }
 
         /**
-         * An index outside days throws.
+         * An index outside the weather list throws.
          */
         @JvmStatic
-        fun r(weather: ItemWeather, index: Int): Any? = weather.current.days[index]
+        fun r(weather: ItemWeather, index: Int): Any? = weather.current.weather[index]
 
         /**
          * A null text is appended as "null", so s(3, null) returns "3null".
@@ -210,7 +210,7 @@ abstract class f {
         @JvmStatic
         fun y(orientation: Int, view: RecyclerView) {
             // Any layout manager already on the view is replaced.
-            view.layoutManager = LinearLayoutManager(orientation)
+            view.layoutManager = LinearLayoutManager(view.context, orientation, false)
         }
 
         /**

@@ -3,6 +3,7 @@ package com.pellelor.aestheticwidgets.Adapter.Calender;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,18 +36,17 @@ public class AdapterShowSticker extends RecyclerView.Adapter<AdapterShowSticker.
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return this.stickers.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder m(RecyclerView recyclerView, int i) {
+    public final Holder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new Holder(LayoutInflater.from(recyclerView.getContext()).inflate(2131558710, recyclerView, false));
     }
 
     @Override
-    public final void l(RecyclerView.ViewHolder viewHolder, int i) {
-        Holder holder = (Holder) viewHolder;
+    public final void onBindViewHolder(Holder holder, int i) {
         Glide.with(this.context).load((String) this.stickers.get(i)).into(holder.imageView);
         // The listener captures i at bind time. A recycled holder gets a new listener on each
         // bind, so the index matches its current row.

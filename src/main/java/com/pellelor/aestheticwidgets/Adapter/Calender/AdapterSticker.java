@@ -1,9 +1,9 @@
 package com.pellelor.aestheticwidgets.Adapter.Calender;
 
 import android.content.Context;
-import android.support.v4.media.a_2;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -47,19 +47,19 @@ public class AdapterSticker extends RecyclerView.Adapter<AdapterSticker.ViewHold
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return this.stickers.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder m(RecyclerView recyclerView, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new ViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(2131558442, recyclerView, false));
     }
 
     @Override
-    public final void l(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(ViewHolder holder, int i) {
         String str;
-        ViewHolder viewHolder = (ViewHolder) holder;
+        ViewHolder viewHolder = holder;
         ItemSticker itemSticker = (ItemSticker) this.stickers.get(i);
         ImageView imageView = viewHolder.imageView;
         TextView textView = viewHolder.defaultLabel;
@@ -91,7 +91,7 @@ public class AdapterSticker extends RecyclerView.Adapter<AdapterSticker.ViewHold
         this.onItemClick = onItemClick;
         ArrayList<ItemSticker> arrayList = new ArrayList<>();
         this.stickers = arrayList;
-        // These three nulls reserve the fixed slots drawn in l, so real stickers always start at
+        // These three nulls reserve the fixed slots drawn in onBindViewHolder, so real stickers always start at
         // index 3.
         arrayList.add(null);
         arrayList.add(null);
@@ -104,8 +104,8 @@ public class AdapterSticker extends RecyclerView.Adapter<AdapterSticker.ViewHold
             for (String str : list) {
                 ItemSticker sticker = new ItemSticker();
                 sticker.name = str;
-                sticker.url = a_2.B(packStickerDir, "/", str);
-                sticker.preview = a_2.p(new StringBuilder(), sticker.url, "/thumb.png");
+                sticker.url = packStickerDir + "/" + str;
+                sticker.preview = sticker.url + "/thumb.png";
                 arrayList.add(sticker);
             }
         }
@@ -125,10 +125,10 @@ public class AdapterSticker extends RecyclerView.Adapter<AdapterSticker.ViewHold
                     if (!it.hasNext()) {
                         ItemSticker sticker = new ItemSticker();
                         sticker.name = str;
-                        sticker.url = a_2.B(packStickerDir, "/", str);
-                        sticker.preview = a_2.p(new StringBuilder(), sticker.url, "/thumb.png");
+                        sticker.url = packStickerDir + "/" + str;
+                        sticker.preview = sticker.url + "/thumb.png";
                         this.stickers.add(sticker);
-                        i(this.stickers.size());
+                        notifyItemInserted(this.stickers.size());
                         break;
                     } else {
                         ItemSticker existing = (ItemSticker) it.next();

@@ -1,9 +1,9 @@
 package com.pellelor.aestheticwidgets.Adapter.Calender;
 
 import android.content.Context;
-import android.support.v4.media.a_2;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,18 +47,18 @@ public class AdapterStickerStore extends RecyclerView.Adapter<AdapterStickerStor
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return this.stickers.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder m(RecyclerView recyclerView, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new ViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(2131558443, recyclerView, false));
     }
 
     @Override
-    public final void l(RecyclerView.ViewHolder holder, int i) {
-        ViewHolder viewHolder = (ViewHolder) holder;
+    public final void onBindViewHolder(ViewHolder holder, int i) {
+        ViewHolder viewHolder = holder;
         ItemSticker itemSticker = (ItemSticker) this.stickers.get(i);
         String str = itemSticker.price;
 
@@ -80,7 +80,7 @@ public class AdapterStickerStore extends RecyclerView.Adapter<AdapterStickerStor
         }
 
         viewHolder.nameText.setText(name2);
-        viewHolder.countText.setText(a_2.l(itemSticker.number, " item"));
+        viewHolder.countText.setText(itemSticker.number + " item");
         Glide.with(this.context).load(itemSticker.preview.replace("www.dropbox", "dl.dropboxusercontent")).into(viewHolder.imageView);
         viewHolder.clickArea.setOnClickListener(new AdapterClickListener(this, i, 2));
     }

@@ -47,9 +47,10 @@ public class AdapterPhoto extends RecyclerView.Adapter<AdapterPhoto.Holder> {
         } else {
             // The photo at position p is data entry p - 1, loaded by file name from the photo
             // directory.
-            Glide.b(image.getContext()).d(image)
-                    .l(OtherUtils.getPhotoDir(context) + "/" + data.get(position - 1))
-                    .y(image);
+            dropAll.setVisibility(View.VISIBLE);
+            Glide.with(image)
+                    .load(OtherUtils.getPhotoDir(context) + "/" + data.get(position - 1))
+                    .into(image);
         }
 
         // Image taps report the raw adapter position, including on photo rows; delete taps report

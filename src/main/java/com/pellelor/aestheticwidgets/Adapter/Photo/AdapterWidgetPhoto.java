@@ -79,11 +79,11 @@ public class AdapterWidgetPhoto extends RecyclerView.Adapter<AdapterWidgetPhoto.
             params.setMargins(margin, margin, margin, margin);
             itemView.addView(this.sizeView, params);
 
-            // The size is looked up through the holder's c() when tapped, not captured at bind
+            // The size is looked up through the holder's getBindingAdapterPosition() when tapped, not captured at bind
             // time.
             this.sizeView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    AdapterWidgetPhoto.this.listener.onSizeSelected((ItemSize) AdapterWidgetPhoto.this.sizes.get(HolderPreview.this.c()));
+                    AdapterWidgetPhoto.this.listener.onSizeSelected((ItemSize) AdapterWidgetPhoto.this.sizes.get(HolderPreview.this.getBindingAdapterPosition()));
                 }
             });
         }

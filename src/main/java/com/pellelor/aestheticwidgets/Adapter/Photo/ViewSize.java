@@ -31,7 +31,7 @@ public class ViewSize extends View {
         }
         // This branch fills the full height and centres horizontally. In a 300x300 view, 3:4 gives
         // w = 225, spanning x 37.5 to 262.5.
-        if ((getWidth() / getHeight()) >= (this.itemSize.width / this.itemSize.height)) {
+        if (((float) getWidth() / getHeight()) >= ((float) this.itemSize.width / this.itemSize.height)) {
             int w = (this.itemSize.width * getHeight()) / this.itemSize.height;
             this.rect.set(((float) (getWidth() - w)) / 2.0f, 0.0f, ((float) (getWidth() + w)) / 2.0f, (float) getHeight());
         } else {

@@ -49,7 +49,7 @@ public class AdapterBgWeather extends RecyclerView.Adapter<AdapterBgWeather.Hold
         public final ViewItemBgWeather view;
 
         /**
-         * Listeners are set once per holder and pass the holder's c() at tap time, not a bind-time
+         * Listeners are set once per holder and pass the holder's adapter position at tap time, not a bind-time
          * index.
          */
         public Holder(ViewItemBgWeather paramLongItem) {
@@ -59,12 +59,12 @@ public class AdapterBgWeather extends RecyclerView.Adapter<AdapterBgWeather.Hold
             // onItemClick.
             this.view.setOnDelClick(new View.OnClickListener() {
                 public void onClick(View view) {
-                    AdapterBgWeather.this.listener.onDelClick(Holder.this.c());
+                    AdapterBgWeather.this.listener.onDelClick(Holder.this.getBindingAdapterPosition());
                 }
             });
             this.view.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    AdapterBgWeather.this.listener.onItemClick(Holder.this.c());
+                    AdapterBgWeather.this.listener.onItemClick(Holder.this.getBindingAdapterPosition());
                 }
             });
         }

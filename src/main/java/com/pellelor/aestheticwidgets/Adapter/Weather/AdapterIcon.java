@@ -62,7 +62,7 @@ public class AdapterIcon extends RecyclerView.Adapter<AdapterIcon.ViewHolder> {
         } else {
             // Rewrites Dropbox share links to the direct-content host so the request fetches the
             // image file itself.
-            Glide.e(context).l(itemWeatherStyle.getThumb().replace("www.dropbox", "dl.dropboxusercontent")).y(imageView);
+            Glide.with(context).load(itemWeatherStyle.getThumb().replace("www.dropbox", "dl.dropboxusercontent")).into(imageView);
 
             // The label appears only when the style has a non-empty link.
             if (itemWeatherStyle.getLink() == null || itemWeatherStyle.getLink().isEmpty()) {
@@ -89,8 +89,9 @@ public class AdapterIcon extends RecyclerView.Adapter<AdapterIcon.ViewHolder> {
     }
 
     /**
-     * Stores the new id, then calls h(0) and, for a non-null id, h with the index of the first
-     * non-null style whose name matches. With a null id, h(0) runs twice.
+     * Stores the new id, then calls notifyItemChanged(0) and, for a non-null id, notifyItemChanged
+     * with the index of the first non-null style whose name matches. With a null id,
+     * notifyItemChanged(0) runs twice.
      */
     public final void setSelectedId(String selectedId) {
         boolean hasSelection = this.selectedId != null;
@@ -107,15 +108,15 @@ public class AdapterIcon extends RecyclerView.Adapter<AdapterIcon.ViewHolder> {
             }
         }
         this.selectedId = selectedId;
-        this.h(0);
+        this.notifyItemChanged(0);
         if (selectedId == null) {
-            h(0);
+            notifyItemChanged(0);
         } else {
-            // Only the first match is used; if nothing matches, only the earlier h(0) has run.
+            // Only the first match is used; if nothing matches, only the earlier notifyItemChanged(0) has run.
             for (Object item : arrayList) {
                 ItemStyle style = (ItemStyle) item;
                 if (style != null && style.getName().equals(this.selectedId)) {
-                    h(arrayList.indexOf(style));
+                    notifyItemChanged(arrayList.indexOf(style));
                     break;
                 }
             }

@@ -2,7 +2,6 @@ package com.pellelor.aestheticwidgets.Adapter.Weather;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -10,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -73,16 +71,16 @@ public class ViewItemBgWeather extends RelativeLayout {
 
     public void setBg(ItemBgWeather itemBgWeather) {
         // Both branches below load with these same options.
-        RequestOptions requestOptions = ((RequestOptions) (new RequestOptions()).i(200, 200));
-        requestOptions = requestOptions.q(new RoundedCorners(), true);
+        RequestOptions requestOptions = new RequestOptions().override(200, 200);
+        requestOptions = requestOptions.transform(new RoundedCorners(OtherUtils.getMinScreenSize(getContext()) / 50));
         // A named background is a stored file, loaded by name from the weather background
         // directory, and can be deleted.
         if (itemBgWeather.getName() != null && !itemBgWeather.getName().isEmpty()) {
-            Glide.b(image.getContext()).d(image).l(OtherUtils.getWeatherBackgroundDir(getContext()) + "/" + itemBgWeather.getName()).v(requestOptions).y(image);
+            Glide.with(image).load(OtherUtils.getWeatherBackgroundDir(getContext()) + "/" + itemBgWeather.getName()).apply(requestOptions).into(image);
 
             deleteButton.setVisibility(View.VISIBLE);
         } else {
-            RequestManager manager = Glide.b(image.getContext()).d(image);
+            RequestManager manager = Glide.with(image);
             // An unnamed background is a gradient from the palette for its code and night flag,
             // and it cannot be deleted.
             int[] paletteForCode = OtherUtils.getPaletteForCode(itemBgWeather.getCode(), itemBgWeather.isNight());
@@ -91,10 +89,9 @@ public class ViewItemBgWeather extends RelativeLayout {
             gradientDrawable.setShape(GradientDrawable.RECTANGLE);
             gradientDrawable.setColors(paletteForCode);
 
-            new RequestBuilder<>(manager.n, manager, Drawable.class, manager.t)
-                    .A(gradientDrawable)
-                    .v((RequestOptions) (new RequestOptions()).d(DiskCacheStrategy.a))
-                    .v(requestOptions).y(image);
+            manager.load(gradientDrawable)
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .apply(requestOptions).into(image);
 
             deleteButton.setVisibility(View.GONE);
         }

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.core.view.inputmethod.b;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -38,11 +37,11 @@ public class AdapterColorBattery extends RecyclerView.Adapter<AdapterColorBatter
     public int selectedPosition = -1;
     public ItemColorDefault defaultColor;
 
-    public AdapterColorBattery(Activity activity, ItemColorDefault defaultColor, b colorResultListener) {
+    public AdapterColorBattery(Activity activity, ItemColorDefault defaultColor, OnColorResult colorResultListener) {
         this.activity = activity;
         this.colorResultListener = colorResultListener;
         // Starts with the defaults so swatches can show before the asset file is read. The worker
-        // thread later appends to this same list.
+        // thread hands the parsed colors to the handler, which appends them on this thread.
         colors = OtherUtils.getDefaultColorList();
         this.defaultColor = defaultColor;
         RefreshHandlerCallback callback = new RefreshHandlerCallback(this, activity);
@@ -64,22 +63,23 @@ public class AdapterColorBattery extends RecyclerView.Adapter<AdapterColorBatter
                 }
                 // A missing or unreadable file leaves str empty. No colors are added, but the
                 // message below is still sent.
+                ArrayList parsed = new ArrayList();
                 if (!str.isEmpty()) {
-                    ArrayList arrayList = (ArrayList) new Gson().b(str, new TypeToken<ArrayList<String>>() {
-                    }.b);
+                    ArrayList arrayList = (ArrayList) new Gson().fromJson(str, new TypeToken<ArrayList<String>>() {
+                    }.getType());
                     if (arrayList != null && arrayList.size() > 0) {
                         Iterator it = arrayList.iterator();
                         while (it.hasNext()) {
                             // Color.parseColor throws IllegalArgumentException on a malformed
                             // entry, and that exception ends the thread before the message is
                             // sent.
-                            colors.add(new ItemColorDefault(Color.parseColor((String) it.next())));
+                            parsed.add(new ItemColorDefault(Color.parseColor((String) it.next())));
                         }
                     }
                 }
                 // Sent whether or not any colors were added, so the list is updated once after
                 // loading ends.
-                refreshHandler.sendEmptyMessage(1);
+                refreshHandler.sendMessage(refreshHandler.obtainMessage(1, parsed));
             }
         });
         thread.start();

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
+import java.util.ArrayList;
+
 public final class RefreshHandlerCallback implements Handler.Callback {
 
     public final AdapterColorBattery adapter;
@@ -21,7 +23,8 @@ public final class RefreshHandlerCallback implements Handler.Callback {
         // Touches the adapter only while the activity is alive and not being recreated. Returning
         // true marks the message as handled in every case.
         if (!activity.isDestroyed() && !activity.isFinishing() && !activity.isChangingConfigurations()) {
-            adapter.g();
+            adapter.colors.addAll((ArrayList) message.obj);
+            adapter.notifyDataSetChanged();
         }
         return true;
     }

@@ -11,16 +11,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.OnColorSelectedListener;
 import com.flask.colorpicker.builder.ColorPickerClickListener;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
-import com.flask.colorpicker.builder.ColorWheelRendererBuilder;
-import com.flask.colorpicker.renderer.AbsColorWheelRenderer;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pellelor.aestheticwidgets.R;
@@ -67,7 +63,7 @@ public class AdapterBackground extends RecyclerView.Adapter<AdapterBackground.Vi
             @Override
             public final boolean handleMessage(Message message) {
                 if (!activity.isDestroyed() && !activity.isFinishing() && !activity.isChangingConfigurations()) {
-                    g();
+                    notifyDataSetChanged();
                 }
                 return true;
             }
@@ -88,8 +84,8 @@ public class AdapterBackground extends RecyclerView.Adapter<AdapterBackground.Vi
                 // An empty str (missing file or read error) adds no colors, but the message is
                 // still sent.
                 if (!str.isEmpty()) {
-                    ArrayList arrayList = (ArrayList) new Gson().b(str, new TypeToken<ArrayList<String>>() {
-                    }.b);
+                    ArrayList arrayList = (ArrayList) new Gson().fromJson(str, new TypeToken<ArrayList<String>>() {
+                    }.getType());
                     if (arrayList != null && arrayList.size() > 0) {
                         Iterator it = arrayList.iterator();
                         while (it.hasNext()) {
@@ -110,62 +106,50 @@ public class AdapterBackground extends RecyclerView.Adapter<AdapterBackground.Vi
         final AdapterBackground adapterBackground2 = adapterBackground;
         if (i == 0) {
             final AdapterBackground adapterBackground3 = adapterBackground2;
-            ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(activity);
-            String title = activity.getString(2131951788);
-            AlertDialog.Builder alertBuilder = builder.a;
-            alertBuilder.a.d = title;
-            AbsColorWheelRenderer renderer = ColorWheelRendererBuilder.a(ColorPickerView.WHEEL_TYPE.FLOWER);
-            ColorPickerView pickerView = builder.c;
-            pickerView.setRenderer(renderer);
-            pickerView.setDensity(12);
-            pickerView.J.add(new OnColorSelectedListener() {
+            ColorPickerDialogBuilder.with(activity).setTitle(activity.getString(2131951788)).wheelType(ColorPickerView.WHEEL_TYPE.FLOWER).density(12).setOnColorSelectedListener(new OnColorSelectedListener() {
                 @Override
-                public final void a() {
+                public final void onColorSelected(int selectedColor) {
                 }
-            });
-            builder.d(activity.getString(2131952132), new ColorPickerClickListener() {
+            }).setPositiveButton(activity.getString(2131952132), new ColorPickerClickListener() {
                 @Override
-                public final void a(int color) {
-                    int i2;
+                public final void onClick(DialogInterface dialogInterface, int color, Integer[] allColors) {
                     AdapterBackground adapterBackground = adapterBackground3;
+                    // Finds the previous selection by identity so its row can be redrawn.
+                    int i2 = -1;
                     Iterator it = adapterBackground.borders.iterator();
-                    if (!it.hasNext()) {
-                        i2 = -1;
-                    } else {
+                    while (it.hasNext()) {
                         ItemBorder item = (ItemBorder) it.next();
-                        i2 = adapterBackground.borders.indexOf(item);
+                        if (adapterBackground.selectedBorder == item) {
+                            i2 = adapterBackground.borders.indexOf(item);
+                            break;
+                        }
                     }
-                    adapterBackground.selectedBorder = new ItemBorder(i);
                     ItemBorder item2 = new ItemBorder(color);
+                    adapterBackground.selectedBorder = item2;
                     // The listener gets the picked color wrapped in a new ItemBorder that is not
                     // stored in borders.
                     adapterBackground.resultListener.onBorderSelected(item2);
                     if (i2 != -1) {
-                        adapterBackground.h(i2);
+                        adapterBackground.notifyItemChanged(i2);
                     }
                 }
-            });
-            String negativeText = activity.getString(2131951806);
-            AlertController.AlertParams params = alertBuilder.a;
-            params.h = negativeText;
-            params.i = new DialogInterface.OnClickListener() {
+            }).setNegativeButton(activity.getString(2131951806), new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int i) {
                 }
-            };
             // The negative button has an empty listener, so pressing it only dismisses the dialog.
-            builder.a().show();
+            }).build().show();
         } else {
             if (i == 1) {
                 // Clearing changes neither selectedPosition nor selectedBorder.
                 adapterBackground2.resultListener.onClear();
             } else if (i != 2) {
-                // Both the old and new positions go to h. The old value is -1 if nothing was
+                // Both the old and new positions are redrawn. The old value is -1 if nothing was
                 // selected before.
                 int i2 = adapterBackground2.selectedPosition;
                 adapterBackground2.selectedPosition = i;
-                adapterBackground2.h(i2);
-                adapterBackground2.h(adapterBackground2.selectedPosition);
+                adapterBackground2.notifyItemChanged(i2);
+                adapterBackground2.notifyItemChanged(adapterBackground2.selectedPosition);
                 adapterBackground2.resultListener.onBorderSelected((ItemBorder) adapterBackground2.borders.get(i));
                 // Finds the previous selection by identity (==), not equals, and does so before
                 // selectedBorder is replaced.
@@ -185,9 +169,9 @@ public class AdapterBackground extends RecyclerView.Adapter<AdapterBackground.Vi
                 // identity searches find it.
                 adapterBackground2.selectedBorder = (ItemBorder) adapterBackground2.borders.get(i);
                 if (i3 != -1) {
-                    adapterBackground2.h(i3);
+                    adapterBackground2.notifyItemChanged(i3);
                 }
-                adapterBackground2.h(i);
+                adapterBackground2.notifyItemChanged(i);
             } else {
                 final AdapterBackground adapterBackground5 = adapterBackground2;
                 new DialogColorGradient(activity, new DialogColorGradient.ColorGradientResult() {
@@ -206,12 +190,12 @@ public class AdapterBackground extends RecyclerView.Adapter<AdapterBackground.Vi
                             }
                         }
                         if (i != -1) {
-                            adapterBackground5.h(i);
+                            adapterBackground5.notifyItemChanged(i);
                         }
                         // After a gradient result, selectedBorder points at the index 2 entry,
                         // while the listener receives the dialog's own item.
                         adapterBackground5.selectedBorder = (ItemBorder) adapterBackground5.borders.get(2);
-                        adapterBackground5.h(2);
+                        adapterBackground5.notifyItemChanged(2);
                         adapterBackground5.resultListener.onBorderSelected(item);
                     }
                 }).show();
@@ -283,10 +267,10 @@ public class AdapterBackground extends RecyclerView.Adapter<AdapterBackground.Vi
         ItemBorder item2 = (ItemBorder) this.borders.get(1);
         this.selectedBorder = item2;
         item2.path = str;
-        h(1);
+        notifyItemChanged(1);
         // Redraws the previous selection only if the identity search found it in the list.
         if (i != -1) {
-            h(i);
+            notifyItemChanged(i);
         }
     }
 

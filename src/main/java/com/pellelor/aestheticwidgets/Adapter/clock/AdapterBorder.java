@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -18,8 +16,6 @@ import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.OnColorSelectedListener;
 import com.flask.colorpicker.builder.ColorPickerClickListener;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
-import com.flask.colorpicker.builder.ColorWheelRendererBuilder;
-import com.flask.colorpicker.renderer.AbsColorWheelRenderer;
 import com.pellelor.aestheticwidgets.R;
 import com.pellelor.aestheticwidgets.model.DialogColorGradient;
 import com.pellelor.aestheticwidgets.model.ItemBorder;
@@ -75,36 +71,22 @@ public class AdapterBorder extends RecyclerView.Adapter<AdapterBorder.ViewHolder
         final AdapterBorder adapterBorder2 = adapterBorder;
         if (i == 0) {
             final AdapterBorder adapterBorder3 = adapterBorder2;
-            ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(activity);
-            String title = activity.getString(2131951788);
-            AlertDialog.Builder alertBuilder = builder.a;
-            alertBuilder.a.d = title;
-            AbsColorWheelRenderer renderer = ColorWheelRendererBuilder.a(ColorPickerView.WHEEL_TYPE.FLOWER);
-            ColorPickerView pickerView = builder.c;
-            pickerView.setRenderer(renderer);
-            pickerView.setDensity(12);
-            pickerView.J.add(new OnColorSelectedListener() {
+            ColorPickerDialogBuilder.with(activity).setTitle(activity.getString(2131951788)).wheelType(ColorPickerView.WHEEL_TYPE.FLOWER).density(12).setOnColorSelectedListener(new OnColorSelectedListener() {
                 @Override
-                public final void a() {
+                public final void onColorSelected(int selectedColor) {
                 }
-            });
-            builder.d(activity.getString(2131952132), new ColorPickerClickListener() {
+            }).setPositiveButton(activity.getString(2131952132), new ColorPickerClickListener() {
                 @Override
-                public final void a(int i) {
+                public final void onClick(DialogInterface dialogInterface, int i, Integer[] allColors) {
                     // The picked color goes to the listener as a new ItemBorder. selectedPath and
                     // selectedPosition stay unchanged.
                     adapterBorder3.resultListener.onBorderSelected(new ItemBorder(i));
                 }
-            });
-            String negativeText = activity.getString(2131951806);
-            AlertController.AlertParams params = alertBuilder.a;
-            params.h = negativeText;
-            params.i = new DialogInterface.OnClickListener() {
+            }).setNegativeButton(activity.getString(2131951806), new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int i) {
                 }
-            };
-            builder.a().show();
+            }).build().show();
         } else if (i == 1) {
             // Passing null to the listener stands for the default border.
             adapterBorder2.resultListener.onBorderSelected(null);
@@ -125,14 +107,14 @@ public class AdapterBorder extends RecyclerView.Adapter<AdapterBorder.ViewHolder
             // After the reset, selectedPath matches entry 1, so the next search finds index 1.
             adapterBorder2.selectedPath = "border_default";
             if (i3 != -1) {
-                adapterBorder2.h(i3);
+                adapterBorder2.notifyItemChanged(i3);
             }
-            adapterBorder2.h(i);
+            adapterBorder2.notifyItemChanged(i);
         } else if (i != 2) {
             int i4 = adapterBorder2.selectedPosition;
             adapterBorder2.selectedPosition = i;
-            adapterBorder2.h(i4);
-            adapterBorder2.h(adapterBorder2.selectedPosition);
+            adapterBorder2.notifyItemChanged(i4);
+            adapterBorder2.notifyItemChanged(adapterBorder2.selectedPosition);
             ItemBorder item2 = (ItemBorder) adapterBorder2.borders.get(i);
             adapterBorder2.resultListener.onBorderSelected(item2);
             Iterator it2 = adapterBorder2.borders.iterator();
@@ -150,9 +132,9 @@ public class AdapterBorder extends RecyclerView.Adapter<AdapterBorder.ViewHolder
             // The clicked asset entry's file name becomes the new selection key.
             adapterBorder2.selectedPath = item2.path;
             if (i5 != -1) {
-                adapterBorder2.h(i);
+                adapterBorder2.notifyItemChanged(i5);
             }
-            adapterBorder2.h(i);
+            adapterBorder2.notifyItemChanged(i);
         } else {
             final AdapterBorder adapterBorder4 = adapterBorder2;
             new DialogColorGradient(activity, new DialogColorGradient.ColorGradientResult() {
@@ -174,10 +156,10 @@ public class AdapterBorder extends RecyclerView.Adapter<AdapterBorder.ViewHolder
                     // The gradient result is recorded under the path of entry 2.
                     adapterBorder4.selectedPath = "border_gradient";
                     if (i2 != -1) {
-                        adapterBorder4.h(i2);
+                        adapterBorder4.notifyItemChanged(i2);
                     }
                     // i is the outer click position, which is always 2 in this branch.
-                    adapterBorder4.h(i);
+                    adapterBorder4.notifyItemChanged(i);
                 }
             }).show();
         }
@@ -198,7 +180,7 @@ public class AdapterBorder extends RecyclerView.Adapter<AdapterBorder.ViewHolder
         } else if (i == 1) {
             circleImageView.setImageResource(R.drawable.ic_trash);
         } else if (i != 2) {
-            Glide.e((Context) activity).l("file:///android_asset/border/" + ((ItemBorder) borders.get(i)).path).y(circleImageView);
+            Glide.with((Context) activity).load("file:///android_asset/border/" + ((ItemBorder) borders.get(i)).path).into(circleImageView);
         } else {
             circleImageView.setImageResource(R.drawable.ic_gradient);
         }

@@ -78,11 +78,11 @@ public class AdapterColorText extends RecyclerView.Adapter<AdapterColorText.View
         if (index == 0) {
             ColorPickerDialogBuilder.with(adapter.activity).setTitle(adapter.activity.getString(R.string.selectColor)).wheelType(ColorPickerView.WHEEL_TYPE.FLOWER).density(12).setOnColorSelectedListener(new OnColorSelectedListener() {
                 @Override
-                public final void a() {
+                public final void onColorSelected(int selectedColor) {
                 }
             }).setPositiveButton(adapter.activity.getString(R.string.txt_ok), new ColorPickerClickListener() {
                 @Override
-                public final void a(int i) {
+                public final void onClick(DialogInterface dialogInterface, int i, Integer[] allColors) {
                     // The listener gets the picked color before selectedColor and the rows are
                     // updated.
                     adapter.listener.onColorChosen(new ItemColorDefault(i));

@@ -68,7 +68,7 @@ public class AdapterFonts extends RecyclerView.Adapter<AdapterFonts.ViewHolder> 
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup view, int pos) {
-        return new ViewHolder(LayoutInflater.from(view.getContext()).inflate(R.layout.itemrow_text_simple, view, false));
+        return new ViewHolder(LayoutInflater.from(view.getContext()).inflate(R.layout.font_item, view, false));
     }
 
     public AdapterFonts(Context context, String selectedFont, OnFontItemClick listener) {

@@ -134,8 +134,8 @@ public class AdapterContact extends RecyclerView.Adapter<AdapterContact.ViewHold
     }
 
     /**
-     * An empty query restores the full list. Subtitles are lower-cased before the contains test,
-     * and the query is compared exactly as passed in.
+     * An empty query restores the full list. Subtitles and the query are lower-cased before the
+     * contains test.
      */
     public void filter(String query) {
         filteredContacts.clear();
@@ -144,7 +144,7 @@ public class AdapterContact extends RecyclerView.Adapter<AdapterContact.ViewHold
         } else {
             // Unlike binding, filtering needs every subtitle and the query to be non-null.
             for (ItemContact contact : contacts) {
-                if (contact.subtitle.toLowerCase().contains(query)) {
+                if (contact.subtitle.toLowerCase().contains(query.toLowerCase())) {
                     filteredContacts.add(contact);
                 }
             }

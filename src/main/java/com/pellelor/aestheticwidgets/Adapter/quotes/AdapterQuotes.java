@@ -52,7 +52,7 @@ public class AdapterQuotes extends RecyclerView.Adapter<AdapterQuotes.Holder> {
                 @Override
                 public void onActionClick() {
                     // The listener is not null-checked and must be supplied.
-                    listener.onQuoteClick(quotes[c()]);
+                    listener.onQuoteClick(quotes[getAdapterPosition()]);
                 }
             });
         }

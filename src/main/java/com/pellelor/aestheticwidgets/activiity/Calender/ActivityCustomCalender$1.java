@@ -28,8 +28,8 @@ class ActivityCustomCalender$1 implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object result1) {
         ActivityResult result = (ActivityResult) result1;
-        if (result.n != -1) return;
-        Intent resultData = result.t;
+        if (result.getResultCode() != -1) return;
+        Intent resultData = result.getData();
         if (resultData == null) return;
         Uri imageUri = resultData.getData();
         calender.cropAspectX = 100;

@@ -26,8 +26,8 @@ class ActivityCustomCalender$13 implements Runnable {
     public final void run() {
         try {
             // The host part of the stored link is rewritten before loading.
-            Bitmap bmp = (Bitmap) Glide.b(calender).e(calender).a()
-                    .A(calender.widget.getLink().replace("www.dropbox", "dl.dropboxusercontent")).C().get();
+            Bitmap bmp = (Bitmap) Glide.with(calender).asBitmap()
+                    .load(calender.widget.getLink().replace("www.dropbox", "dl.dropboxusercontent")).submit().get();
             if (bmp != null) {
                 String destPath = OtherUtils.getOnlineBackgroundDir(calender)
                         + "/" + calender.widget.getItemBackground().path;

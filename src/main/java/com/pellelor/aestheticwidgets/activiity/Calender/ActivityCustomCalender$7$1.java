@@ -9,6 +9,8 @@ import com.pellelor.aestheticwidgets.Database.PremiumModel;
 import com.pellelor.aestheticwidgets.ads.TopOnAdsHelper;
 import com.pellelor.aestheticwidgets.model.OtherUtils;
 
+import java.io.File;
+
 /**
  * Runs when the reward ad pays out. Records a premium entry, hands off unused picked files and
  * returns the widget.
@@ -23,9 +25,9 @@ class ActivityCustomCalender$7$1 extends TopOnAdsHelper.RewardAdCallback {
 
     @Override
     public final void onRewarded() {
-        // The premium record is keyed on the widget's time and style.
+        // The premium record is keyed on the widget's type and style.
         PremiumModel model = new PremiumModel();
-        model.time = owner.calender.widget.getTime();
+        model.type = owner.calender.widget.getType();
         model.style = owner.calender.widget.getStyle();
         DatabaseClient.getInstance(owner.calender.getApplicationContext()).appDatabase.premiumDao().insert(model);
 
@@ -47,12 +49,12 @@ class ActivityCustomCalender$7$1 extends TopOnAdsHelper.RewardAdCallback {
         }
 
         String pendingMask = owner.calender.pendingMaskFile;
-        // Same check for the mask file, compared against the widget's sticker path.
+        // Same check for the mask file, compared against the file name of the widget's sticker path.
         if (pendingMask != null && !pendingMask.isEmpty()) {
             boolean shouldMoveMask = false;
             if (owner.calender.widget.getStr() == null ||
                     owner.calender.widget.getStr().isEmpty() ||
-                    !owner.calender.widget.getStr().equals(owner.calender.pendingMaskFile)) {
+                    !new File(owner.calender.widget.getStr()).getName().equals(owner.calender.pendingMaskFile)) {
                 shouldMoveMask = true;
             }
             if (shouldMoveMask) {
@@ -62,7 +64,7 @@ class ActivityCustomCalender$7$1 extends TopOnAdsHelper.RewardAdCallback {
 
         Intent result = new Intent();
         // The edited widget goes back as JSON under "data_widget" with RESULT_OK (-1).
-        result.putExtra("data_widget", new Gson().f(owner.calender.widget));
+        result.putExtra("data_widget", new Gson().toJson(owner.calender.widget));
         owner.calender.setResult(-1, result);
         owner.calender.finish();
     }

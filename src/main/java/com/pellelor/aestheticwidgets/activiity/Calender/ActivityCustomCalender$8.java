@@ -28,10 +28,10 @@ class ActivityCustomCalender$8 implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
-        if (result.n != -1) {
+        if (result.getResultCode() != -1) {
             return;
         }
-        Intent resultData = result.t;
+        Intent resultData = result.getData();
         if (resultData == null) {
             // Missing data shows a toast instead of starting a crop.
             OtherUtils.showToast(calender.getApplicationContext(), 2131951900);

@@ -135,7 +135,7 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
             // below is used.
             if (widgetJson != null && !widgetJson.isEmpty()) {
                 try {
-                    widget = (ItemRemiWidget) new Gson().b(widgetJson, new ActivityCustomCalender$2().b);
+                    widget = (ItemRemiWidget) new Gson().fromJson(widgetJson, new ActivityCustomCalender$2().getType());
                 } catch (Exception e) {
                 }
             }
@@ -216,7 +216,7 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
             } else if (style == 9) {
                 // Online styles set both a background path and a link; downloadBorderIfMissing
                 // needs both to fetch the image.
-                border.setOnlinePath(widget.getTime(), widget.getStyle());
+                border.setOnlinePath(widget.getType(), widget.getStyle());
                 widget.setLink("https://www.dropbox.example/widgets/10.png");
                 widget.setItemBackground(border);
                 widget.setColorAt(0, -16777216);
@@ -229,14 +229,14 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
                 widget.setFontAt(0, "f3.ttf");
                 widget.setFontAt(1, "Jura_2.ttf");
             } else if (style == 11) {
-                border.setOnlinePath(widget.getTime(), widget.getStyle());
+                border.setOnlinePath(widget.getType(), widget.getStyle());
                 widget.setLink("https://www.dropbox.example/widgets/12.png");
                 widget.setItemBackground(border);
                 widget.setColorAt(1, Color.parseColor("#366F4D"));
                 widget.setColorAt(0, Color.parseColor("#FFAE2C"));
                 widget.setFontAt(0, "f16.ttf");
             } else if (style == 12) {
-                border.setOnlinePath(widget.getTime(), widget.getStyle());
+                border.setOnlinePath(widget.getType(), widget.getStyle());
                 widget.setLink("https://www.dropbox.example/widgets/29.png");
                 widget.setItemBackground(border);
                 widget.setColorAt(0, Color.parseColor("#C94C16"));
@@ -244,7 +244,7 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
                 widget.setFontAt(0, "SpecialElite-Regular.ttf");
                 widget.setFontAt(1, "Ailerons-Regular.otf");
             } else if (style == 13) {
-                border.setOnlinePath(widget.getTime(), widget.getStyle());
+                border.setOnlinePath(widget.getType(), widget.getStyle());
                 widget.setLink("https://www.dropbox.example/widgets/30.png");
                 widget.setItemBackground(border);
                 widget.setColorAt(0, -1);
@@ -273,7 +273,7 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
                 widget.setFontAt(1, "Acumin-RPro.otf");
                 widget.setStepPhotoCapped(20);
             } else if (style == 16) {
-                border.setOnlinePath(widget.getTime(), widget.getStyle());
+                border.setOnlinePath(widget.getType(), widget.getStyle());
                 widget.setLink("https://www.dropbox.example/widgets/24.png");
                 widget.setItemBackground(border);
                 widget.setColorAt(0, Color.parseColor("#101010"));
@@ -281,7 +281,7 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
                 widget.setFontAt(0, "Brand New Retro.ttf");
                 widget.setFontAt(1, "Jura_2.ttf");
             } else if (style == 17) {
-                border.setOnlinePath(widget.getTime(), widget.getStyle());
+                border.setOnlinePath(widget.getType(), widget.getStyle());
                 widget.setLink("https://www.dropbox.example/widgets/23.png");
                 widget.setItemBackground(border);
                 widget.setColorAt(0, Color.parseColor("#000000"));
@@ -318,7 +318,7 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
                 sh.setColors(-7195352);
                 widget.setItemBorder(sh);
             } else if (style == 21) {
-                border.setOnlinePath(widget.getTime(), widget.getStyle());
+                border.setOnlinePath(widget.getType(), widget.getStyle());
                 widget.setLink("https://www.dropbox.example/widgets/16.png");
                 widget.setItemBackground(border);
                 widget.setColorAt(0, Color.parseColor("#000000"));
@@ -326,7 +326,7 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
                 widget.setFontAt(0, "Acumin-RPro.otf");
                 widget.setFontAt(1, "f3.ttf");
             } else if (style == 22) {
-                border.setOnlinePath(widget.getTime(), widget.getStyle());
+                border.setOnlinePath(widget.getType(), widget.getStyle());
                 widget.setLink("https://www.dropbox.example/widgets/35.png");
                 widget.setItemBackground(border);
                 widget.setColorAt(0, Color.parseColor("#FF6B71"));
@@ -377,21 +377,21 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
                 widget.setFontAt(0, "MajorMonoDisplay-Regular.ttf");
                 widget.setFontAt(1, "nunito.ttf");
             } else if (style == 29) {
-                border.setOnlinePath(widget.getTime(), widget.getStyle());
+                border.setOnlinePath(widget.getType(), widget.getStyle());
                 widget.setLink("https://www.dropbox.example/widgets/41.png");
                 widget.setItemBackground(border);
                 widget.setColorAt(0, -1);
                 widget.setFontAt(0, "Brand New Retro.ttf");
                 widget.setFontAt(1, "Ailerons-Regular.otf");
             } else if (style == 30) {
-                border.setOnlinePath(widget.getTime(), widget.getStyle());
+                border.setOnlinePath(widget.getType(), widget.getStyle());
                 widget.setLink("https://www.dropbox.example/widgets/style30.jpg");
                 widget.setItemBackground(border);
                 widget.setColorAt(0, -1);
                 widget.setColorAt(1, -16777216);
                 widget.setFontAt(0, "LakkiReddy-Regular.ttf");
             } else if (style == 31) {
-                border.setOnlinePath(widget.getTime(), widget.getStyle());
+                border.setOnlinePath(widget.getType(), widget.getStyle());
                 widget.setLink("https://www.dropbox.example/widgets/33.png");
                 widget.setItemBackground(border);
                 widget.setColorAt(0, -1);
@@ -399,7 +399,7 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
                 widget.setFontAt(0, "LeoRoundedPro-Extrabold.otf");
                 widget.setFontAt(1, "Jura_1.ttf");
             } else if (style == 32) {
-                border.setOnlinePath(widget.getTime(), widget.getStyle());
+                border.setOnlinePath(widget.getType(), widget.getStyle());
                 widget.setLink("https://www.dropbox.example/widgets/25.png");
                 widget.setItemBackground(border);
                 widget.setColorAt(0, -1);
@@ -412,7 +412,7 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
                 widget.setFontAt(0, "Galada-Regular.ttf");
                 widget.setFontAt(1, "Akrobat-ExtraLight.ttf");
             } else if (style == 34) {
-                border.setOnlinePath(widget.getTime(), widget.getStyle());
+                border.setOnlinePath(widget.getType(), widget.getStyle());
                 widget.setLink("https://www.dropbox.example/widgets/38.png");
                 widget.setItemBackground(border);
                 widget.setColorAt(0, Color.parseColor("#AB6AFB"));
@@ -420,7 +420,7 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
                 widget.setFontAt(0, "SpecialElite-Regular.ttf");
                 widget.setFontAt(1, "Quicksand_1.ttf");
             } else if (style == 35) {
-                border.setOnlinePath(widget.getTime(), widget.getStyle());
+                border.setOnlinePath(widget.getType(), widget.getStyle());
                 widget.setLink("https://www.dropbox.example/widgets/27.png");
                 widget.setItemBackground(border);
                 widget.setColorAt(0, Color.parseColor("#000000"));
@@ -428,7 +428,7 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
                 widget.setFontAt(0, "Galada-Regular.ttf");
                 widget.setFontAt(1, "Acumin-RPro.otf");
             } else if (style == 36) {
-                border.setOnlinePath(widget.getTime(), widget.getStyle());
+                border.setOnlinePath(widget.getType(), widget.getStyle());
                 widget.setLink("https://www.dropbox.example/widgets/style36.jpg");
                 widget.setItemBackground(border);
                 widget.setColorAt(0, -10190473);
@@ -436,14 +436,14 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
                 widget.setFontAt(0, "LondrinaSolid-Regular.ttf");
                 widget.setFontAt(1, "LondrinaSolid-Light.ttf");
             } else if (style == 37) {
-                border.setOnlinePath(widget.getTime(), widget.getStyle());
+                border.setOnlinePath(widget.getType(), widget.getStyle());
                 widget.setLink("https://www.dropbox.example/widgets/26.png");
                 widget.setItemBackground(border);
                 widget.setColorAt(0, Color.parseColor("#FF1FC6"));
                 widget.setFontAt(0, "f3.ttf");
                 widget.setFontAt(1, "f30.ttf");
             } else if (style == 38) {
-                border.setOnlinePath(widget.getTime(), widget.getStyle());
+                border.setOnlinePath(widget.getType(), widget.getStyle());
                 widget.setLink("https://www.dropbox.example/widgets/21.png");
                 widget.setItemBackground(border);
                 widget.setColorAt(0, Color.parseColor("#E9B85B"));
@@ -597,7 +597,7 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
         Dexter.withContext(getApplicationContext()).withPermission("android.permission.READ_CALENDAR")
                 .withListener(new ActivityCustomCalender$6(this)).check();
         if (Build.VERSION.SDK_INT >= 26) {
-            com.google.android.gms.common.a_2.u(this, new IntentFilter("action_added_widget"));
+            registerReceiver(null, new IntentFilter("action_added_widget"), RECEIVER_NOT_EXPORTED);
         }
         binding.tvAddWidget.setOnClickListener(new CalenderClickListener(this, 2));
 
@@ -723,11 +723,11 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
                 }
                 ItemBorder borderItem = new ItemBorder(pendingBorderFile);
                 widget.setItemBackground(borderItem);
-                backgroundAdapter.setSelectedPath(pendingBorderFile);
+                backgroundAdapter.setCustomBorderPath(pendingBorderFile);
                 refreshPreview();
             } else if (requestCode == 13) {
                 if (previousMaskFile != null) {
-                    f.B(new StringBuilder().append(OtherUtils.getMaskDir(this)).append("/"), previousMaskFile);
+                    f.B(new StringBuilder().append(OtherUtils.getStickerDir(this)).append("/"), previousMaskFile);
                 }
                 previousMaskFile = pendingMaskFile;
                 // The mask shape is chosen only after the cropped image exists; the dialog result

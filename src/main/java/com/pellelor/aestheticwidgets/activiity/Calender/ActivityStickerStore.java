@@ -133,11 +133,11 @@ public class ActivityStickerStore extends InternetConnectionActivity {
         }
 
         /**
-         * This path shows the network-error toast and removes the partly extracted folder for this
-         * pack.
+         * A failed download shows the network-error toast and removes the partly extracted folder
+         * for this pack.
          */
         @Override
-        public void onDownloadComplete() {
+        public void onFailed() {
             if (!isDestroyed()) {
                 if (!isFinishing() && !isChangingConfigurations()) {
                     if (ActivityStickerStore.this.loadDialog.isShowing()) {
@@ -266,7 +266,7 @@ public class ActivityStickerStore extends InternetConnectionActivity {
                             new Thread(new Runnable() {
                                 public void run() {
                                     try {
-                                        Bitmap bitmap = (Bitmap) Glide.b(ActivityStickerStore.this).e(ActivityStickerStore.this).a().A(target.preview.replace("www.dropbox", "dl.dropboxusercontent")).C().get();
+                                        Bitmap bitmap = (Bitmap) Glide.with(ActivityStickerStore.this).asBitmap().load(target.preview.replace("www.dropbox", "dl.dropboxusercontent")).submit().get();
                                         String str = OtherUtils.getPackStickerDir(ActivityStickerStore.this) + "/" + target.name;
                                         File file = new File(str);
                                         // z stays true only when the PNG was written. A failed

@@ -9,6 +9,8 @@ import com.pellelor.aestheticwidgets.activiity.HelpActivity;
 import com.pellelor.aestheticwidgets.model.OtherUtils;
 import com.pellelor.aestheticwidgets.model.PremuimDialog;
 
+import java.io.File;
+
 /**
  * One listener class serves several buttons. action selects the behaviour: 0 goes back, 1 opens
  * help, 2 saves, and 3–7 and default step the three seek bars.
@@ -36,18 +38,18 @@ public final class CalenderClickListener implements View.OnClickListener {
             calender.startActivity(new Intent(calender, HelpActivity.class));
             break;
          case 2:
-            // A premium widget is saved only if an unlocked record exists for its id and type.
+            // A premium widget is saved only if an unlocked record exists for its style and type.
             // Otherwise the premium dialog opens and the activity stays open.
             if (OtherUtils.isPremiumWidget(calender.widget)) {
-               if (calender.premiumDao.findUnlocked(calender.widget.getWidgetId(), calender.widget.getWidgetType()) != null) {
+               if (calender.premiumDao.findByStyleAndType(calender.widget.getStyle(), calender.widget.getType()) != null) {
                   // f.B is called only for a pending border file that is non-empty and differs
-                  // from the widget's current border path.
-                  if (calender.pendingBorderFile != null && !calender.pendingBorderFile.isEmpty() && (calender.widget.getBorder() == null || calender.widget.getBorder().path == null || calender.widget.getBorder().path.isEmpty() || !calender.widget.getBorder().path.equals(calender.pendingBorderFile))) {
+                  // from the widget's current background path.
+                  if (calender.pendingBorderFile != null && !calender.pendingBorderFile.isEmpty() && (calender.widget.getItemBackground() == null || calender.widget.getItemBackground().path == null || calender.widget.getItemBackground().path.isEmpty() || !calender.widget.getItemBackground().path.equals(calender.pendingBorderFile))) {
                      f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(calender)).append("/"), calender.pendingBorderFile);
                   }
                   // The same rule applies to the mask: a non-empty pending mask that differs from
-                  // the current mask path.
-                  if (calender.pendingMaskFile != null && !calender.pendingMaskFile.isEmpty() && (calender.widget.getMaskPath() == null || calender.widget.getMaskPath().isEmpty() || !calender.widget.getMaskPath().equals(calender.pendingMaskFile))) {
+                  // the file name of the current sticker path.
+                  if (calender.pendingMaskFile != null && !calender.pendingMaskFile.isEmpty() && (calender.widget.getStr() == null || calender.widget.getStr().isEmpty() || !new File(calender.widget.getStr()).getName().equals(calender.pendingMaskFile))) {
                      f.B(new StringBuilder().append(OtherUtils.getStickerDir(calender)).append("/"), calender.pendingMaskFile);
                   }
 
@@ -58,15 +60,15 @@ public final class CalenderClickListener implements View.OnClickListener {
                   calender.setResult(-1, intent);
                   calender.finish();
                } else {
-                  (new PremuimDialog(calender, calender.widget, calender.premiumCallback())).show();
+                  (new PremuimDialog(calender, calender.widget, new ActivityCustomCalender$7(calender))).show();
                }
             } else {
                // A non-premium widget saves without the unlock check, using the same file and
                // result steps.
-               if (calender.pendingBorderFile != null && !calender.pendingBorderFile.isEmpty() && (calender.widget.getBorder() == null || calender.widget.getBorder().path == null || calender.widget.getBorder().path.isEmpty() || !calender.widget.getBorder().path.equals(calender.pendingBorderFile))) {
+               if (calender.pendingBorderFile != null && !calender.pendingBorderFile.isEmpty() && (calender.widget.getItemBackground() == null || calender.widget.getItemBackground().path == null || calender.widget.getItemBackground().path.isEmpty() || !calender.widget.getItemBackground().path.equals(calender.pendingBorderFile))) {
                   f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(calender)).append("/"), calender.pendingBorderFile);
                }
-               if (calender.pendingMaskFile != null && !calender.pendingMaskFile.isEmpty() && (calender.widget.getMaskPath() == null || calender.widget.getMaskPath().isEmpty() || !calender.widget.getMaskPath().equals(calender.pendingMaskFile))) {
+               if (calender.pendingMaskFile != null && !calender.pendingMaskFile.isEmpty() && (calender.widget.getStr() == null || calender.widget.getStr().isEmpty() || !new File(calender.widget.getStr()).getName().equals(calender.pendingMaskFile))) {
                   f.B(new StringBuilder().append(OtherUtils.getStickerDir(calender)).append("/"), calender.pendingMaskFile);
                }
 
@@ -77,24 +79,24 @@ public final class CalenderClickListener implements View.OnClickListener {
             }
             break;
          case 3:
-            calender.decrementSeekBar(calender.binding.firstSeekBar, calender.firstDecreaseCallback());
+            calender.decrementSeekBar(calender.binding.sbShadow, new ActivityCustomCalender$21(calender));
             break;
          case 4:
-            calender.incrementSeekBar(calender.binding.firstSeekBar, calender.firstIncreaseCallback());
+            calender.incrementSeekBar(calender.binding.sbShadow, new ActivityCustomCalender$22(calender));
             break;
          case 5:
-            calender.decrementSeekBar(calender.binding.secondSeekBar, calender.secondDecreaseCallback());
+            calender.decrementSeekBar(calender.binding.sbBorder, new ActivityCustomCalender$17(calender));
             break;
          case 6:
-            calender.incrementSeekBar(calender.binding.secondSeekBar, calender.secondIncreaseCallback());
+            calender.incrementSeekBar(calender.binding.sbBorder, new ActivityCustomCalender$18(calender));
             break;
          case 7:
-            calender.decrementSeekBar(calender.binding.thirdSeekBar, calender.thirdDecreaseCallback());
+            calender.decrementSeekBar(calender.binding.sbRound, new ActivityCustomCalender$24(calender));
             break;
-         // default covers action 8 and any other value not listed, which all increment the third
+         // default covers action 8 and any other value not listed, which all increment the round
          // seek bar.
          default:
-            calender.incrementSeekBar(calender.binding.thirdSeekBar, calender.thirdIncreaseCallback());
+            calender.incrementSeekBar(calender.binding.sbRound, new ActivityCustomCalender$25(calender));
       }
 
    }

@@ -3,7 +3,7 @@ package com.pellelor.aestheticwidgets.activiity.Countdown;
 import com.pellelor.aestheticwidgets.model.TimePickerResult;
 
 /**
- * Time picker callback. It marks the time as changed by the user and re-renders the preview.
+ * Time picker callback. It arms the countdown reminder and re-renders the preview.
  */
 class ActivityCustomCountDown$12 implements TimePickerResult {
 
@@ -16,7 +16,7 @@ class ActivityCustomCountDown$12 implements TimePickerResult {
     @Override
     public final void onTimePicked() {
         ActivityCustomCountDown activityCustomCountDown = this.activity;
-        activityCustomCountDown.itemRomi.setTimeChanged(true);
+        activityCustomCountDown.itemRomi.setEnbSound(true);
         activityCustomCountDown.setImage();
     }
 }

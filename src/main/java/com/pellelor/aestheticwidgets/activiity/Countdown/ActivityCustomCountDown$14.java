@@ -14,7 +14,7 @@ class ActivityCustomCountDown$14 implements DialogChooseSticker.DialogStickerRes
     public final void onStickerSelected(String str) {
         ActivityCustomCountDown activityCustomCountDown = this.activity;
         activityCustomCountDown.itemRomi.setStr(str);
-        activityCustomCountDown.itemRomi.resetMask();
+        activityCustomCountDown.itemRomi.clearMask();
         activityCustomCountDown.setImage();
     }
 }

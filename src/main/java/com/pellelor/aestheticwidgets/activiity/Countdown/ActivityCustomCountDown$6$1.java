@@ -33,9 +33,9 @@ class ActivityCustomCountDown$6$1 extends TopOnAdsHelper.RewardAdCallback {
             f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(parent.activity.getApplicationContext())).append("/"), parent.activity.nameImage);
         }
         String nameSticker = parent.activity.nameSticker;
-        // Likewise, the sticker crop is passed to f.B only when its name differs from the item's
-        // current sticker string.
-        if (nameSticker != null && !nameSticker.isEmpty() && (parent.activity.itemRomi.getStr() == null || parent.activity.itemRomi.getStr().isEmpty() || !parent.activity.itemRomi.getStr().equals(parent.activity.nameSticker))) {
+        // Likewise, the sticker crop is passed to f.B only when the item's
+        // current sticker path does not end in its name.
+        if (nameSticker != null && !nameSticker.isEmpty() && (parent.activity.itemRomi.getStr() == null || parent.activity.itemRomi.getStr().isEmpty() || !parent.activity.itemRomi.getStr().endsWith("/" + parent.activity.nameSticker))) {
             f.B(new StringBuilder().append(OtherUtils.getStickerDir(parent.activity.getApplicationContext())).append("/"), parent.activity.nameSticker);
         }
         Intent intent = new Intent();

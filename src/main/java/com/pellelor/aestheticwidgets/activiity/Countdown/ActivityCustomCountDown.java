@@ -1,5 +1,6 @@
 package com.pellelor.aestheticwidgets.activiity.Countdown;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -120,10 +121,10 @@ public class ActivityCustomCountDown extends InternetConnectionActivity {
         // The clock editor layout is reused here, so the clock-only sections are hidden right
         // after inflating.
         binding = ActivityCustomClockBinding.inflate(getLayoutInflater());
-        setContentView(binding.root);
+        setContentView(binding.getRoot());
 
         mDao = DatabaseClient.getInstance(getApplicationContext()).appDatabase.premiumDao();
-        FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
+        FrameLayout frameLayout = findViewById(R.id.adContainer);
         TopOnAdsHelper.showBanner(this, frameLayout, getString(R.string.topon_banner_first));
         binding.layoutClockStyle.setVisibility(View.GONE);
         binding.layoutSticker.setVisibility(View.GONE);
@@ -142,7 +143,7 @@ public class ActivityCustomCountDown extends InternetConnectionActivity {
         if (changeWidget) {
             binding.btnSave.setText("Change Widget");
         }
-        binding.btnBack.setOnClickListener(new CountDownClickListener(this, 0));
+        binding.btnBack.setOnClickListener(new CountdownClickListener(this, 0));
         pickPhotoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ActivityCustomCountDown$1(this));
         image = new MyImage(this);
@@ -150,8 +151,8 @@ public class ActivityCustomCountDown extends InternetConnectionActivity {
         binding.btnChoosePhoto.setVisibility(View.VISIBLE);
         binding.layoutPhotoSize.setVisibility(View.GONE);
         binding.btnTime.setVisibility(View.VISIBLE);
-        binding.btnTime.setOnClickListener(new CountDownClickListener(this, 1));
-        binding.btnClose.setOnClickListener(new CountDownClickListener(this, 2));
+        binding.btnTime.setOnClickListener(new CountdownClickListener(this, 1));
+        binding.btnClose.setOnClickListener(new CountdownClickListener(this, 2));
         Intent intentData = getIntent();
         if (intentData != null) {
             intentData.getBooleanExtra("data_widget_change", false);
@@ -539,7 +540,7 @@ public class ActivityCustomCountDown extends InternetConnectionActivity {
         // The photo button is shown and wired only for styles 4 to 7, 31 and 33.
         if (styleWidget == 4 || styleWidget == 5 || styleWidget == 6 || styleWidget == 7 || styleWidget == 31 || styleWidget == 33) {
             binding.btnChoosePhoto.setVisibility(View.VISIBLE);
-            binding.btnChoosePhoto.setOnClickListener(new CountDownClickListener(this, 3));
+            binding.btnChoosePhoto.setOnClickListener(new CountdownClickListener(this, 3));
         }
         // The second font picker is hidden for the listed styles, which use only font slot 0.
         if (styleWidget != 0 && styleWidget != 1 && styleWidget != 26 && styleWidget != 27 && styleWidget != 28 && styleWidget != 29 && styleWidget != 30 && styleWidget != 32 && styleWidget != 34 && styleWidget != 35) {
@@ -550,17 +551,17 @@ public class ActivityCustomCountDown extends InternetConnectionActivity {
         // The step photo slider is wired only for styles 4, 7, 31 and 33. Style 5 also gets a
         // default of 40 but no slider.
         if (styleWidget == 4 || styleWidget == 7 || styleWidget == 31 || styleWidget == 33) {
-            binding.sbStepPhoto.setProgress(itemRomi.getStepPhotoCapped());
+            binding.sbStepPhoto.setProgress(itemRomi.getStepPhoto());
             binding.sbStepPhoto.setOnSeekBarChangeListener(new ActivityCustomCountDown$9(this));
-            binding.btnStepPhotoMinus.setOnClickListener(new CountDownClickListener(this, 9));
-            binding.btnStepPhotoPlus.setOnClickListener(new CountDownClickListener(this, 10));
+            binding.btnStepPhotoMinus.setOnClickListener(new CountdownClickListener(this, 9));
+            binding.btnStepPhotoPlus.setOnClickListener(new CountdownClickListener(this, 10));
         }
         f.y(0, binding.rvBorder);
         binding.rvBorder.setAdapter(new AdapterBorder(ActivityCustomCountDown.this, itemRomi.getItemBorder() != null ? itemRomi.getItemBorder().path : null, new ActivityCustomCountDown$17(this)));
         binding.sbBorder.setProgress(itemRomi.getBorder());
         binding.sbBorder.setOnSeekBarChangeListener(new ActivityCustomCountDown$18(this));
-        binding.btnBorderMinus.setOnClickListener(new CountDownClickListener(this, 7));
-        binding.btnBorderPlus.setOnClickListener(new CountDownClickListener(this, 8));
+        binding.btnBorderMinus.setOnClickListener(new CountdownClickListener(this, 7));
+        binding.btnBorderPlus.setOnClickListener(new CountdownClickListener(this, 8));
 
         // Round is stored on a 0 to 50 scale while the slider runs 0 to 100, so progress is round
         // times 2. For example, 6.04 gives 12 after int truncation, and the listener turns 12 back
@@ -568,8 +569,8 @@ public class ActivityCustomCountDown extends InternetConnectionActivity {
         binding.sbRound.setProgress((int) (100 * itemRomi.getRound() / 50f));
         binding.sbRound.setOnSeekBarChangeListener(new ActivityCustomCountDown$25(this));
 
-        binding.btnRoundMinus.setOnClickListener(new CountDownClickListener(this, 5));
-        binding.btnRoundPlus.setOnClickListener(new CountDownClickListener(this, 6));
+        binding.btnRoundMinus.setOnClickListener(new CountdownClickListener(this, 5));
+        binding.btnRoundPlus.setOnClickListener(new CountdownClickListener(this, 6));
 
         binding.sbShadow.setProgress(itemRomi.getShadowValue());
         binding.sbShadow.setOnSeekBarChangeListener(new ActivityCustomCountDown$21(this));
@@ -578,9 +579,9 @@ public class ActivityCustomCountDown extends InternetConnectionActivity {
         binding.sbShadow.setAlpha(itemRomi.isShadow() ? 1f : 0.3f);
         binding.swShadow.setChecked(itemRomi.isShadow());
         binding.swShadow.setOnCheckedChangeListener(new ActivityCustomCountDown$22(this));
-        binding.btnShadowMinus.setOnClickListener(new CountDownClickListener(this, 11));
+        binding.btnShadowMinus.setOnClickListener(new CountdownClickListener(this, 11));
 
-        binding.btnShadowPlus.setOnClickListener(new CountDownClickListener(this, 12));
+        binding.btnShadowPlus.setOnClickListener(new CountdownClickListener(this, 12));
 
         // The style background is fetched only when a link exists and the file is not yet in the
         // online background dir. $16 downloads it on a worker thread, and $15 re-renders on this
@@ -600,9 +601,9 @@ public class ActivityCustomCountDown extends InternetConnectionActivity {
         }
 
         if (Build.VERSION.SDK_INT >= 26) {
-            com.google.android.gms.common.a_2.v(ActivityCustomCountDown.this, new IntentFilter("action_added_widget"));
+            ActivityCustomCountDown.this.registerReceiver(null, new IntentFilter("action_added_widget"), Context.RECEIVER_NOT_EXPORTED);
         }
-        binding.btnSave.setOnClickListener(new CountDownClickListener(this, 4));
+        binding.btnSave.setOnClickListener(new CountdownClickListener(this, 4));
         // Launchers are registered during onCreate because registerForActivityResult must be
         // called before the activity is started.
         chooseStickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),

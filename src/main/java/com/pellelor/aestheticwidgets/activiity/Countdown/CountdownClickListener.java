@@ -3,8 +3,6 @@ package com.pellelor.aestheticwidgets.activiity.Countdown;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.core.view.inputmethod.b;
-
 import com.anythink.basead.exoplayer.f.f;
 import com.google.gson.Gson;
 import com.pellelor.aestheticwidgets.activiity.HelpActivity;
@@ -28,15 +26,15 @@ public final class CountdownClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Seek bar buttons come in pairs, with the lower code decrementing: 5/6 first bar, 7/8
-        // second, 11 and the default third, 9/10 fourth.
+        // Seek bar buttons come in pairs, with the lower code decrementing: 5/6 round, 7/8
+        // border, 11 and the default shadow, 9/10 step.
         switch (this.action) {
             case 0:
                 int i = ActivityCustomCountDown.DEFAULT_INDEX;
                 this.activity.onBackPressed();
                 break;
             case 1:
-                TimeUtils.showTimePicker(activity, activity.widget, new ActivityCustomCountDown$12(activity));
+                TimeUtils.showDatePicker(activity, activity.itemRomi, new ActivityCustomCountDown$12(activity));
                 break;
             case 2:
                 int i2 = ActivityCustomCountDown.DEFAULT_INDEX;
@@ -46,75 +44,78 @@ public final class CountdownClickListener implements View.OnClickListener {
             case 3:
                 int i3 = ActivityCustomCountDown.DEFAULT_INDEX;
                 activity.getClass();
-                new DialogEditNote(activity, activity.widget.getNote(), new b(12, activity)).show();
+                new DialogEditNote(activity, activity.itemRomi.getNote(), note -> {
+                    activity.itemRomi.setNote(note);
+                    activity.setImage();
+                }).show();
                 break;
             case 6:
-                activity.incrementSeekBar(activity.binding.firstSeekBar, new ActivityCustomCountDown$27(activity));
+                activity.incrementSeekBar(activity.binding.sbRound, new ActivityCustomCountDown$27(activity));
                 break;
             case 8:
-                activity.incrementSeekBar(activity.binding.secondSeekBar, new ActivityCustomCountDown$20(activity));
+                activity.incrementSeekBar(activity.binding.sbBorder, new ActivityCustomCountDown$20(activity));
                 break;
             case 9:
-                activity.decrementSeekBar(activity.binding.fourthSeekBar, new ActivityCustomCountDown$10(activity));
+                activity.decrementSeekBar(activity.binding.sbStep, new ActivityCustomCountDown$10(activity));
                 break;
             case 10:
-                activity.incrementSeekBar(activity.binding.fourthSeekBar, new ActivityCustomCountDown$11(activity));
+                activity.incrementSeekBar(activity.binding.sbStep, new ActivityCustomCountDown$11(activity));
                 break;
             case 11:
-                activity.decrementSeekBar(activity.binding.thirdSeekBar, new ActivityCustomCountDown$23(activity));
+                activity.decrementSeekBar(activity.binding.sbShadow, new ActivityCustomCountDown$23(activity));
                 break;
-            // Any code without its own case, 12 included, increments the third seek bar.
+            // Any code without its own case, 12 included, increments the shadow seek bar.
             default:
-                activity.incrementSeekBar(activity.binding.thirdSeekBar, new ActivityCustomCountDown$24(activity));
+                activity.incrementSeekBar(activity.binding.sbShadow, new ActivityCustomCountDown$24(activity));
                 break;
             // Every branch here ends in break; without one, control would fall through into case 5
-            // and also decrement the first seek bar.
+            // and also decrement the round seek bar.
             case 4:
                 // Premium widgets can only be saved once they are unlocked
-                if (!OtherUtils.isPremiumWidget(activity.widget)) {
+                if (!OtherUtils.isPremiumWidget(activity.itemRomi)) {
                     // Runs only for a non-empty chosen name that differs from the stored
                     // background path, so saving an unchanged background skips the call.
-                    if (activity.borderFileName != null && !activity.borderFileName.isEmpty()) {
-                        if (activity.widget.getItemBackground() == null || activity.widget.getItemBackground().path == null || activity.widget.getItemBackground().path.isEmpty() || !activity.widget.getItemBackground().path.equals(activity.borderFileName)) {
-                            f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.borderFileName);
+                    if (activity.nameImage != null && !activity.nameImage.isEmpty()) {
+                        if (activity.itemRomi.getItemBackground() == null || activity.itemRomi.getItemBackground().path == null || activity.itemRomi.getItemBackground().path.isEmpty() || !activity.itemRomi.getItemBackground().path.equals(activity.nameImage)) {
+                            f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.nameImage);
                         }
                     }
                     // Same test for the sticker, compared against the widget's getStr() value.
-                    if (activity.stickerFileName != null && !activity.stickerFileName.isEmpty()) {
-                        if (activity.widget.getStr() == null || activity.widget.getStr().isEmpty() || !activity.widget.getStr().equals(activity.stickerFileName)) {
-                            f.B(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.stickerFileName);
+                    if (activity.nameSticker != null && !activity.nameSticker.isEmpty()) {
+                        if (activity.itemRomi.getStr() == null || activity.itemRomi.getStr().isEmpty() || !activity.itemRomi.getStr().endsWith("/" + activity.nameSticker)) {
+                            f.B(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.nameSticker);
                         }
                     }
                     Intent intent = new Intent();
                     // The widget is serialized as it stands here, so any edit to it must happen
                     // before this line to reach the result.
-                    intent.putExtra("data_widget", new Gson().toJson(activity.widget));
+                    intent.putExtra("data_widget", new Gson().toJson(activity.itemRomi));
                     // -1 equals Activity.RESULT_OK.
                     activity.setResult(-1, intent);
                     activity.finish();
                     break;
-                } else if (activity.premiumDao.findByStyleAndType(activity.widget.getStyle(), activity.widget.getType()) == null) {
-                    new PremuimDialog(activity, activity.widget, new ActivityCustomCountDown$6(activity)).show();
+                } else if (activity.mDao.findByStyleAndType(activity.itemRomi.getStyle(), activity.itemRomi.getType()) == null) {
+                    new PremuimDialog(activity, activity.itemRomi, new ActivityCustomCountDown$6(activity)).show();
                     break;
                 } else {
                     // A premium widget that has a record saves the same way as a free one.
                     Intent intent2 = new Intent();
-                    if (activity.borderFileName != null && !activity.borderFileName.isEmpty() && (activity.widget.getItemBackground() == null || activity.widget.getItemBackground().path == null || activity.widget.getItemBackground().path.isEmpty() || !activity.widget.getItemBackground().path.equals(activity.borderFileName))) {
-                        f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.borderFileName);
+                    if (activity.nameImage != null && !activity.nameImage.isEmpty() && (activity.itemRomi.getItemBackground() == null || activity.itemRomi.getItemBackground().path == null || activity.itemRomi.getItemBackground().path.isEmpty() || !activity.itemRomi.getItemBackground().path.equals(activity.nameImage))) {
+                        f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.nameImage);
                     }
-                    if (activity.stickerFileName != null && !activity.stickerFileName.isEmpty() && (activity.widget.getStr() == null || activity.widget.getStr().isEmpty() || !activity.widget.getStr().equals(activity.stickerFileName))) {
-                        f.B(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.stickerFileName);
+                    if (activity.nameSticker != null && !activity.nameSticker.isEmpty() && (activity.itemRomi.getStr() == null || activity.itemRomi.getStr().isEmpty() || !activity.itemRomi.getStr().endsWith("/" + activity.nameSticker))) {
+                        f.B(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.nameSticker);
                     }
-                    intent2.putExtra("data_widget", new Gson().toJson(activity.widget));
+                    intent2.putExtra("data_widget", new Gson().toJson(activity.itemRomi));
                     activity.setResult(-1, intent2);
                     activity.finish();
                     break;
                 }
             case 5:
-                activity.decrementSeekBar(activity.binding.firstSeekBar, new ActivityCustomCountDown$26(activity));
+                activity.decrementSeekBar(activity.binding.sbRound, new ActivityCustomCountDown$26(activity));
                 break;
             case 7:
-                activity.decrementSeekBar(activity.binding.secondSeekBar, new ActivityCustomCountDown$19(activity));
+                activity.decrementSeekBar(activity.binding.sbBorder, new ActivityCustomCountDown$19(activity));
                 break;
         }
     }

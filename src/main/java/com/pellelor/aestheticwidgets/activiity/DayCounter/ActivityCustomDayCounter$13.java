@@ -18,12 +18,11 @@ class ActivityCustomDayCounter$13 implements Runnable {
         ActivityCustomDayCounter activityCustomDayCounter = this.activity;
 
         try {
-            Bitmap bitmap = Glide.b(activityCustomDayCounter)
-                    .e(activityCustomDayCounter)
-                    .a()
-                    .A(activityCustomDayCounter.widget.getLink()
+            Bitmap bitmap = Glide.with(activityCustomDayCounter)
+                    .asBitmap()
+                    .load(activityCustomDayCounter.widget.getLink()
                             .replace("www.dropbox", "dl.dropboxusercontent"))
-                    .C()
+                    .submit()
                     .get();
 
             if (bitmap != null) {

@@ -28,9 +28,9 @@ class ActivityCustomDayCounter$6$1 extends TopOnAdsHelper.RewardAdCallback {
         }
 
         String maskFile = this.parent.activity.newMaskFile;
-        // The mask crop goes to f.B only when the widget's sticker string is empty or differs from
+        // The mask crop goes to f.B only when the widget's sticker string is empty or does not end in
         // newMaskFile.
-        if (maskFile != null && !maskFile.isEmpty() && (this.parent.activity.widget.getStr() == null || this.parent.activity.widget.getStr().isEmpty() || !this.parent.activity.widget.getStr().equals(this.parent.activity.newMaskFile))) {
+        if (maskFile != null && !maskFile.isEmpty() && (this.parent.activity.widget.getStr() == null || this.parent.activity.widget.getStr().isEmpty() || !this.parent.activity.widget.getStr().endsWith("/" + this.parent.activity.newMaskFile))) {
             f.B(new StringBuilder().append(OtherUtils.getStickerDir(this.parent.activity.getApplicationContext())).append("/"), this.parent.activity.newMaskFile);
         }
 

@@ -1,5 +1,6 @@
 package com.pellelor.aestheticwidgets.activiity.DayCounter;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -155,7 +156,7 @@ public class ActivityCustomDayCounter extends InternetConnectionActivity {
                 }
             } else if (requestCode == 13) {
                 if (this.previousMaskFile != null) {
-                    f.B(new StringBuilder().append(OtherUtils.getMaskDir(this)).append("/"), this.previousMaskFile);
+                    f.B(new StringBuilder().append(OtherUtils.getPackStickerDir(this)).append("/"), this.previousMaskFile);
                 }
 
                 // The mask is applied only after shapes are chosen in the dialog.
@@ -170,9 +171,9 @@ public class ActivityCustomDayCounter extends InternetConnectionActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.binding = ActivityCustomClockBinding.inflate(this.getLayoutInflater());
-        this.setContentView(this.binding.root);
+        this.setContentView(this.binding.getRoot());
         this.premiumDao = DatabaseClient.getInstance(this.getApplicationContext()).appDatabase.premiumDao();
-        FrameLayout frameTop = this.findViewById(R.id.adFrameTop);
+        FrameLayout frameTop = this.findViewById(R.id.adContainer);
         TopOnAdsHelper.loadBanner(this, frameTop, this.getString(R.string.android_banner_id_topon));
         // The shared clock layout has sections that mean nothing for a counter, so they are
         // hidden.
@@ -544,7 +545,7 @@ public class ActivityCustomDayCounter extends InternetConnectionActivity {
             this.binding.layoutSticker.setVisibility(View.VISIBLE);
             this.stickerAdapter = new AdapterSticker(this, new ActivityCustomDayCounter$10(this));
             this.binding.rvSticker.setAdapter(this.stickerAdapter);
-            this.binding.rvSticker.setLayoutManager(new GridLayoutManager(2, 0));
+            this.binding.rvSticker.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.HORIZONTAL, false));
         }
 
         // The border list marks the widget's current border path, or nothing when the widget has
@@ -587,7 +588,7 @@ public class ActivityCustomDayCounter extends InternetConnectionActivity {
             }
         }
         if (Build.VERSION.SDK_INT >= 26) {
-            com.google.android.gms.common.a_2.w(this, new IntentFilter("action_added_widget"));
+            registerReceiver(null, new IntentFilter("action_added_widget"), Context.RECEIVER_NOT_EXPORTED);
         }
         this.binding.btnAddWidget.setOnClickListener(new DayCounterClickListener(this, 4));
         this.galleryLauncher = registerForActivityResult(

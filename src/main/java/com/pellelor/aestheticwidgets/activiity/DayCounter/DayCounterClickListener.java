@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.core.view.inputmethod.b;
-
 import com.anythink.basead.exoplayer.f.f;
 import com.google.gson.Gson;
 import com.pellelor.aestheticwidgets.activiity.HelpActivity;
@@ -32,8 +30,8 @@ public final class DayCounterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Seek bar buttons come in pairs, with the lower code decrementing: 5/6 first bar, 9 and
-        // the default second, 7/8 third.
+        // Seek bar buttons come in pairs, with the lower code decrementing: 5/6 round, 9 and
+        // the default border, 7/8 shadow.
         switch (this.action) {
             case 0:
                 int i = ActivityCustomDayCounter.DEFAULT_VALUE;
@@ -42,21 +40,29 @@ public final class DayCounterClickListener implements View.OnClickListener {
             case 1:
                 int i2 = ActivityCustomDayCounter.DEFAULT_VALUE;
                 activity.getClass();
-                new DialogEditNote(activity, activity.widget.getNote(), new b(13, activity)).show();
+                new DialogEditNote(activity, activity.widget.getNote(), note -> {
+                    activity.widget.setNote(note);
+                    activity.updatePreview();
+                }).show();
                 break;
             // Both Calendar.getInstance() calls read the clock at click time, so the picker starts
             // from the current date, not from a date stored on the widget.
             case 2:
                 ItemRemiWidget widget = activity.widget;
                 ActivityCustomDayCounter$9 callback = new ActivityCustomDayCounter$9(activity);
-                DatePickerDialog dialog = DatePickerDialog.newInstance(new androidx.privacysandbox.ads.adservices.java.internal.a_2(widget, 7, callback), Calendar.getInstance());
-                dialog.Q0(Calendar.getInstance());
+                DatePickerDialog dialog = DatePickerDialog.newInstance((pickerView, year, monthOfYear, dayOfMonth) -> {
+                    Calendar picked = Calendar.getInstance();
+                    picked.set(year, monthOfYear, dayOfMonth, 0, 0, 0);
+                    widget.setTime(picked.getTimeInMillis());
+                    callback.onTimePicked();
+                }, Calendar.getInstance());
+                dialog.setMaxDate(Calendar.getInstance());
                 // These strings are parsed on every click; Color.parseColor throws
                 // IllegalArgumentException if one is malformed.
-                dialog.h1 = Color.parseColor("#0C9059");
-                dialog.r1 = Color.parseColor("#999999");
-                dialog.o1 = Color.parseColor("#0C9059");
-                dialog.M0(activity.getSupportFragmentManager(), "Datepickerdialog");
+                dialog.setAccentColor(Color.parseColor("#0C9059"));
+                dialog.setCancelColor(Color.parseColor("#999999"));
+                dialog.setOkColor(Color.parseColor("#0C9059"));
+                dialog.show(activity.getSupportFragmentManager(), "Datepickerdialog");
                 break;
             case 3:
                 int i3 = ActivityCustomDayCounter.DEFAULT_VALUE;
@@ -64,20 +70,20 @@ public final class DayCounterClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, HelpActivity.class));
                 break;
             case 6:
-                activity.incrementProgress(activity.binding.firstSeekBar, new ActivityCustomDayCounter$24(activity));
+                activity.incrementProgress(activity.binding.sbRound, new ActivityCustomDayCounter$24(activity));
                 break;
             case 8:
-                activity.incrementProgress(activity.binding.thirdSeekBar, new ActivityCustomDayCounter$21(activity));
+                activity.incrementProgress(activity.binding.sbShadow, new ActivityCustomDayCounter$21(activity));
                 break;
             case 9:
-                activity.decrementProgress(activity.binding.secondSeekBar, new ActivityCustomDayCounter$16(activity));
+                activity.decrementProgress(activity.binding.sbBorder, new ActivityCustomDayCounter$16(activity));
                 break;
-            // Any code without its own case, 10 included, increments the second seek bar.
+            // Any code without its own case, 10 included, increments the border seek bar.
             default:
-                activity.incrementProgress(activity.binding.secondSeekBar, new ActivityCustomDayCounter$17(activity));
+                activity.incrementProgress(activity.binding.sbBorder, new ActivityCustomDayCounter$17(activity));
                 break;
             // Every branch here ends in break; without one, control would fall through into case 5
-            // and also decrement the first seek bar.
+            // and also decrement the round seek bar.
             case 4:
                 // Premium widgets can only be saved once they are unlocked
                 if (!OtherUtils.isPremiumWidget(activity.widget)) {
@@ -90,7 +96,7 @@ public final class DayCounterClickListener implements View.OnClickListener {
                     }
                     // Same test for the mask file, compared against the widget's getStr() value.
                     if (activity.newMaskFile != null && !activity.newMaskFile.isEmpty()) {
-                        if (activity.widget.getStr() == null || activity.widget.getStr().isEmpty() || !activity.widget.getStr().equals(activity.newMaskFile)) {
+                        if (activity.widget.getStr() == null || activity.widget.getStr().isEmpty() || !activity.widget.getStr().endsWith("/" + activity.newMaskFile)) {
                             f.B(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.newMaskFile);
                         }
                     }
@@ -111,7 +117,7 @@ public final class DayCounterClickListener implements View.OnClickListener {
                     if (activity.newBackgroundFile != null && !activity.newBackgroundFile.isEmpty() && (activity.widget.getItemBackground() == null || activity.widget.getItemBackground().path == null || activity.widget.getItemBackground().path.isEmpty() || !activity.widget.getItemBackground().path.equals(activity.newBackgroundFile))) {
                         f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.newBackgroundFile);
                     }
-                    if (activity.newMaskFile != null && !activity.newMaskFile.isEmpty() && (activity.widget.getStr() == null || activity.widget.getStr().isEmpty() || !activity.widget.getStr().equals(activity.newMaskFile))) {
+                    if (activity.newMaskFile != null && !activity.newMaskFile.isEmpty() && (activity.widget.getStr() == null || activity.widget.getStr().isEmpty() || !activity.widget.getStr().endsWith("/" + activity.newMaskFile))) {
                         f.B(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.newMaskFile);
                     }
                     intent4.putExtra("data_widget", new Gson().toJson(activity.widget));
@@ -120,10 +126,10 @@ public final class DayCounterClickListener implements View.OnClickListener {
                     break;
                 }
             case 5:
-                activity.decrementProgress(activity.binding.firstSeekBar, new ActivityCustomDayCounter$23(activity));
+                activity.decrementProgress(activity.binding.sbRound, new ActivityCustomDayCounter$23(activity));
                 break;
             case 7:
-                activity.decrementProgress(activity.binding.thirdSeekBar, new ActivityCustomDayCounter$20(activity));
+                activity.decrementProgress(activity.binding.sbShadow, new ActivityCustomDayCounter$20(activity));
                 break;
         }
     }

@@ -146,10 +146,10 @@ public class ActivityCustomNote extends InternetConnectionActivity {
 
                 refreshPreview();
             } else if (requestCode == 13) {
-                // Same pattern as the background, but using the pack-sticker directory for the
-                // previous name.
+                // Same pattern as the background, using the sticker directory the crops are
+                // written to for the previous name.
                 if (previousStickerPath != null) {
-                    f.B(new StringBuilder().append(OtherUtils.getPackStickerDir(this)).append("/"), previousStickerPath);
+                    f.B(new StringBuilder().append(OtherUtils.getStickerDir(this)).append("/"), previousStickerPath);
                 }
                 previousStickerPath = newStickerName;
 
@@ -178,7 +178,7 @@ public class ActivityCustomNote extends InternetConnectionActivity {
 
         premiumDao = DatabaseClient.getInstance(getApplicationContext()).appDatabase.premiumDao();
 
-        FrameLayout adContainer = findViewById(R.id.ad_frame);
+        FrameLayout adContainer = findViewById(R.id.adContainer);
 
         TopOnAdsHelper.showBanner(this, adContainer, getString(R.string.inter_done));
 
@@ -198,7 +198,7 @@ public class ActivityCustomNote extends InternetConnectionActivity {
 
         binding.layoutPhoto.setVisibility(View.GONE);
 
-        binding.btnBack.setOnClickListener(new ActivityClickListener(this, 0));
+        binding.btnBack.setOnClickListener(new NoteClickListener(this, 0));
 
         // The assignment keeps the "Change" flag for the back handling and relabels the add button
         // in edit mode.
@@ -274,7 +274,7 @@ public class ActivityCustomNote extends InternetConnectionActivity {
                 });
 
 
-        binding.btnPremium.setOnClickListener(new ActivityClickListener(this, 1));
+        binding.btnPremium.setOnClickListener(new NoteClickListener(this, 1));
 
         // preview note
         previewImage = new MyImage(this);
@@ -284,7 +284,7 @@ public class ActivityCustomNote extends InternetConnectionActivity {
         binding.tvPlaceholder.setVisibility(View.GONE);
 
 
-        binding.btnEditText.setOnClickListener(new ActivityClickListener(this, 2));
+        binding.btnEditText.setOnClickListener(new NoteClickListener(this, 2));
 
         // The incoming widget arrives as Gson JSON under "data_widget". If parsing fails, the
         // error is swallowed and `widget` stays null, which leads to a fresh instance below.
@@ -577,7 +577,7 @@ public class ActivityCustomNote extends InternetConnectionActivity {
             });
 
             binding.rvSticker.setAdapter(stickerAdapter);
-            binding.rvSticker.setLayoutManager(new GridLayoutManager(2, 0));
+            binding.rvSticker.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.HORIZONTAL, false));
         }
 
         // hide sub font
@@ -631,9 +631,9 @@ public class ActivityCustomNote extends InternetConnectionActivity {
             }
         });
 
-        binding.btnStepMinus.setOnClickListener(new ActivityClickListener(this, 10));
+        binding.btnStepMinus.setOnClickListener(new NoteClickListener(this, 10));
 
-        binding.btnStepPlus.setOnClickListener(new ActivityClickListener(this, 11));
+        binding.btnStepPlus.setOnClickListener(new NoteClickListener(this, 11));
 
         // hide border and round settings
         binding.layoutBorder.setVisibility(View.GONE);
@@ -676,9 +676,9 @@ public class ActivityCustomNote extends InternetConnectionActivity {
                 }
             });
 
-            binding.btnBorderMinus.setOnClickListener(new ActivityClickListener(this, 4));
+            binding.btnBorderMinus.setOnClickListener(new NoteClickListener(this, 4));
 
-            binding.btnBorderPlus.setOnClickListener(new ActivityClickListener(this, 5));
+            binding.btnBorderPlus.setOnClickListener(new NoteClickListener(this, 5));
 
             // Radius maps onto the bar as radius × 2. For example, 15.04 becomes progress 30
             // (truncated from 30.08), and progress 30 maps back to a radius of 15.0.
@@ -700,10 +700,10 @@ public class ActivityCustomNote extends InternetConnectionActivity {
                 }
             });
 
-            binding.btnRoundMinus.setOnClickListener(new ActivityClickListener(this, 6));
+            binding.btnRoundMinus.setOnClickListener(new NoteClickListener(this, 6));
 
 
-            binding.btnRoundPlus.setOnClickListener(new ActivityClickListener(this, 7));
+            binding.btnRoundPlus.setOnClickListener(new NoteClickListener(this, 7));
         }
 
         binding.sbShadow.setProgress(widget.getShadowValue());
@@ -737,9 +737,9 @@ public class ActivityCustomNote extends InternetConnectionActivity {
             }
         });
 
-        binding.btnShadowMinus.setOnClickListener(new ActivityClickListener(this, 8));
+        binding.btnShadowMinus.setOnClickListener(new NoteClickListener(this, 8));
 
-        binding.btnShadowPlus.setOnClickListener(new ActivityClickListener(this, 9));
+        binding.btnShadowPlus.setOnClickListener(new NoteClickListener(this, 9));
 
         // The download runs only when there is a link, the background has a file name, and that
         // file is not yet in the online background directory.
@@ -766,11 +766,10 @@ public class ActivityCustomNote extends InternetConnectionActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Bitmap bm = (Bitmap) Glide.b(ActivityCustomNote.this)
-                                            .e(ActivityCustomNote.this)
-                                            .a()
-                                            .A(widget.getLink().replace("www.dropbox", "dl.dropboxusercontent"))
-                                            .C()
+                                    Bitmap bm = (Bitmap) Glide.with(ActivityCustomNote.this)
+                                            .asBitmap()
+                                            .load(widget.getLink().replace("www.dropbox", "dl.dropboxusercontent"))
+                                            .submit()
                                             .get();
                                     if (bm != null) {
                                         boolean done = false;
@@ -822,7 +821,7 @@ public class ActivityCustomNote extends InternetConnectionActivity {
             WidgetHelper.registerNoteReceiver(this, intentFilter);
         }
 
-        binding.btnAddWidget.setOnClickListener(new ActivityClickListener(this, 3));
+        binding.btnAddWidget.setOnClickListener(new NoteClickListener(this, 3));
 
         stickerPickLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),

@@ -25,8 +25,8 @@ public final class NoteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Seek bar buttons come in pairs, with the lower code decrementing: 4/5 second bar, 6/7
-        // first, 8/9 third, 10 and the default fourth.
+        // Seek bar buttons come in pairs, with the lower code decrementing: 4/5 border bar, 6/7
+        // round, 8/9 shadow, 10 and the default step.
         switch (this.action) {
             case 0:
                 int i = ActivityCustomNote.DEFAULT_CODE;
@@ -40,32 +40,32 @@ public final class NoteClickListener implements View.OnClickListener {
             case 2:
                 int i3 = ActivityCustomNote.DEFAULT_CODE;
                 activity.getClass();
-                new DialogEditNote(activity, activity.widget.getNote(), new ActivityCustomNote$14(activity)).show();
+                new DialogEditNote(activity, activity.widget.getNote(), activity.new ActivityEditResultListener()).show();
                 break;
             case 4:
-                activity.decrementSeekBar(activity.binding.secondSeekBar, new ActivityCustomNote$19(activity));
+                activity.decrementProgress(activity.binding.sbBorder, activity.new ActivityBorderSeekListener());
                 break;
             case 5:
-                activity.incrementSeekBar(activity.binding.secondSeekBar, new ActivityCustomNote$20(activity));
+                activity.incrementProgress(activity.binding.sbBorder, activity.new ActivityBorderSeekListener2());
                 break;
             case 6:
-                activity.decrementSeekBar(activity.binding.firstSeekBar, new ActivityCustomNote$26(activity));
+                activity.decrementProgress(activity.binding.sbRound, activity.new ActivityRoundSeekListener());
                 break;
             case 7:
-                activity.incrementSeekBar(activity.binding.firstSeekBar, new ActivityCustomNote$27(activity));
+                activity.incrementProgress(activity.binding.sbRound, activity.new ActivityRoundSeekListener2());
                 break;
             case 8:
-                activity.decrementSeekBar(activity.binding.thirdSeekBar, new ActivityCustomNote$23(activity));
+                activity.decrementProgress(activity.binding.sbShadow, activity.new ActivityShadowSeekListener());
                 break;
             case 9:
-                activity.incrementSeekBar(activity.binding.thirdSeekBar, new ActivityCustomNote$24(activity));
+                activity.incrementProgress(activity.binding.sbShadow, activity.new ActivityShadowSeekListener2());
                 break;
             case 10:
-                activity.decrementSeekBar(activity.binding.fourthSeekBar, new ActivityCustomNote$10(activity));
+                activity.decrementProgress(activity.binding.sbStep, activity.new ActivityStepSeekListener());
                 break;
-            // Any code without its own case, 11 included, increments the fourth seek bar.
+            // Any code without its own case, 11 included, increments the step seek bar.
             default:
-                activity.incrementSeekBar(activity.binding.fourthSeekBar, new ActivityCustomNote$11(activity));
+                activity.incrementProgress(activity.binding.sbStep, activity.new ActivityStepSeekListener2());
                 break;
             // Saving is action 3 in this editor, unlike the countdown and day counter editors,
             // where it is 4.
@@ -74,15 +74,15 @@ public final class NoteClickListener implements View.OnClickListener {
                 if (!OtherUtils.isPremiumWidget(activity.widget)) {
                     // Runs only for a non-empty chosen name that differs from the stored
                     // background path, so an unchanged background skips the call.
-                    if (activity.borderFileName != null && !activity.borderFileName.isEmpty()) {
-                        if (activity.widget.getItemBackground() == null || activity.widget.getItemBackground().path == null || activity.widget.getItemBackground().path.isEmpty() || !activity.widget.getItemBackground().path.equals(activity.borderFileName)) {
-                            f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.borderFileName);
+                    if (activity.newBackgroundName != null && !activity.newBackgroundName.isEmpty()) {
+                        if (activity.widget.getItemBackground() == null || activity.widget.getItemBackground().path == null || activity.widget.getItemBackground().path.isEmpty() || !activity.widget.getItemBackground().path.equals(activity.newBackgroundName)) {
+                            f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.newBackgroundName);
                         }
                     }
-                    // Same test for the sticker, compared against the widget's getStr() value.
-                    if (activity.stickerFileName != null && !activity.stickerFileName.isEmpty()) {
-                        if (activity.widget.getStr() == null || activity.widget.getStr().isEmpty() || !activity.widget.getStr().equals(activity.stickerFileName)) {
-                            f.B(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.stickerFileName);
+                    // Same test for the sticker, compared against the full sticker path in getStr().
+                    if (activity.newStickerName != null && !activity.newStickerName.isEmpty()) {
+                        if (activity.widget.getStr() == null || activity.widget.getStr().isEmpty() || !activity.widget.getStr().equals(OtherUtils.getStickerDir(activity) + "/" + activity.newStickerName)) {
+                            f.B(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.newStickerName);
                         }
                     }
                     Intent intent = new Intent();
@@ -93,16 +93,16 @@ public final class NoteClickListener implements View.OnClickListener {
                     activity.finish();
                     break;
                 } else if (activity.premiumDao.findByStyleAndType(activity.widget.getStyle(), activity.widget.getType()) == null) {
-                    new PremuimDialog(activity, activity.widget, new ActivityCustomNote$6(activity)).show();
+                    new PremuimDialog(activity, activity.widget, new NotePremiumDialogResult(activity)).show();
                     break;
                 } else {
                     // A premium widget that has a record saves the same way as a free one.
                     Intent intent2 = new Intent();
-                    if (activity.borderFileName != null && !activity.borderFileName.isEmpty() && (activity.widget.getItemBackground() == null || activity.widget.getItemBackground().path == null || activity.widget.getItemBackground().path.isEmpty() || !activity.widget.getItemBackground().path.equals(activity.borderFileName))) {
-                        f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.borderFileName);
+                    if (activity.newBackgroundName != null && !activity.newBackgroundName.isEmpty() && (activity.widget.getItemBackground() == null || activity.widget.getItemBackground().path == null || activity.widget.getItemBackground().path.isEmpty() || !activity.widget.getItemBackground().path.equals(activity.newBackgroundName))) {
+                        f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.newBackgroundName);
                     }
-                    if (activity.stickerFileName != null && !activity.stickerFileName.isEmpty() && (activity.widget.getStr() == null || activity.widget.getStr().isEmpty() || !activity.widget.getStr().equals(activity.stickerFileName))) {
-                        f.B(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.stickerFileName);
+                    if (activity.newStickerName != null && !activity.newStickerName.isEmpty() && (activity.widget.getStr() == null || activity.widget.getStr().isEmpty() || !activity.widget.getStr().equals(OtherUtils.getStickerDir(activity) + "/" + activity.newStickerName))) {
+                        f.B(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.newStickerName);
                     }
                     intent2.putExtra("data_widget", new Gson().toJson(activity.widget));
                     activity.setResult(-1, intent2);

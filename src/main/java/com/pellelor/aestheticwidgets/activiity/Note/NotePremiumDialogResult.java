@@ -43,11 +43,11 @@ class NotePremiumDialogResult implements PremuimDialog.DialogResult {
                     f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity.getApplicationContext())).append("/"), activity.newBackgroundName);
                 }
 
-                // The same check is made for the new sticker crop against `str`, using the sticker
-                // directory.
+                // The same check is made for the new sticker crop against the full path in `str`,
+                // using the sticker directory.
                 if (activity.newStickerName != null &&
                         !activity.newStickerName.isEmpty() &&
-                        (activity.widget.getStr() == null || activity.widget.getStr().isEmpty() || !activity.widget.getStr().equals(activity.newStickerName))) {
+                        (activity.widget.getStr() == null || activity.widget.getStr().isEmpty() || !activity.widget.getStr().equals(OtherUtils.getStickerDir(activity.getApplicationContext()) + "/" + activity.newStickerName))) {
                     f.B(new StringBuilder().append(OtherUtils.getStickerDir(activity.getApplicationContext())).append("/"), activity.newStickerName);
                 }
 

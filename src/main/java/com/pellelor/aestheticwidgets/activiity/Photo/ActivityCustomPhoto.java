@@ -68,15 +68,15 @@ public class ActivityCustomPhoto extends InternetConnectionActivity {
 
 
     /**
-     * Shows n0 (the rounding seek bar), C, o0 and E only while no mask is set. Any non-null mask
-     * list hides them all, even an empty one.
+     * Shows sbRound (the rounding seek bar), its row and buttons only while no mask is set. Any
+     * non-null mask list hides them all, even an empty one.
      */
     public final void updateVisibility() {
         int visibility = widget.getArrMask() == null ? View.VISIBLE : View.GONE;
-        binding.n0.setVisibility(visibility);
-        binding.C.setVisibility(visibility);
-        binding.o0.setVisibility(visibility);
-        binding.E.setVisibility(visibility);
+        binding.sbRound.setVisibility(visibility);
+        binding.layoutRound.setVisibility(visibility);
+        binding.ivRoundMinus.setVisibility(visibility);
+        binding.ivRoundPlus.setVisibility(visibility);
     }
 
     /**
@@ -123,23 +123,24 @@ public class ActivityCustomPhoto extends InternetConnectionActivity {
                 }
             }
         }
-        if (arrayList.size() > 0) {
-            // File deletion runs on its own thread to keep disk work off the main thread.
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    Iterator it = arrayList.iterator();
-                    while (it.hasNext()) {
-                        f.B(new StringBuilder().append(OtherUtils.getPhotoDir(ActivityCustomPhoto.this.getApplicationContext())).append("/"),
-                                (String) it.next());
-                    }
-                }
-            }).start();
-        }
-        // The activity closes only on confirm. Cancel leaves the editor open.
+        // The activity closes, and the new photos are deleted, only on confirm. Cancel leaves the
+        // editor open with its photos.
         new ExitDialog(this, new ExitDialog.DialogResult() {
             @Override
             public void onConfirm() {
+                    if (arrayList.size() > 0) {
+                        // File deletion runs on its own thread to keep disk work off the main thread.
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Iterator it = arrayList.iterator();
+                                while (it.hasNext()) {
+                                    f.B(new StringBuilder().append(OtherUtils.getPhotoDir(ActivityCustomPhoto.this.getApplicationContext())).append("/"),
+                                            (String) it.next());
+                                }
+                            }
+                        }).start();
+                    }
                     ActivityCustomPhoto.super.onBackPressed();
             }
 
@@ -160,46 +161,46 @@ public class ActivityCustomPhoto extends InternetConnectionActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        binding = ActivityCustomClockBinding.a(getLayoutInflater());
-        setContentView(binding.n);
+        binding = ActivityCustomClockBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         // This screen reuses the clock editor's binding, so views that don't apply here are
         // hidden.
-        binding.B.setVisibility(View.GONE);
-        binding.P.setVisibility(View.GONE);
-        binding.z.setVisibility(View.GONE);
-        binding.y0.setVisibility(View.GONE);
-        binding.Y.setVisibility(View.GONE);
-        binding.H0.setVisibility(View.GONE);
-        binding.J0.setVisibility(View.GONE);
-        binding.z0.setVisibility(View.GONE);
-        binding.A.setVisibility(View.GONE);
-        binding.L.setVisibility(View.GONE);
-        binding.O.setVisibility(View.GONE);
-        binding.I.setVisibility(View.GONE);
-        binding.G0.setVisibility(View.GONE);
-        binding.q0.setVisibility(View.GONE);
-        binding.T.setVisibility(View.GONE);
+        binding.layoutClockStyle.setVisibility(View.GONE);
+        binding.layoutTextSize.setVisibility(View.GONE);
+        binding.layoutDateFormat.setVisibility(View.GONE);
+        binding.layoutTimeFormat.setVisibility(View.GONE);
+        binding.layoutSubFont.setVisibility(View.GONE);
+        binding.layoutSticker.setVisibility(View.GONE);
+        binding.layoutSecondHand.setVisibility(View.GONE);
+        binding.layoutStroke.setVisibility(View.GONE);
+        binding.layoutAlign.setVisibility(View.GONE);
+        binding.layoutDateColor.setVisibility(View.GONE);
+        binding.layoutBackground.setVisibility(View.GONE);
+        binding.layoutTextColor.setVisibility(View.GONE);
+        binding.layoutFont.setVisibility(View.GONE);
+        binding.layoutBatteryColor.setVisibility(View.GONE);
+        binding.layoutMask.setVisibility(View.GONE);
 
-        TopOnAdsHelper.e(this, (FrameLayout) findViewById(R.id.control_top_ads), getString(R.string.native_splash_complete));
+        TopOnAdsHelper.loadNativeAd(this, (FrameLayout) findViewById(R.id.adContainer), getString(R.string.native_splash_complete));
 
-        // The "Change" extra only relabels the u button.
+        // The "Change" extra only relabels the add button.
         if (getIntent().getBooleanExtra("Change", false)) {
-            binding.u.setText("Change Widget");
+            binding.tvAddWidget.setText("Change Widget");
         }
-        binding.v.setOnClickListener(new PhotoClickListener(this, 0));
-        binding.H.setOnClickListener(new PhotoClickListener(this, 1));
+        binding.ivBack.setOnClickListener(new PhotoClickListener(this, 0));
+        binding.ivHelp.setOnClickListener(new PhotoClickListener(this, 1));
 
         // Must be registered in onCreate, because result launchers cannot be registered once the
         // activity is started.
         pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                    if (result.n == Activity.RESULT_OK) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         // Only picker results are handled here. Crop results arrive through
                         // onActivityResult with request code 69.
                         if (ActivityCustomPhoto.this.pendingAction == 11) {
-                            Intent data = result.t;
+                            Intent data = result.getData();
                             if (data == null) {
                                 OtherUtils.showToast(ActivityCustomPhoto.this.getApplicationContext(), R.string.determining_image);
                                 return;
@@ -232,7 +233,7 @@ public class ActivityCustomPhoto extends InternetConnectionActivity {
         });
 
         previewImage = new MyImage(this);
-        binding.Q.addView(previewImage);
+        binding.layoutPreview.addView(previewImage);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -243,7 +244,7 @@ public class ActivityCustomPhoto extends InternetConnectionActivity {
                     // Unparseable JSON is ignored and a new ItemRemiWidget is used below.
                     try {
                         widget = (ItemRemiWidget) new Gson().fromJson(widgetJson, new TypeToken<ItemRemiWidget>() {
-                        }.b);
+                        }.getType());
                     } catch (Exception e) {
                     }
                 }
@@ -261,13 +262,13 @@ public class ActivityCustomPhoto extends InternetConnectionActivity {
         originalPhotos.addAll(widget.getArrPhoto());
         photos = widget.getArrPhoto();
         photoAdapter = new AdapterPhoto(getApplicationContext(), photos, new adapterclick());
-        binding.t.setAdapter(photoAdapter);
-        f.y(DEFAULT_INT, binding.t);
+        binding.rvPhoto.setAdapter(photoAdapter);
+        f.y(DEFAULT_INT, binding.rvPhoto);
 
 
         // The mask picker is offered only for style 0 or uniform-colour widgets.
         if (widget.getStyle() == 0 || widget.isUniformColor()) {
-            binding.T.setVisibility(View.VISIBLE);
+            binding.layoutMask.setVisibility(View.VISIBLE);
             maskAdapter = new AdapterMask(new AdapterMask.MaskResult() {
                 @Override
                 public void onMaskSelected(int index, ArrayList arrayList) {
@@ -276,8 +277,8 @@ public class ActivityCustomPhoto extends InternetConnectionActivity {
                     refreshPreview();
                 }
             });
-            binding.S.setAdapter(maskAdapter);
-            binding.S.setLayoutManager(new LinearLayoutManager(0));
+            binding.rvMask.setAdapter(maskAdapter);
+            binding.rvMask.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             GetData.loadMasks(this, new MaskResult() {
                 @Override
                 public void onMasksLoaded(ArrayList arrayList) {
@@ -285,22 +286,22 @@ public class ActivityCustomPhoto extends InternetConnectionActivity {
                     // finishing, destroyed or being recreated.
                     if (!ActivityCustomPhoto.this.isDestroyed() && !ActivityCustomPhoto.this.isFinishing() && !ActivityCustomPhoto.this.isChangingConfigurations()) {
                         maskAdapter.masks.addAll(arrayList);
-                        maskAdapter.g();
+                        maskAdapter.notifyDataSetChanged();
                     }
                 }
             });
         }
-        f.y(DEFAULT_INT, binding.D);
+        f.y(DEFAULT_INT, binding.rvBorder);
         // Passes the current border path, or null when no border is set.
-        binding.D.setAdapter(new AdapterBorder(this, widget.getItemBorder() != null ? widget.getItemBorder().path : null, new AdapterBorder.BorderResult() {
+        binding.rvBorder.setAdapter(new AdapterBorder(this, widget.getItemBorder() != null ? widget.getItemBorder().path : null, new AdapterBorder.BorderResult() {
             @Override
             public void onBorderSelected(ItemBorder itemBorder) {
                 widget.setItemBorder(itemBorder);
                 refreshPreview();
             }
         }));
-        binding.p0.setProgress(widget.getBorder());
-        binding.p0.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.sbBorder.setProgress(widget.getBorder());
+        binding.sbBorder.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 widget.setBorder(progress);
@@ -315,13 +316,13 @@ public class ActivityCustomPhoto extends InternetConnectionActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        binding.U.setOnClickListener(new PhotoClickListener(this, 5));
+        binding.ivBorderMinus.setOnClickListener(new PhotoClickListener(this, 5));
 
-        binding.W.setOnClickListener(new PhotoClickListener(this, 6));
+        binding.ivBorderPlus.setOnClickListener(new PhotoClickListener(this, 6));
         // Round is stored as 0–50 and shown as 0–100, so round 25 gives progress 50. The int cast
         // truncates: 12.7 becomes 25.4, then 25.
-        binding.n0.setProgress((int) (widget.getRound() * 100.0f / 50.0f));
-        binding.n0.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.sbRound.setProgress((int) (widget.getRound() * 100.0f / 50.0f));
+        binding.sbRound.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 widget.setRound(((progress * 50.0f) / 100.0f));
@@ -336,10 +337,10 @@ public class ActivityCustomPhoto extends InternetConnectionActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        binding.V.setOnClickListener(new PhotoClickListener(this, 3));
-        binding.X.setOnClickListener(new PhotoClickListener(this, 4));
-        binding.t0.setProgress(widget.getShadowValue());
-        binding.t0.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.ivRoundMinus.setOnClickListener(new PhotoClickListener(this, 3));
+        binding.ivRoundPlus.setOnClickListener(new PhotoClickListener(this, 4));
+        binding.sbShadow.setProgress(widget.getShadowValue());
+        binding.sbShadow.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 widget.setShadowValue(progress);
@@ -356,24 +357,24 @@ public class ActivityCustomPhoto extends InternetConnectionActivity {
         });
         // The shadow strength bar is dimmed to 30% opacity while shadow is off. It is not
         // disabled.
-        binding.t0.setAlpha(widget.isShadow() == true ? 1.0f : 0.3f);
-        binding.G.setChecked(widget.isShadow());
-        binding.G.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.sbShadow.setAlpha(widget.isShadow() == true ? 1.0f : 0.3f);
+        binding.swShadow.setChecked(widget.isShadow());
+        binding.swShadow.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                binding.t0.setAlpha(isChecked == true ? 1.0f : 0.3f);
+                binding.sbShadow.setAlpha(isChecked == true ? 1.0f : 0.3f);
                 ActivityCustomPhoto.this.widget.setShadow(isChecked);
                 refreshPreview();
             }
         });
-        binding.s0.setOnClickListener(new PhotoClickListener(this, 7));
-        binding.w0.setOnClickListener(new PhotoClickListener(this, 8));
+        binding.ivShadowMinus.setOnClickListener(new PhotoClickListener(this, 7));
+        binding.ivShadowPlus.setOnClickListener(new PhotoClickListener(this, 8));
         updateVisibility();
         // The "action_added_widget" receiver is registered only on API 26 and above.
         if (Build.VERSION.SDK_INT >= 26) {
             WidgetHelper.registerPhotoReceiver(this, new IntentFilter("action_added_widget"));
         }
-        binding.u.setOnClickListener(new PhotoClickListener(this, 2));
+        binding.tvAddWidget.setOnClickListener(new PhotoClickListener(this, 2));
     }
 
 
@@ -409,7 +410,9 @@ public class ActivityCustomPhoto extends InternetConnectionActivity {
                 }).start();
             }
             photos.remove(i);
-            photoAdapter.j(i + 1);
+            photoAdapter.notifyItemRemoved(i + 1);
+            // The rows after it are rebound so their taps report the shifted positions.
+            photoAdapter.notifyItemRangeChanged(i + 1, photos.size() - i);
             // Keeps the selection on the same photo. Deleting at or before it moves it down one,
             // never below 0: step 2, delete 1 gives step 1.
             if (i <= widget.getStepPhoto()) {
@@ -441,7 +444,7 @@ public class ActivityCustomPhoto extends InternetConnectionActivity {
         // the cropped file name appended.
         if (i2 == -1 && i == 69) {
             photos.add(imageFileName);
-            photoAdapter.i(photos.size());
+            photoAdapter.notifyItemInserted(photos.size());
             refreshPreview();
         }
     }

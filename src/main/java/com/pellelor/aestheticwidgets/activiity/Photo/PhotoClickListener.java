@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.pellelor.aestheticwidgets.activiity.HelpActivity;
+import com.pellelor.aestheticwidgets.model.OtherUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,7 +64,9 @@ public final class PhotoClickListener
                     // The thread is started only when at least one photo was dropped. The result
                     // is set and the screen finished without waiting for that thread.
                     if (arrayList.size() > 0) {
-                        new Thread(new ActivityCustomPhoto$5(activity, arrayList)).start();
+                        for (Object name : arrayList) {
+                            OtherUtils.deleteFileInBackground(OtherUtils.getPhotoDir(activity) + "/" + name);
+                        }
                     }
                     Intent intent = new Intent();
                     intent.putExtra("data_widget", new Gson().toJson(activity.widget));
@@ -76,23 +79,23 @@ public final class PhotoClickListener
             }
             break;
         case 3:
-            activity.decrementProgress(activity.binding.alphaSeekBar, new ActivityCustomPhoto$15(activity));
+            activity.decrementProgress(activity.binding.sbRound, new RoundDecreaseListener(activity));
             break;
         case 4:
-            activity.incrementProgress(activity.binding.alphaSeekBar, new ActivityCustomPhoto$16(activity));
+            activity.incrementProgress(activity.binding.sbRound, new RoundIncreaseListener(activity));
             break;
         case 5:
-            activity.decrementProgress(activity.binding.radiusSeekBar, new ActivityCustomPhoto$8(activity));
+            activity.decrementProgress(activity.binding.sbBorder, new BorderDecreaseListener(activity));
             break;
         case 6:
-            activity.incrementProgress(activity.binding.radiusSeekBar, new ActivityCustomPhoto$9(activity));
+            activity.incrementProgress(activity.binding.sbBorder, new BorderIncreaseListener(activity));
             break;
         case 7:
-            activity.decrementProgress(activity.binding.borderSeekBar, new ActivityCustomPhoto$12(activity));
+            activity.decrementProgress(activity.binding.sbShadow, new ShadowDecreaseListener(activity));
             break;
-        // Any code not matched above, not just 8, lands here and raises the border bar.
+        // Any code not matched above, not just 8, lands here and raises the shadow bar.
         default:
-            activity.incrementProgress(activity.binding.borderSeekBar, new ActivityCustomPhoto$13(activity));
+            activity.incrementProgress(activity.binding.sbShadow, new ShadowIncreaseListener(activity));
             break;
     }
   }

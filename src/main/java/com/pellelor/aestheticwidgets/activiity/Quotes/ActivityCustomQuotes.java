@@ -121,7 +121,7 @@ public class ActivityCustomQuotes extends InternetConnectionActivity {
                 new DialogChooseMask(ActivityCustomQuotes.this, new DialogChooseMask.MaskResult() {
 
                     @Override
-                    public void onMasksSelected(ArrayList<String> arrayList) {
+                    public void onMasksSelected(ArrayList arrayList) {
                         ActivityCustomQuotes.this.widget.setArrMask(arrayList);
                         ActivityCustomQuotes.this.widget.setStr(OtherUtils.getStickerDir(getApplicationContext()) + '/' + "null");
                         ActivityCustomQuotes.this.refreshPreview();
@@ -144,7 +144,7 @@ public class ActivityCustomQuotes extends InternetConnectionActivity {
         setContentView(binding.getRoot());
         premiumDao = DatabaseClient.getInstance(getApplicationContext()).appDatabase.premiumDao();
         // findViewById works here only because setContentView has already run on the binding root.
-        TopOnAdsHelper.showBanner(this, (FrameLayout) findViewById(R.id.bannerContainer), getString(R.string.home_banner_native));
+        TopOnAdsHelper.showBanner(this, (FrameLayout) findViewById(R.id.adContainer), getString(R.string.home_banner_native));
 
         binding.backButton.setOnClickListener(new QuotesClickListener(this, 0));
         // Must be registered in onCreate, since activity result launchers have to be registered
@@ -322,7 +322,7 @@ public class ActivityCustomQuotes extends InternetConnectionActivity {
                 case 5:
                     widget.setItemBackground(border2);
                     widget.setColorAt(0, Color.WHITE);
-                    widget.setFontAt(0, "Galada-Regular.ttc");
+                    widget.setFontAt(0, "Galada-Regular.ttf");
                     widget.setStepPhotoCapped(14);
 
                     widget.setLink("https://www.dropbox.com/scl/fi/lb4lecwvchodp90dop23s/24.png?rlkey=geqchuiafnw8d068uqm2dnt7v&dl=0");
@@ -630,8 +630,8 @@ public class ActivityCustomQuotes extends InternetConnectionActivity {
         // Progress is set before the listener is attached, so the initial value neither calls
         // setStepPhotoCapped nor redraws. The same order is used for the other seek bars and the
         // shadow switch.
-        binding.textSizeSeekBar.setProgress(widget.getStepPhotoAtLeastOne());
-        binding.textSizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.sbStep.setProgress(widget.getStepPhotoAtLeastOne());
+        binding.sbStep.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 widget.setStepPhotoCapped(progress);
@@ -672,8 +672,8 @@ public class ActivityCustomQuotes extends InternetConnectionActivity {
         f.y(LinearLayoutManager.HORIZONTAL, binding.borderList);
         binding.borderList.setAdapter(adapterBorder);
 
-        binding.borderSeekBar.setProgress(widget.getBorder());
-        binding.borderSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.sbBorder.setProgress(widget.getBorder());
+        binding.sbBorder.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 widget.setBorder(progress);
@@ -697,8 +697,8 @@ public class ActivityCustomQuotes extends InternetConnectionActivity {
         // This is the inverse of the listener mapping, progress = radius × 2. The default 15.04
         // gives (int) 30.08 = 30, which maps back to 15.0, so 0.04 is lost on the first move. A
         // radius of 6.0 gives 12.
-        binding.roundSeekBar.setProgress((int) (widget.getRound() * 100f / 50f));
-        binding.roundSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.sbRound.setProgress((int) (widget.getRound() * 100f / 50f));
+        binding.sbRound.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress 0 to 100 maps to radius 0 to 50; for example, 30 gives 15.0.
@@ -720,8 +720,8 @@ public class ActivityCustomQuotes extends InternetConnectionActivity {
         binding.roundMinus.setOnClickListener(new QuotesClickListener(this, 11));
         binding.roundPlus.setOnClickListener(new QuotesClickListener(this, 12));
 
-        binding.shadowSeekBar.setProgress(widget.getShadowValue());
-        binding.shadowSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.sbShadow.setProgress(widget.getShadowValue());
+        binding.sbShadow.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 widget.setShadowValue(progress);
@@ -741,13 +741,13 @@ public class ActivityCustomQuotes extends InternetConnectionActivity {
 
         // When shadow is off the seek bar is only dimmed to 30% opacity, not disabled, so it still
         // changes the shadow value.
-        binding.shadowSeekBar.setAlpha(widget.isShadow() ? 1.0f : 0.3f);
+        binding.sbShadow.setAlpha(widget.isShadow() ? 1.0f : 0.3f);
 
         binding.shadowSwitch.setChecked(widget.isShadow());
         binding.shadowSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                binding.shadowSeekBar.setAlpha(b ? 1.0f : 0.3f); // Visual feedback
+                binding.sbShadow.setAlpha(b ? 1.0f : 0.3f); // Visual feedback
                 widget.setShadow(b);
 
                 refreshPreview();

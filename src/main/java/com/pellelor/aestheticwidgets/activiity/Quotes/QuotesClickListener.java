@@ -45,17 +45,17 @@ public final class QuotesClickListener
             new DialogEditNote(activity, activity.widget.getNote(), new ActivityCustomQuotes$10(activity)).show();
             break;
         case 3:
-            // A premium widget with no premiumDao record for its id and type shows the premium
+            // A premium widget with no premiumDao record for its style and type shows the premium
             // dialog instead of saving, and the screen stays open.
             if (OtherUtils.isPremiumWidget(activity.widget)) {
-                if (activity.premiumDao.find(activity.widget.getId(), activity.widget.getType()) == null) {
+                if (activity.premiumDao.findByStyleAndType(activity.widget.getStyle(), activity.widget.getType()) == null) {
                     new PremuimDialog(activity, activity.widget, new ActivityCustomQuotes$5(activity)).show();
                 } else {
                     String str = activity.croppedFileName;
                     // Runs only when a cropped file name is set and differs from the stored
                     // background path. A missing background, or a null or empty path, also counts
                     // as different.
-                    if (str != null && !str.isEmpty() && (activity.widget.getBackground() == null || activity.widget.getBackground().path == null || activity.widget.getBackground().path.isEmpty() || !activity.widget.getBackground().path.equals(activity.croppedFileName))) {
+                    if (str != null && !str.isEmpty() && (activity.widget.getItemBackground() == null || activity.widget.getItemBackground().path == null || activity.widget.getItemBackground().path.isEmpty() || !activity.widget.getItemBackground().path.equals(activity.croppedFileName))) {
                         f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.croppedFileName);
                     }
                     // The result must be set before finish() for the caller to receive it. It
@@ -67,7 +67,7 @@ public final class QuotesClickListener
                 }
             } else {
                 String str = activity.croppedFileName;
-                if (str != null && !str.isEmpty() && (activity.widget.getBackground() == null || activity.widget.getBackground().path == null || activity.widget.getBackground().path.isEmpty() || !activity.widget.getBackground().path.equals(activity.croppedFileName))) {
+                if (str != null && !str.isEmpty() && (activity.widget.getItemBackground() == null || activity.widget.getItemBackground().path == null || activity.widget.getItemBackground().path.isEmpty() || !activity.widget.getItemBackground().path.equals(activity.croppedFileName))) {
                     f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.croppedFileName);
                 }
                 Intent intent = new Intent();
@@ -77,33 +77,33 @@ public final class QuotesClickListener
             }
             break;
         case 4:
-            activity.decrementSeekBar(activity.binding.borderSeekBar, new ActivityCustomQuotes$19(activity));
+            activity.decreaseProgress(activity.binding.sbShadow, new ActivityCustomQuotes$19(activity));
             break;
         case 5:
-            activity.incrementSeekBar(activity.binding.borderSeekBar, new ActivityCustomQuotes$20(activity));
+            activity.increaseProgress(activity.binding.sbShadow, new ActivityCustomQuotes$20(activity));
             break;
         case 6:
-            activity.decrementSeekBar(activity.binding.textSizeSeekBar, new ActivityCustomQuotes$8(activity));
+            activity.decreaseProgress(activity.binding.sbStep, new ActivityCustomQuotes$8(activity));
             break;
         case 7:
-            activity.incrementSeekBar(activity.binding.textSizeSeekBar, new ActivityCustomQuotes$9(activity));
+            activity.increaseProgress(activity.binding.sbStep, new ActivityCustomQuotes$9(activity));
             break;
         case 8:
             i = ActivityCustomQuotes.DEFAULT_VALUE;
             new DialogListQuotes(activity, new ActivityCustomQuotes$6(activity)).show();
             break;
         case 9:
-            activity.decrementSeekBar(activity.binding.radiusSeekBar, new ActivityCustomQuotes$15(activity));
+            activity.decreaseProgress(activity.binding.sbBorder, new ActivityCustomQuotes$15(activity));
             break;
         case 10:
-            activity.incrementSeekBar(activity.binding.radiusSeekBar, new ActivityCustomQuotes$16(activity));
+            activity.increaseProgress(activity.binding.sbBorder, new ActivityCustomQuotes$16(activity));
             break;
         case 11:
-            activity.decrementSeekBar(activity.binding.alphaSeekBar, new ActivityCustomQuotes$22(activity));
+            activity.decreaseProgress(activity.binding.sbRound, new ActivityCustomQuotes$22(activity));
             break;
-        // Catches every code not listed, so any value above 11 raises the alpha bar.
+        // Catches every code not listed, so any value above 11 raises the round bar.
         default:
-            activity.incrementSeekBar(activity.binding.alphaSeekBar, new ActivityCustomQuotes$23(activity));
+            activity.increaseProgress(activity.binding.sbRound, new ActivityCustomQuotes$23(activity));
             break;
     }
   }

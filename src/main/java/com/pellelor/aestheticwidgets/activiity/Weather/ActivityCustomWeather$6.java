@@ -32,9 +32,9 @@ class ActivityCustomWeather$6 implements PremuimDialog.DialogResult {
                     public void onRewarded() {
                         // Ghi vào DB premium
                         PremiumModel model = new PremiumModel();
-                        // The unlock is stored by the widget's item id and type.
-                        model.itemId = activity.widget.getItemId();
-                        model.itemType = activity.widget.getItemType();
+                        // The unlock is stored by the widget's style and type.
+                        model.style = activity.widget.getStyle();
+                        model.type = activity.widget.getType();
                         DatabaseClient.getInstance( activity.getApplicationContext()).appDatabase.premiumDao().insert(model);
                         // This runs only when a cropped background exists whose name differs from
                         // the widget's stored background path.

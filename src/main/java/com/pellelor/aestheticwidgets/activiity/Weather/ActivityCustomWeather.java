@@ -138,7 +138,7 @@ public class ActivityCustomWeather extends InternetConnectionActivity {
         binding.layoutColorBg.setVisibility(View.GONE);
         binding.layoutTitle.setVisibility(View.GONE);
         binding.layoutAlign.setVisibility(View.GONE);
-        TopOnAdsHelper.loadNativeAd( this, findViewById(R.id.ads_container), getString(R.string.native_create_clock));
+        TopOnAdsHelper.loadNativeAd( this, findViewById(R.id.adContainer), getString(R.string.native_create_clock));
 
         binding.imBack.setOnClickListener(new WeatherClickListener( ActivityCustomWeather.this,0));
         // "Change" relabels the save button and makes a confirmed back press call finishAffinity
@@ -282,7 +282,7 @@ public class ActivityCustomWeather extends InternetConnectionActivity {
                 if (name != null && !name.isEmpty()) {
                     OtherUtils. deleteFileInBackground(OtherUtils. getWeatherBackgroundDir(  ActivityCustomWeather.this) + "/" + name);
                     backgrounds.get(pos).setName(null);
-                    bgAdapter.h(pos);
+                    bgAdapter.notifyItemChanged(pos);
                     saveNonEmptyBackgrounds();
                     refreshPreview();
                 }
@@ -402,11 +402,11 @@ public class ActivityCustomWeather extends InternetConnectionActivity {
                                                 String styleName = selectedStyle.getName();
                                                 // If the dialog has no text view yet, the message is
                                                 // stored in its field instead.
-                                                TextView tvMessage = loadDialog.tvMessage;
+                                                TextView tvMessage = loadDialog.messageView;
                                                 if (tvMessage != null) {
                                                     tvMessage.setText(styleName);
                                                 } else {
-                                                    loadDialog.message = styleName;
+                                                    loadDialog.pendingMessage = styleName;
                                                 }
                                                 if (!loadDialog.isShowing()) {
                                                     loadDialog.show();
@@ -428,18 +428,18 @@ public class ActivityCustomWeather extends InternetConnectionActivity {
                                                 // Bắt đầu tải và giải nén + xoá zip
                                                 FileDownloadService.DownloadRequest req =
                                                         new FileDownloadService.DownloadRequest(url, dest);
-                                                req.unzip = true;
-                                                req.deleteZip = true;
-                                                req.extractPath = dir + "/" + selectedStyle.getName();
+                                                req.extract = true;
+                                                req.deleteAfterExtract = true;
+                                                req.extractDir = dir + "/" + selectedStyle.getName();
 
                                                 // Listener
                                                 FileDownloadService.OnDownloadStatusListener listener =
                                                         new FileDownloadService.OnDownloadStatusListener() {
 
                                                             @Override
-                                                            public void onStart() {
-                                                                if (loadDialog.tvMessage != null && loadDialog.isShowing()) {
-                                                                    loadDialog.tvMessage.setText(selectedStyle.getName());
+                                                            public void onDownloadStart() {
+                                                                if (loadDialog.messageView != null && loadDialog.isShowing()) {
+                                                                    loadDialog.messageView.setText(selectedStyle.getName());
                                                                 }
                                                             }
 
@@ -461,7 +461,7 @@ public class ActivityCustomWeather extends InternetConnectionActivity {
                                                             }
 
                                                             @Override
-                                                            public void onCompleted() {
+                                                            public void onDownloadSuccess() {
                                                                 if (isDestroyed() || isFinishing() || isChangingConfigurations())
                                                                     return;
                                                                 if (loadDialog.isShowing()) {
@@ -472,7 +472,7 @@ public class ActivityCustomWeather extends InternetConnectionActivity {
                                                                 styles.remove(index);
                                                                 styles.add(index,
                                                                         new ItemStyle(dir, selectedStyle.getName()));
-                                                                iconAdapter.h(index);
+                                                                iconAdapter.notifyItemChanged(index);
                                                             }
                                                         };
                                                 FileDownloadService.FileDownloader downloader =
@@ -490,7 +490,7 @@ public class ActivityCustomWeather extends InternetConnectionActivity {
                                         new Thread(() -> {
                                             try {
                                                 Bitmap bitmap = Glide.with(ActivityCustomWeather.this).asBitmap()
-                                                        .load(item.getThumbUrl().replace("www.dropbox", "dl.dropboxusercontent"))
+                                                        .load(item.getThumb().replace("www.dropbox", "dl.dropboxusercontent"))
                                                         .submit().get();
                                                 String path = OtherUtils.getWeatherIconDir(ActivityCustomWeather.this) + "/" + item.getName();
                                                 File folder = new File(path);
@@ -539,7 +539,7 @@ public class ActivityCustomWeather extends InternetConnectionActivity {
 
         // Load danh sách những style đã có sẵn và từ server
     Handler h = new Handler(msg -> {
-            iconAdapter.g();
+            iconAdapter.notifyDataSetChanged();
             return true;
         });
 
@@ -846,7 +846,7 @@ public class ActivityCustomWeather extends InternetConnectionActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 69) {
             backgrounds.get(pendingBgIndex).setName(bgImageName);
-            bgAdapter.h(pendingBgIndex);
+            bgAdapter.notifyItemChanged(pendingBgIndex);
             saveNonEmptyBackgrounds();
             refreshPreview();
         }

@@ -41,17 +41,17 @@ public final class WeatherClickListener
         activity.startActivity(new Intent(activity, HelpActivity.class));
         break;
       case 2:
-        // A premium widget is saved only if premiumDao already holds a record for its id and type.
+        // A premium widget is saved only if premiumDao already holds a record for its style and type.
         // Otherwise the dialog is shown and nothing is returned.
         if (OtherUtils.isPremiumWidget(activity.widget)) {
-          if (activity.premiumDao.find(activity.widget.getId(), activity.widget.getType()) == null) {
+          if (activity.premiumDao.findByStyleAndType(activity.widget.getStyle(), activity.widget.getType()) == null) {
             new PremuimDialog(activity, activity.widget, new ActivityCustomWeather$6(activity)).show();
           } else {
             String str = activity.bgImageName;
             // Runs only for a non-empty background name that differs from the stored path. A null
             // background or an empty path counts as different.
             if (str != null && !str.isEmpty() && (
-                    activity.widget.getBackground() == null || activity.widget.getBackground().path == null || activity.widget.getBackground().path.isEmpty() || !activity.widget.getBackground().path.equals(activity.bgImageName))) {
+                    activity.widget.getItemBackground() == null || activity.widget.getItemBackground().path == null || activity.widget.getItemBackground().path.isEmpty() || !activity.widget.getItemBackground().path.equals(activity.bgImageName))) {
               f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.bgImageName);
             }
 
@@ -59,7 +59,7 @@ public final class WeatherClickListener
             // Icons are handled like backgrounds, but they are compared with the icon string
             // itself and use the sticker directory.
             if (str != null && !str.isEmpty() && (
-                    activity.widget.getIcon() == null || activity.widget.getIcon().isEmpty() || !activity.widget.getIcon().equals(activity.iconImageName))) {
+                    activity.widget.getStr() == null || activity.widget.getStr().isEmpty() || !activity.widget.getStr().equals(activity.iconImageName))) {
               f.B(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.iconImageName);
             }
 
@@ -72,13 +72,13 @@ public final class WeatherClickListener
         else {
           String str = activity.bgImageName;
           if (str != null && !str.isEmpty() && (
-                  activity.widget.getBackground() == null || activity.widget.getBackground().path == null || activity.widget.getBackground().path.isEmpty() || !activity.widget.getBackground().path.equals(activity.bgImageName))) {
+                  activity.widget.getItemBackground() == null || activity.widget.getItemBackground().path == null || activity.widget.getItemBackground().path.isEmpty() || !activity.widget.getItemBackground().path.equals(activity.bgImageName))) {
             f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.bgImageName);
           }
 
           str = activity.iconImageName;
           if (str != null && !str.isEmpty() && (
-                  activity.widget.getIcon() == null || activity.widget.getIcon().isEmpty() || !activity.widget.getIcon().equals(activity.iconImageName))) {
+                  activity.widget.getStr() == null || activity.widget.getStr().isEmpty() || !activity.widget.getStr().equals(activity.iconImageName))) {
             f.B(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.iconImageName);
           }
 
@@ -89,7 +89,7 @@ public final class WeatherClickListener
         }
         break;
       case 3: {
-        SeekBar seekBar = activity.binding.alphaSeekBar;
+        SeekBar seekBar = activity.binding.sbRound;
         ActivityCustomWeather$24 listener = new ActivityCustomWeather$24(activity);
 
         // Steps down by one and never below 0. For example, 0 stays 0 and 37 becomes 36.
@@ -105,7 +105,7 @@ public final class WeatherClickListener
       }
 
       case 4: {
-        SeekBar seekBar = activity.binding.alphaSeekBar;
+        SeekBar seekBar = activity.binding.sbRound;
         ActivityCustomWeather$25 listener = new ActivityCustomWeather$25(activity);
 
         int progress = seekBar.getProgress() + 1;
@@ -119,7 +119,7 @@ public final class WeatherClickListener
         break;
       }
       case 5: {
-        SeekBar seekBar = activity.binding.borderSeekBar;
+        SeekBar seekBar = activity.binding.sbShadow;
         ActivityCustomWeather$21 listener = new ActivityCustomWeather$21(activity);
 
         int progress = seekBar.getProgress() - 1;
@@ -131,9 +131,9 @@ public final class WeatherClickListener
         break;
       }
 
-      // Every code other than 0 to 5 ends up here and raises the border bar.
+      // Every code other than 0 to 5 ends up here and raises the shadow bar.
       default: {
-        SeekBar seekBar = activity.binding.borderSeekBar;
+        SeekBar seekBar = activity.binding.sbShadow;
         ActivityCustomWeather$22 listener = new ActivityCustomWeather$22(activity);
 
         int progress = seekBar.getProgress() + 1;

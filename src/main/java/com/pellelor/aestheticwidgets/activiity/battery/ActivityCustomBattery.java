@@ -17,7 +17,6 @@ import android.widget.SeekBar;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.core.view.inputmethod.b;
 
 import com.anythink.basead.exoplayer.f.f;
 import com.google.gson.Gson;
@@ -169,7 +168,8 @@ public class ActivityCustomBattery extends InternetConnectionActivity {
             binding.btnApply.setText("Change Widget");
         }
 
-        binding.btnBack.setOnClickListener(view -> finish());
+        binding.btnBack.setOnClickListener(new BatteryClickListener(this, 0));
+        binding.ivHelp.setOnClickListener(new BatteryClickListener(this, 1));
         // This must be registered in onCreate, because an activity result launcher has to be
         // registered before the activity is started.
         pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
@@ -434,7 +434,10 @@ public class ActivityCustomBattery extends InternetConnectionActivity {
         // current gradient.
         if (style != 4 && style != 5 && style != 7) {
             binding.layoutBatteryColor.setVisibility(View.VISIBLE);
-            AdapterColorBattery colorAdapter = new AdapterColorBattery(this, widget.getGradient(), new b(14, this));
+            AdapterColorBattery colorAdapter = new AdapterColorBattery(this, widget.getGradient(), item -> {
+                widget.setGradient(item);
+                refreshPreview();
+            });
             f.y(0, binding.rvBatteryColor);
             binding.rvBatteryColor.setAdapter(colorAdapter);
         }
@@ -465,8 +468,8 @@ public class ActivityCustomBattery extends InternetConnectionActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        binding.btnBorderMinus.setOnClickListener(view -> decrementProgress(binding.seekBorder, new BorderMinusListener(this)));
-        binding.btnBorderPlus.setOnClickListener(view -> incrementProgress(binding.seekBorder, new BorderPlusListener(this)));
+        binding.btnBorderMinus.setOnClickListener(new BatteryClickListener(this, 7));
+        binding.btnBorderPlus.setOnClickListener(new BatteryClickListener(this, 8));
         // The bar shows round × 2, so progress 0–100 maps to round 0–50. Example: 15.2 shows as
         // 30, and moving the bar back to 30 stores 15.0.
         binding.seekRound.setProgress((int) (widget.getRound() * 100 / 50));
@@ -485,8 +488,8 @@ public class ActivityCustomBattery extends InternetConnectionActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        binding.btnRoundMinus.setOnClickListener(view -> decrementProgress(binding.seekRound, new RoundMinusListener(this)));
-        binding.btnRoundPlus.setOnClickListener(view -> incrementProgress(binding.seekRound, new RoundPlusListener(this)));
+        binding.btnRoundMinus.setOnClickListener(new BatteryClickListener(this, 5));
+        binding.btnRoundPlus.setOnClickListener(new BatteryClickListener(this, 6));
         binding.seekShadow.setProgress(widget.getShadowValue());
         binding.seekShadow.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -512,22 +515,16 @@ public class ActivityCustomBattery extends InternetConnectionActivity {
             widget.setShadow(isChecked);
             refreshPreview();
         });
-        binding.btnShadowMinus.setOnClickListener(view -> decrementProgress(binding.seekShadow, new ShadowMinusListener(this)));
-        binding.btnShadowPlus.setOnClickListener(view -> incrementProgress(binding.seekShadow, new ShadowPlusListener(this)));
+        binding.btnShadowMinus.setOnClickListener(new BatteryClickListener(this, 3));
+        binding.btnShadowPlus.setOnClickListener(new BatteryClickListener(this, 4));
         // The receiver is registered only on API 26 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             IntentFilter filter = new IntentFilter("action_added_widget");
             WidgetHelper.registerBatteryReceiver(this, filter);
         }
-        binding.btnApply.setOnClickListener(view ->
-        {
-            // Apply returns the widget as JSON under the same "data_widget" key the screen reads
-            // on entry.
-            Intent resultIntent = new Intent();
-            resultIntent.putExtra("data_widget", new Gson().toJson(widget));
-            setResult(RESULT_OK, resultIntent);
-            finish();
-        });
+        // Apply goes through the premium check in BatteryClickListener and returns the widget as
+        // JSON under the same "data_widget" key the screen reads on entry.
+        binding.btnApply.setOnClickListener(new BatteryClickListener(this, 2));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.pellelor.aestheticwidgets.model.PremuimDialog;
 
 /**
  * Action codes for the custom battery screen: back, help, save, then down and up steps for the
- * border, alpha and radius bars.
+ * shadow, round and border bars.
  */
 public final class BatteryClickListener
   implements View.OnClickListener
@@ -39,17 +39,17 @@ public final class BatteryClickListener
               activity.startActivity(new Intent(activity, HelpActivity.class));
               break;
           case 2:
-              // A premium widget without a premiumDao record for its id and type shows the premium
+              // A premium widget without a premiumDao record for its style and type shows the premium
               // dialog. The screen is neither saved nor finished.
               if (OtherUtils.isPremiumWidget(activity.widget)) {
-                  if (activity.premiumDao.find(activity.widget.getId(), activity.widget.getType()) == null) {
-                      new PremuimDialog(activity, activity.widget, new ActivityCustomBattery$5(activity)).show();
+                  if (activity.premiumDao.findByStyleAndType(activity.widget.getStyle(), activity.widget.getType()) == null) {
+                      new PremuimDialog(activity, activity.widget, new BatteryPremiumDialogResult(activity)).show();
                   } else {
                       String str = activity.croppedFileName;
                       // Only a non-empty cropped name that differs from the current background
                       // path is passed on. A null background or a null or empty path counts as
                       // different.
-                      if (str != null && !str.isEmpty() && (activity.widget.getBackground() == null || activity.widget.getBackground().path == null || activity.widget.getBackground().path.isEmpty() || !activity.widget.getBackground().path.equals(activity.croppedFileName))) {
+                      if (str != null && !str.isEmpty() && (activity.widget.getItemBackground() == null || activity.widget.getItemBackground().path == null || activity.widget.getItemBackground().path.isEmpty() || !activity.widget.getItemBackground().path.equals(activity.croppedFileName))) {
                           f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.croppedFileName);
                       }
                       // -1 is Activity.RESULT_OK. The widget goes back as Gson JSON under
@@ -61,7 +61,7 @@ public final class BatteryClickListener
                   }
               } else {
                   String str = activity.croppedFileName;
-                  if (str != null && !str.isEmpty() && (activity.widget.getBackground() == null || activity.widget.getBackground().path == null || activity.widget.getBackground().path.isEmpty() || !activity.widget.getBackground().path.equals(activity.croppedFileName))) {
+                  if (str != null && !str.isEmpty() && (activity.widget.getItemBackground() == null || activity.widget.getItemBackground().path == null || activity.widget.getItemBackground().path.isEmpty() || !activity.widget.getItemBackground().path.equals(activity.croppedFileName))) {
                       f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.croppedFileName);
                   }
                   Intent intent = new Intent();
@@ -71,23 +71,23 @@ public final class BatteryClickListener
               }
               break;
           case 3:
-              activity.decrementProgress(activity.binding.borderSeekBar, new ActivityCustomBattery$13(activity));
+              activity.decrementProgress(activity.binding.sbShadow, new ShadowMinusListener(activity));
               break;
           case 4:
-              activity.incrementProgress(activity.binding.borderSeekBar, new ActivityCustomBattery$14(activity));
+              activity.incrementProgress(activity.binding.sbShadow, new ShadowPlusListener(activity));
               break;
           case 5:
-              activity.decrementProgress(activity.binding.alphaSeekBar, new ActivityCustomBattery$16(activity));
+              activity.decrementProgress(activity.binding.sbRound, new RoundMinusListener(activity));
               break;
           case 6:
-              activity.incrementProgress(activity.binding.alphaSeekBar, new ActivityCustomBattery$17(activity));
+              activity.incrementProgress(activity.binding.sbRound, new RoundPlusListener(activity));
               break;
           case 7:
-              activity.decrementProgress(activity.binding.radiusSeekBar, new ActivityCustomBattery$9(activity));
+              activity.decrementProgress(activity.binding.sbBorder, new BorderMinusListener(activity));
               break;
-          // Any code not matched above, not just 8, raises the radius bar.
+          // Any code not matched above, not just 8, raises the border bar.
           default:
-              activity.incrementProgress(activity.binding.radiusSeekBar, new ActivityCustomBattery$10(activity));
+              activity.incrementProgress(activity.binding.sbBorder, new BorderPlusListener(activity));
               break;
       }
     }

@@ -91,7 +91,7 @@ public class ActivityCustomClock extends InternetConnectionActivity {
 
         premiumDao = DatabaseClient.getInstance(getApplicationContext()).appDatabase.premiumDao();
 
-        TopOnAdsHelper.showNativeAd(this, findViewById(R.id.container), getString(R.string.natve));
+        TopOnAdsHelper.showNativeAd(this, findViewById(R.id.adContainer), getString(R.string.natve));
 
 
 
@@ -102,7 +102,7 @@ public class ActivityCustomClock extends InternetConnectionActivity {
 
         binding.ivBack.setOnClickListener(new CustomClockClickListener(this,0));
 
-        binding.layoutTimeZone.setOnClickListener(new CustomClockClickListener(this,1));
+        binding.ivHelp.setOnClickListener(new CustomClockClickListener(this,1));
 
         // Launchers are registered in onCreate because registerForActivityResult must run before
         // the activity is started.
@@ -186,7 +186,7 @@ public class ActivityCustomClock extends InternetConnectionActivity {
 
                 });
 
-        binding.layoutMask.setOnClickListener(new CustomClockClickListener(this,2));
+        binding.layoutPickTimeZone.setOnClickListener(new CustomClockClickListener(this,2));
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -736,8 +736,8 @@ public class ActivityCustomClock extends InternetConnectionActivity {
                 }
             });
 
-            f.y(0, binding.rvTextColor);
-            binding.rvTextColor.setAdapter(adapterColor);
+            f.y(0, binding.rvShadowColor);
+            binding.rvShadowColor.setAdapter(adapterColor);
         }
 
         binding.layoutFont.setVisibility(View.GONE);

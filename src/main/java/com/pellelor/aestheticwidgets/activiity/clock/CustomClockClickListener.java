@@ -11,7 +11,7 @@ import com.pellelor.aestheticwidgets.model.PremuimDialog;
 
 /**
  * One listener class serves every button, and id picks the action. Ids 0 to 8 have their own cases
- * and any other id raises opacity, so a new button needs its own case.
+ * and any other id raises the round, so a new button needs its own case.
  */
 public final class CustomClockClickListener implements View.OnClickListener {
     public final int id;
@@ -43,16 +43,16 @@ public final class CustomClockClickListener implements View.OnClickListener {
             case 3:
                 // Returns the edited widget as the result; a premium widget must be unlocked first
                 if (OtherUtils.isPremiumWidget(this.activity.widget)) {
-                    // No stored record for this category and name means the widget is locked. The
+                    // No stored record for this style and type means the widget is locked. The
                     // dialog is shown and the screen stays open with no result set.
-                    if (this.activity.premiumDao.findItem(this.activity.widget.getCategory(), this.activity.widget.getName()) == null) {
-                        new PremuimDialog(this.activity, this.activity.widget, new ActivityCustomClock$7(this.activity)).show();
+                    if (this.activity.premiumDao.findByStyleAndType(this.activity.widget.getStyle(), this.activity.widget.getType()) == null) {
+                        new PremuimDialog(this.activity, this.activity.widget, new PremiumResultListener(this.activity)).show();
                         return;
                     }
                     // The new background is passed to f.B only when a name was chosen and it
                     // differs from the current background path. A missing or empty path counts as
                     // different.
-                    if (this.activity.newImageName != null && !this.activity.newImageName.isEmpty() && (this.activity.widget.getBackground() == null || this.activity.widget.getBackground().path == null || this.activity.widget.getBackground().path.isEmpty() || !this.activity.widget.getBackground().path.equals(this.activity.newImageName))) {
+                    if (this.activity.newImageName != null && !this.activity.newImageName.isEmpty() && (this.activity.widget.getItemBackground() == null || this.activity.widget.getItemBackground().path == null || this.activity.widget.getItemBackground().path.isEmpty() || !this.activity.widget.getItemBackground().path.equals(this.activity.newImageName))) {
                         f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(this.activity)).append("/"), this.activity.newImageName);
                     }
                     // The edited widget returns as JSON under "data_widget" with RESULT_OK, then
@@ -65,7 +65,7 @@ public final class CustomClockClickListener implements View.OnClickListener {
                 } else {
                     // Free widgets skip the lock check but save the background and return the
                     // widget the same way.
-                    if (this.activity.newImageName != null && !this.activity.newImageName.isEmpty() && (this.activity.widget.getBackground() == null || this.activity.widget.getBackground().path == null || this.activity.widget.getBackground().path.isEmpty() || !this.activity.widget.getBackground().path.equals(this.activity.newImageName))) {
+                    if (this.activity.newImageName != null && !this.activity.newImageName.isEmpty() && (this.activity.widget.getItemBackground() == null || this.activity.widget.getItemBackground().path == null || this.activity.widget.getItemBackground().path.isEmpty() || !this.activity.widget.getItemBackground().path.equals(this.activity.newImageName))) {
                         f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(this.activity)).append("/"), this.activity.newImageName);
                     }
                     Intent intent2 = new Intent();
@@ -75,24 +75,24 @@ public final class CustomClockClickListener implements View.OnClickListener {
                     return;
                 }
             case 4:
-                // Cases 4 to 9 pair decrement and increment for size, text size and opacity in
-                // that order.
-                this.activity.decrementSeekBar(this.activity.binding.sbSize, new ActivityCustomClock$18(this.activity));
+                // Cases 4 to 9 pair decrement and increment for shadow, border and round in that
+                // order.
+                this.activity.decrementSeekBar(this.activity.binding.sbShadow, new ActivityCustomClock.ShadowSeekListenerAlt(this.activity));
                 return;
             case 5:
-                this.activity.incrementSeekBar(this.activity.binding.sbSize, new ActivityCustomClock$19(this.activity));
+                this.activity.incrementSeekBar(this.activity.binding.sbShadow, new ActivityCustomClock.ShadowSeekListenerAlt(this.activity));
                 return;
             case 6:
-                this.activity.decrementSeekBar(this.activity.binding.sbTextSize, new ActivityCustomClock$14(this.activity));
+                this.activity.decrementSeekBar(this.activity.binding.sbBorder, new ActivityCustomClock.BorderSeekListenerAlt(this.activity));
                 return;
             case 7:
-                this.activity.incrementSeekBar(this.activity.binding.sbTextSize, new ActivityCustomClock$15(this.activity));
+                this.activity.incrementSeekBar(this.activity.binding.sbBorder, new ActivityCustomClock.BorderSeekListenerAlt(this.activity));
                 return;
             case 8:
-                this.activity.decrementSeekBar(this.activity.binding.sbOpacity, new ActivityCustomClock$21(this.activity));
+                this.activity.decrementSeekBar(this.activity.binding.sbRound, new ActivityCustomClock.RoundSeekListener(this.activity));
                 return;
             default:
-                this.activity.incrementSeekBar(this.activity.binding.sbOpacity, new ActivityCustomClock$22(this.activity));
+                this.activity.incrementSeekBar(this.activity.binding.sbRound, new ActivityCustomClock.RoundSeekListener(this.activity));
                 return;
         }
     }

@@ -31,7 +31,7 @@ class PremiumResultListener implements PremuimDialog.DialogResult {
 
     @Override
     public void onCancel() {
-        TopOnAdsHelper.showRewardedAd(
+        TopOnAdsHelper.showRewardAd(
                 activity,
                 activity.getString(R.string.reward),
                 new TopOnAdsHelper.RewardAdCallback() {

@@ -14,7 +14,7 @@ class ActivityAllContact$5 implements AdapterContactChose.ContactChooseResult {
     public final void onImageClick(int i) {
         ItemContact itemContact;
         ActivityAllContact activityAllContact = this.activity;
-        Iterator it = activityAllContact.selectedContacts.iterator();
+        Iterator it = activityAllContact.contactAdapter.filteredContacts.iterator();
         int index = -1;
         while (true) {
             if (!it.hasNext()) {
@@ -22,16 +22,16 @@ class ActivityAllContact$5 implements AdapterContactChose.ContactChooseResult {
             }
             itemContact = (ItemContact) it.next();
             if (itemContact.label.equals(((ItemContact) activityAllContact.chosenContacts.get(i)).label)) {
-                index = activityAllContact.selectedContacts.indexOf(itemContact);
+                index = activityAllContact.contactAdapter.filteredContacts.indexOf(itemContact);
                 break;
             }
         }
         activityAllContact.chosenContacts.remove(i);
-        activityAllContact.contactChoseAdapter.j(i);
-        // index stays -1 when no loaded contact has that label, for example before loading
-        // finishes. The full list is then left alone.
+        activityAllContact.contactChoseAdapter.notifyItemRemoved(i);
+        // index stays -1 when no shown row has that label, for example before loading finishes
+        // or while a search hides it. The full list is then left alone.
         if (index != -1) {
-            activityAllContact.contactAdapter.h(index);
+            activityAllContact.contactAdapter.notifyItemChanged(index);
         }
         activityAllContact.updateCountBadge();
     }

@@ -78,7 +78,7 @@ public class ActivityAllContact extends InternetConnectionActivity {
             Typeface typeface = Typeface.SANS_SERIF;
             Typeface create;
             if (Build.VERSION.SDK_INT >= 28) {
-                create = com.bumptech.glide.load.resource.drawable.a_2.f(typeface);
+                create = Typeface.create(typeface, 400, false);
             } else {
                 // Style 0 is Typeface.NORMAL.
                 create = Typeface.create(typeface, 0);
@@ -137,12 +137,12 @@ public class ActivityAllContact extends InternetConnectionActivity {
         AdapterContactChose adapterContactChose = new AdapterContactChose(this, this.chosenContacts, new ActivityAllContact$5(this));
         this.contactChoseAdapter = adapterContactChose;
         recyclerView.setAdapter(adapterContactChose);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         final RecyclerView recyclerView2 = (RecyclerView) findViewById(R.id.all_recyclerview);
         final AdapterContact adapterContact = new AdapterContact(getApplicationContext(), this.selectedContacts, this.chosenContacts, new ActivityContactCallback(this));
         this.contactAdapter = adapterContact;
         recyclerView2.setAdapter(adapterContact);
-        recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // Draws the badge once for any picks passed in through the intent.
         updateCountBadge();
         // Started last so both adapters exist when the results are delivered.

@@ -42,7 +42,7 @@ public final class ActivityContactCallback implements ActivityResultCallback, Ad
             int intExtra = intent.getIntExtra("number", 0);
             ((ItemContact) activityAllContact.chosenContacts.get(activityAllContact.selectedIndex)).pathData = parcelableArrayListExtra;
             ((ItemContact) activityAllContact.chosenContacts.get(activityAllContact.selectedIndex)).position = intExtra;
-            activityAllContact.contactChoseAdapter.h(activityAllContact.selectedIndex);
+            activityAllContact.contactChoseAdapter.notifyItemChanged(activityAllContact.selectedIndex);
         }
     }
 
@@ -66,9 +66,9 @@ public final class ActivityContactCallback implements ActivityResultCallback, Ad
         }
         if (notChosen) {
             activityAllContact.chosenContacts.add(itemContact);
-            activityAllContact.contactAdapter.h(i);
+            activityAllContact.contactAdapter.notifyItemChanged(i);
             // The new contact was appended, so its index is size - 1.
-            activityAllContact.contactChoseAdapter.i(activityAllContact.chosenContacts.size() - 1);
+            activityAllContact.contactChoseAdapter.notifyItemInserted(activityAllContact.chosenContacts.size() - 1);
             activityAllContact.updateCountBadge();
         }
     }

@@ -24,13 +24,13 @@ class ActivityCustomContact$1 implements ActivityResultCallback {
 	@Override
 	public final void onActivityResult(Object o) {
 		ActivityResult result = (ActivityResult) o;
-		if (result.n == -1 && result.t != null) {
-			Intent data = result.t;
+		if (result.getResultCode() == -1 && result.getData() != null) {
+			Intent data = result.getData();
 			ArrayList arrNew = new ArrayList<ItemContact>();
 			String jsonStr = data.getStringExtra("data_contact");
 			if (jsonStr != null && !jsonStr.isEmpty()) {
 				try {
-					arrNew = (ArrayList<ItemContact>) new Gson().fromJson(jsonStr, new ActivityCustomContact$16().b);
+					arrNew = (ArrayList<ItemContact>) new Gson().fromJson(jsonStr, new ActivityCustomContact$16().getType());
 				} catch (Exception ignored) {
 				}
 			}

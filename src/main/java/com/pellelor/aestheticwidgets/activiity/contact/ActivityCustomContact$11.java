@@ -11,8 +11,8 @@ class ActivityCustomContact$11 implements SeekBar.OnSeekBarChangeListener {
 
 	@Override
 	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-		// Stores progress as alpha without scaling, so 100 here means alpha 100, not 255.
-		this.contact.widget.setAlphaShadow(progress);
+		// Maps 0 to 100 progress onto 0 to 255 alpha, as ActivityCustomContact$10 does for the bar.
+		this.contact.widget.setAlphaShadow(progress * 0xFF / 100);
 		this.contact.updatePreview();
 	}
 

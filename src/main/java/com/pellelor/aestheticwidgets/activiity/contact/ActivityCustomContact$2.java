@@ -28,8 +28,8 @@ class ActivityCustomContact$2 implements ActivityResultCallback {
 	@Override
 	public final void onActivityResult(Object o) {
 		ActivityResult result = (ActivityResult) o;
-		if (result.n == -1) {
-			Intent data = result.t;
+		if (result.getResultCode() == -1) {
+			Intent data = result.getData();
 			if (data != null) {
 				Uri source = data.getData();
 				this.contact.cropAspectX = 100;

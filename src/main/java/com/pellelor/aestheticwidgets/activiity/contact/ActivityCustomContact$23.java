@@ -12,7 +12,7 @@ class ActivityCustomContact$23 implements CompoundButton.OnCheckedChangeListener
 	@Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// The bar fades to 30% when shadow is off, matching the state set in onCreate.
-		this.contact.binding.shadowSeekBar.setAlpha(isChecked ? 1.0f : 0.3f);
+		this.contact.binding.sbShadow.setAlpha(isChecked ? 1.0f : 0.3f);
 		this.contact.widget.setShadow(isChecked);
 		this.contact.updatePreview();
 	}

@@ -11,7 +11,7 @@ import com.pellelor.aestheticwidgets.ads.TopOnAdsHelper;
 import com.pellelor.aestheticwidgets.model.OtherUtils;
 
 /**
- * Runs after the rewarded ad pays out. It inserts a PremiumModel with the widget's time and style,
+ * Runs after the rewarded ad pays out. It inserts a PremiumModel with the widget's type and style,
  * passes leftover crops to f.B, then returns the widget to the caller.
  */
 class ActivityCustomContact$6$1 extends TopOnAdsHelper.RewardAdCallback {
@@ -24,7 +24,7 @@ class ActivityCustomContact$6$1 extends TopOnAdsHelper.RewardAdCallback {
 	@Override
 	public final void onRewardEarned() {
 		PremiumModel pre = new PremiumModel();
-		pre.time = this.parent.contact.widget.getTime();
+		pre.type = this.parent.contact.widget.getType();
 		pre.style = this.parent.contact.widget.getStyle();
 		DatabaseClient.getInstance(this.parent.contact.getApplicationContext()).appDatabase.premiumDao().insert(pre);
 
@@ -35,7 +35,7 @@ class ActivityCustomContact$6$1 extends TopOnAdsHelper.RewardAdCallback {
 		}
 
 		// Same rule for the mask crop, checked against the widget's str.
-		if (this.parent.contact.newMaskFile != null && !this.parent.contact.newMaskFile.isEmpty() && (this.parent.contact.widget.getStr() == null || this.parent.contact.widget.getStr().isEmpty() || !this.parent.contact.widget.getStr().equals(this.parent.contact.newMaskFile))) {
+		if (this.parent.contact.newMaskFile != null && !this.parent.contact.newMaskFile.isEmpty() && (this.parent.contact.widget.getStr() == null || this.parent.contact.widget.getStr().isEmpty() || !this.parent.contact.widget.getStr().equals(OtherUtils.getStickerDir(this.parent.contact.getApplicationContext()) + "/" + this.parent.contact.newMaskFile))) {
 			f.B(new StringBuilder().append(OtherUtils.getStickerDir(this.parent.contact.getApplicationContext())).append("/"), this.parent.contact.newMaskFile);
 		}
 

@@ -21,7 +21,7 @@ class ActivityCustomContact$6 implements PremuimDialog.DialogResult {
 	 */
 	@Override
     public final void onCancel() {
-        TopOnAdsHelper.showRewardedAd(
+        TopOnAdsHelper.showRewardAd(
                 this.contact,
                 this.contact.getString(R.string.clockback),
                 new ActivityCustomContact$6$1(this)

@@ -30,8 +30,8 @@ class ActivityCustomContact$7 implements ActivityResultCallback {
 	@Override
 	public final void onActivityResult(Object o) {
 		ActivityResult result = (ActivityResult) o;
-		if (result.n == Activity.RESULT_OK) {
-			Intent data = result.t;
+		if (result.getResultCode() == Activity.RESULT_OK) {
+			Intent data = result.getData();
 			// Missing data shows a toast and starts no crop.
 			if (data == null) {
 				OtherUtils.showToast(this.contact.getApplicationContext(), R.string.image_not_found_long);

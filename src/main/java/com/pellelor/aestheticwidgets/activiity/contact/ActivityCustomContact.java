@@ -77,7 +77,7 @@ public class ActivityCustomContact extends InternetConnectionActivity {
      */
     public String previousBorderFile, newBorderFile;
     public String previousMaskFile, newMaskFile;
-    public ActivityResultLauncher imagePickerLauncher;
+    public ActivityResultLauncher imagePickerLauncher, maskPickerLauncher;
     public Premiuminterface premiumDao;
 
     /**
@@ -133,7 +133,7 @@ public class ActivityCustomContact extends InternetConnectionActivity {
      * changing a field.
      */
     public final void updatePreview() {
-        previewImage.setBm(BaseProvider.createWidgetBitmap(ActivityCustomContact.this, widget));
+        previewImage.setBm(BaseProvider.renderWidget(ActivityCustomContact.this, widget));
     }
 
     /**
@@ -166,7 +166,7 @@ public class ActivityCustomContact extends InternetConnectionActivity {
                     break;
                 case 13:
                     if (previousMaskFile != null) {
-                        f.B(new StringBuilder().append(OtherUtils.getPackStickerDir(ActivityCustomContact.this)).append("/"),
+                        f.B(new StringBuilder().append(OtherUtils.getStickerDir(ActivityCustomContact.this)).append("/"),
                                 previousMaskFile);
                     }
                     // Same handover as for backgrounds. The mask dialog then applies the crop
@@ -193,7 +193,7 @@ public class ActivityCustomContact extends InternetConnectionActivity {
         setContentView(binding.rootView);
         premiumDao = DatabaseClient.getInstance(getApplicationContext()).appDatabase.premiumDao();
 
-        FrameLayout adContainer = findViewById(R.id.adLayout);
+        FrameLayout adContainer = findViewById(R.id.adContainer);
         TopOnAdsHelper.showNativeAd(this, adContainer, getString(R.string.home_native_id));
 
 
@@ -237,7 +237,7 @@ public class ActivityCustomContact extends InternetConnectionActivity {
             String dataStr = intent.getStringExtra("data_widget");
             if (dataStr != null && !dataStr.isEmpty()) {
                 try {
-                    widget = new Gson().fromJson(dataStr, new ActivityCustomContact$3().b);
+                    widget = new Gson().fromJson(dataStr, new ActivityCustomContact$3().getType());
                 } catch (Exception e) {
                     // parse failure
                 }
@@ -458,8 +458,8 @@ public class ActivityCustomContact extends InternetConnectionActivity {
             binding.secondColorRecycler.setAdapter(adapterColorText2);
             // Alpha is stored as 0 to 255 and shown as 0 to 100 with integer division. For
             // example, 60 shows as 23, and 23 maps back to 58 in ActivityCustomContact$10.
-            binding.alphaSeekBar.setProgress((int) (widget.getAlphaShadow() * 100 / 0xFF));
-            binding.alphaSeekBar.setOnSeekBarChangeListener(new ActivityCustomContact$10(this));
+            binding.sbShadowAlpha.setProgress((int) (widget.getAlphaShadow() * 100 / 0xFF));
+            binding.sbShadowAlpha.setOnSeekBarChangeListener(new ActivityCustomContact$10(this));
             binding.alphaMinusButton.setOnClickListener(new ContactButtonListener(this, 6));
             binding.alphaPlusButton.setOnClickListener(new ContactButtonListener(this, 7));
         }
@@ -472,8 +472,8 @@ public class ActivityCustomContact extends InternetConnectionActivity {
         f.y(DEFAULT_INDEX, binding.borderRecycler);
         binding.borderRecycler.setAdapter(adapterBorder);
         // Border width is loaded straight into the bar as 0 to 100 progress.
-        binding.borderSeekBar.setProgress(widget.getBorder());
-        binding.borderSeekBar.setOnSeekBarChangeListener(new ActivityCustomContact$19(this));
+        binding.sbBorder.setProgress(widget.getBorder());
+        binding.sbBorder.setOnSeekBarChangeListener(new ActivityCustomContact$19(this));
         binding.borderMinusButton.setOnClickListener(new ContactButtonListener(this, 8));
         binding.borderPlusButton.setOnClickListener(new ContactButtonListener(this, 9));
 
@@ -484,17 +484,17 @@ public class ActivityCustomContact extends InternetConnectionActivity {
             binding.roundLayout.setVisibility(View.VISIBLE);
             // A radius of 0 to 50 is shown as 0 to 100. For example, 12.25 gives 24.5, truncated
             // to 24, and ActivityCustomContact$26 maps 24 back to 12.0.
-            binding.roundSeekBar.setProgress((int) (widget.getRound() * 100 / 50));
-            binding.roundSeekBar.setOnSeekBarChangeListener(new ActivityCustomContact$26(this));
+            binding.sbRound.setProgress((int) (widget.getRound() * 100 / 50));
+            binding.sbRound.setOnSeekBarChangeListener(new ActivityCustomContact$26(this));
             binding.roundMinusButton.setOnClickListener(new ContactButtonListener(this, 10));
             binding.roundPlusButton.setOnClickListener(new ContactButtonListener(this, 11));
         }
 
-        binding.shadowSeekBar.setProgress(widget.getShadowValue());
-        binding.shadowSeekBar.setOnSeekBarChangeListener(new ActivityCustomContact$22(this));
+        binding.sbShadow.setProgress(widget.getShadowValue());
+        binding.sbShadow.setOnSeekBarChangeListener(new ActivityCustomContact$22(this));
         // With shadow off, the bar stays enabled but is drawn at 30% opacity.
         // ActivityCustomContact$23 keeps this in step with the switch.
-        binding.shadowSeekBar.setAlpha(widget.isShadow() ? 1.0f : 0.3f);
+        binding.sbShadow.setAlpha(widget.isShadow() ? 1.0f : 0.3f);
         binding.shadowSwitch.setChecked(widget.isShadow());
         binding.shadowSwitch.setOnCheckedChangeListener(new ActivityCustomContact$23(this));
         binding.shadowMinusButton.setOnClickListener(new ContactButtonListener(this, 4));
@@ -520,7 +520,7 @@ public class ActivityCustomContact extends InternetConnectionActivity {
 
         binding.addWidgetButton.setOnClickListener(new ContactButtonListener(this, 3));
 
-        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+        maskPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ActivityCustomContact$7(this));
 
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),

@@ -12,7 +12,7 @@ import com.pellelor.aestheticwidgets.model.PremuimDialog;
 /**
  * One listener class for many buttons, dispatched by buttonId. 0 is back, 1 is help, 2 is the
  * contact picker, and 3 is save. From 4 on, each pair steps one seek bar: even ids decrement and
- * odd ids increment, covering the first to fourth bars in order.
+ * odd ids increment, covering the shadow, shadow alpha, border and round bars in order.
  */
 public final class ContactButtonListener implements View.OnClickListener {
     public final int buttonId;
@@ -44,10 +44,10 @@ public final class ContactButtonListener implements View.OnClickListener {
                 activityCustomContact.launchContactPicker();
                 return;
             case 3:
-                // A premium widget with no premiumDao record for its category and id opens
+                // A premium widget with no premiumDao record for its style and type opens
                 // PremuimDialog instead of saving, and the screen stays open.
                 if (OtherUtils.isPremiumWidget(activityCustomContact.widget)) {
-                    if (activityCustomContact.premiumDao.find(activityCustomContact.widget.getCategory(), activityCustomContact.widget.getId()) == null) {
+                    if (activityCustomContact.premiumDao.findByStyleAndType(activityCustomContact.widget.getStyle(), activityCustomContact.widget.getType()) == null) {
                         new PremuimDialog(activityCustomContact, activityCustomContact.widget, new ActivityCustomContact$6(activityCustomContact)).show();
                         return;
                     }
@@ -55,13 +55,13 @@ public final class ContactButtonListener implements View.OnClickListener {
                     // The new border file is handled only when it is non-empty and differs from
                     // the current border path. A missing or empty current path counts as
                     // different.
-                    if (str != null && !str.isEmpty() && (activityCustomContact.widget.getBorder() == null || activityCustomContact.widget.getBorder().path == null || activityCustomContact.widget.getBorder().path.isEmpty() || !activityCustomContact.widget.getBorder().path.equals(activityCustomContact.newBorderFile))) {
+                    if (str != null && !str.isEmpty() && (activityCustomContact.widget.getItemBackground() == null || activityCustomContact.widget.getItemBackground().path == null || activityCustomContact.widget.getItemBackground().path.isEmpty() || !activityCustomContact.widget.getItemBackground().path.equals(activityCustomContact.newBorderFile))) {
                         f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activityCustomContact)).append("/"), activityCustomContact.newBorderFile);
                     }
                     String str2 = activityCustomContact.newMaskFile;
                     // Same rule for the mask file, using the sticker directory instead of the
                     // background directory.
-                    if (str2 != null && !str2.isEmpty() && (activityCustomContact.widget.getMaskPath() == null || activityCustomContact.widget.getMaskPath().isEmpty() || !activityCustomContact.widget.getMaskPath().equals(activityCustomContact.newMaskFile))) {
+                    if (str2 != null && !str2.isEmpty() && (activityCustomContact.widget.getStr() == null || activityCustomContact.widget.getStr().isEmpty() || !activityCustomContact.widget.getStr().equals(OtherUtils.getStickerDir(activityCustomContact) + "/" + activityCustomContact.newMaskFile))) {
                         f.B(new StringBuilder().append(OtherUtils.getStickerDir(activityCustomContact)).append("/"), activityCustomContact.newMaskFile);
                     }
                     Intent intent = new Intent();
@@ -73,11 +73,11 @@ public final class ContactButtonListener implements View.OnClickListener {
                 }
                 // Non-premium widgets take the same save steps without the premium check.
                 String str3 = activityCustomContact.newBorderFile;
-                if (str3 != null && !str3.isEmpty() && (activityCustomContact.widget.getBorder() == null || activityCustomContact.widget.getBorder().path == null || activityCustomContact.widget.getBorder().path.isEmpty() || !activityCustomContact.widget.getBorder().path.equals(activityCustomContact.newBorderFile))) {
+                if (str3 != null && !str3.isEmpty() && (activityCustomContact.widget.getItemBackground() == null || activityCustomContact.widget.getItemBackground().path == null || activityCustomContact.widget.getItemBackground().path.isEmpty() || !activityCustomContact.widget.getItemBackground().path.equals(activityCustomContact.newBorderFile))) {
                     f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activityCustomContact)).append("/"), activityCustomContact.newBorderFile);
                 }
                 String str4 = activityCustomContact.newMaskFile;
-                if (str4 != null && !str4.isEmpty() && (activityCustomContact.widget.getMaskPath() == null || activityCustomContact.widget.getMaskPath().isEmpty() || !activityCustomContact.widget.getMaskPath().equals(activityCustomContact.newMaskFile))) {
+                if (str4 != null && !str4.isEmpty() && (activityCustomContact.widget.getStr() == null || activityCustomContact.widget.getStr().isEmpty() || !activityCustomContact.widget.getStr().equals(OtherUtils.getStickerDir(activityCustomContact) + "/" + activityCustomContact.newMaskFile))) {
                     f.B(new StringBuilder().append(OtherUtils.getStickerDir(activityCustomContact)).append("/"), activityCustomContact.newMaskFile);
                 }
                 Intent intent2 = new Intent();
@@ -86,29 +86,29 @@ public final class ContactButtonListener implements View.OnClickListener {
                 activityCustomContact.finish();
                 return;
             case 4:
-                activityCustomContact.decrementSeekBar(activityCustomContact.binding.firstSeekBar, new ActivityCustomContact$24(activityCustomContact));
+                activityCustomContact.decrementSeekBar(activityCustomContact.binding.sbShadow, new ActivityCustomContact$24(activityCustomContact));
                 return;
             case 5:
-                activityCustomContact.incrementSeekBar(activityCustomContact.binding.firstSeekBar, new ActivityCustomContact$25(activityCustomContact));
+                activityCustomContact.incrementSeekBar(activityCustomContact.binding.sbShadow, new ActivityCustomContact$25(activityCustomContact));
                 return;
             case 6:
-                activityCustomContact.decrementSeekBar(activityCustomContact.binding.secondSeekBar, new ActivityCustomContact$11(activityCustomContact));
+                activityCustomContact.decrementSeekBar(activityCustomContact.binding.sbShadowAlpha, new ActivityCustomContact$11(activityCustomContact));
                 return;
             case 7:
-                activityCustomContact.incrementSeekBar(activityCustomContact.binding.secondSeekBar, new ActivityCustomContact$12(activityCustomContact));
+                activityCustomContact.incrementSeekBar(activityCustomContact.binding.sbShadowAlpha, new ActivityCustomContact$12(activityCustomContact));
                 return;
             case 8:
-                activityCustomContact.decrementSeekBar(activityCustomContact.binding.thirdSeekBar, new ActivityCustomContact$20(activityCustomContact));
+                activityCustomContact.decrementSeekBar(activityCustomContact.binding.sbBorder, new ActivityCustomContact$20(activityCustomContact));
                 return;
             case 9:
-                activityCustomContact.incrementSeekBar(activityCustomContact.binding.thirdSeekBar, new ActivityCustomContact$21(activityCustomContact));
+                activityCustomContact.incrementSeekBar(activityCustomContact.binding.sbBorder, new ActivityCustomContact$21(activityCustomContact));
                 return;
             case 10:
-                activityCustomContact.decrementSeekBar(activityCustomContact.binding.fourthSeekBar, new ActivityCustomContact$27(activityCustomContact));
+                activityCustomContact.decrementSeekBar(activityCustomContact.binding.sbRound, new ActivityCustomContact$27(activityCustomContact));
                 return;
-            // Covers id 11 (fourth bar increment) and any id outside 0-10.
+            // Covers id 11 (round bar increment) and any id outside 0-10.
             default:
-                activityCustomContact.incrementSeekBar(activityCustomContact.binding.fourthSeekBar, new ActivityCustomContact$28(activityCustomContact));
+                activityCustomContact.incrementSeekBar(activityCustomContact.binding.sbRound, new ActivityCustomContact$28(activityCustomContact));
                 return;
         }
     }

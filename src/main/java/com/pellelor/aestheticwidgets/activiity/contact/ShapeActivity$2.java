@@ -13,7 +13,7 @@ class ShapeActivity$2 implements MaskResult {
         // Loaded masks are appended to the adapter's own list.
         AdapterMask adapterMask = this.mask;
         adapterMask.masks.addAll(arrayList);
-        adapterMask.g();
+        adapterMask.notifyDataSetChanged();
     }
 
     public ShapeActivity$2(AdapterMask adapterMask) {

@@ -40,12 +40,12 @@ public class ShapeActivity extends InternetConnectionActivity {
                     final LinearLayout linearLayout = (LinearLayout) inflate;
                     this.binding = new ActivityShapeBinding(linearLayout, imageView, recyclerView);
                     setContentView(linearLayout);
-                    this.binding.backButton.setOnClickListener(new ClickRouter(5, this));
-                    RecyclerView recyclerView2 = this.binding.viewRv;
+                    this.binding.imageView.setOnClickListener(new ClickRouter(5, this));
+                    RecyclerView recyclerView2 = this.binding.recyclerView;
                     getApplicationContext();
-                    recyclerView2.setLayoutManager(new GridLayoutManager(4, 1));
+                    recyclerView2.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
                     AdapterMask adapterMask = new AdapterMask(new ShapeActivity$1(this));
-                    this.binding.viewRv.setAdapter(adapterMask);
+                    this.binding.recyclerView.setAdapter(adapterMask);
                     // The adapter fills when masks arrive, so the grid starts empty.
                     GetData.loadMasks(getApplicationContext(), new ShapeActivity$2(adapterMask));
                     return;

@@ -62,11 +62,10 @@ public class GetData {
                 }
 
                 String downloadText = OtherUtils.downloadText("https://dl.dropboxusercontent.com/scl/fi/STICKER_FILE_ID/sticker.json?rlkey=YOUR_RLKEY&dl=0");
-                // If the download is empty or parses to null, no message is posted and the
-                // callback never runs, local packs included.
+                // If the download is empty or parses to null, only the local packs are posted.
                 if (!downloadText.isEmpty()) {
-                    ArrayList<ItemSticker> list3 = new Gson().b(downloadText, new TypeToken<ArrayList<ItemSticker>>() {
-                    }.b);
+                    ArrayList<ItemSticker> list3 = new Gson().fromJson(downloadText, new TypeToken<ArrayList<ItemSticker>>() {
+                    }.getType());
                     if (list3 != null) {
                         // add remote stickers whose name is not already present locally
                         for (ItemSticker itemSticker3 : list3) {
@@ -89,12 +88,12 @@ public class GetData {
                                 list.add(itemSticker3);
                             }
                         }
-                        Message obtainMessage = new Message();
-                        obtainMessage.what = 1;
-                        obtainMessage.obj = list;
-                        handler.sendMessage(obtainMessage);
                     }
                 }
+                Message obtainMessage = new Message();
+                obtainMessage.what = 1;
+                obtainMessage.obj = list;
+                handler.sendMessage(obtainMessage);
             }
         }).start();
     }
@@ -117,8 +116,8 @@ public class GetData {
             public void run() {
                 ArrayList<ArrayList<String>> list;
                 String readAssetText = OtherUtils.readAssetText(context, "mask.json");
-                if (!readAssetText.isEmpty() && (list = (ArrayList<ArrayList<String>>) new Gson().b(readAssetText, new TypeToken<ArrayList<ArrayList<String>>>() {
-                }.b)) != null) {
+                if (!readAssetText.isEmpty() && (list = (ArrayList<ArrayList<String>>) new Gson().fromJson(readAssetText, new TypeToken<ArrayList<ArrayList<String>>>() {
+                }.getType())) != null) {
                     Message obtainMessage = new Message();
                     obtainMessage.what = 1;
                     obtainMessage.obj = list;

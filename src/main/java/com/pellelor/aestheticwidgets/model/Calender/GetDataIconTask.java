@@ -19,8 +19,8 @@ class GetDataIconTask implements Runnable {
         final String readAssetText = OtherUtils.readAssetText(null, "icon.json");
         // An empty asset or a null parse result leaves nothing to build.
         if (!readAssetText.isEmpty()) {
-            final ArrayList<ItemData> list = new Gson().b(readAssetText, new TypeToken<ArrayList<ItemData>>() {
-            }.b);
+            final ArrayList<ItemData> list = new Gson().fromJson(readAssetText, new TypeToken<ArrayList<ItemData>>() {
+            }.getType());
             if (list != null) {
                 final ArrayList list2 = new ArrayList();
                 for (final ItemData itemData : list) {

@@ -554,7 +554,7 @@ public class DayCounterUtils {
     public static String formatStartDate(long timeMillis, Context context) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timeMillis);
-        return TimeUtils.getRepeatLabel(context, calendar.get(Calendar.MONTH)) + " " +
+        return TimeUtils.getFullMonthName(context, calendar.get(Calendar.MONTH)) + " " +
                 calendar.get(Calendar.DAY_OF_MONTH) + ", " + calendar.get(Calendar.YEAR) + " - In";
     }
 
@@ -923,7 +923,8 @@ public class DayCounterUtils {
                     path.addPath(p);
                 }
 
-                RectF pathRect = android.support.v4.media.a_2.d(path, true);
+                RectF pathRect = new RectF();
+                path.computeBounds(pathRect, true);
                 // One factor serves both axes so the mask keeps its shape. The larger of the
                 // path's two extents is mapped onto the photo's width, each extent counted with
                 // the same margin on both sides that pathRect has before it. A pathRect at left 2,
@@ -1119,7 +1120,8 @@ public class DayCounterUtils {
                     path.addPath(p);
                 }
 
-                RectF pathRect = android.support.v4.media.a_2.d(path, true);
+                RectF pathRect = new RectF();
+                path.computeBounds(pathRect, true);
                 // Same mapping as the photo-left style: the larger padded path extent goes onto
                 // the photo's width, one factor for both axes.
                 float scaleX = bitmap1.getWidth() / Math.max(pathRect.width() + 2 * pathRect.left, pathRect.height() + 2 * pathRect.top);

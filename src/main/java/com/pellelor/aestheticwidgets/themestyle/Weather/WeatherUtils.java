@@ -13,7 +13,6 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
-import android.support.v4.media.a_2;
 
 import androidx.core.graphics.PathParser;
 
@@ -87,27 +86,27 @@ public class WeatherUtils {
     public static void drawBackground(Context context, Canvas canvas, Paint paint, int width, int height, ItemWeather itemWeather, ItemRemiWidget itemRemiWidget) {
         float heightF = height;
         // The default corner radius is 1/16 of the height. With widget settings it becomes
-        // getRadius() percent of the height: radius 10 on a 470 px tall canvas gives 47 px.
+        // getRound() percent of the height: radius 10 on a 470 px tall canvas gives 47 px.
         float radius = heightF / 16.0F;
-        if (itemRemiWidget != null) {
-            radius = itemRemiWidget.getRadius() * heightF / 100.0F;
-            if (itemRemiWidget.getBgWeathers() != null && itemRemiWidget.getBgWeathers().size() > 0) {
-                // An icon code containing "n" marks night. A stored background matches only when
-                // both the night flag and the weather group agree. The loop does not break, so if
-                // several match, the last one in the list wins.
-                boolean isNight = ((Weather) f.r(itemWeather, 0)).getIcon().contains("n");
-                String group = OtherUtils.getWeatherGroup(context, ((Weather) f.r(itemWeather, 0)).getMain());
-                for (ItemBgWeather itemBgWeather : (ArrayList<ItemBgWeather>) itemRemiWidget.getBgWeathers()) {
-                    if (isNight == itemBgWeather.isNight() && group.equals(OtherUtils.getWeatherGroup(context, itemBgWeather.getMain()))) {
-                        backgroundBitmap = BitmapFactory.decodeFile(OtherUtils.getBgWeatherDir(context) + "/" + itemBgWeather.getFileName());
-                    }
-                }
-            }
-        }
         Bitmap bitmap = backgroundBitmap;
         if (bitmap != null && !bitmap.isRecycled()) {
             backgroundBitmap.recycle();
             backgroundBitmap = null;
+        }
+        if (itemRemiWidget != null) {
+            radius = itemRemiWidget.getRound() * heightF / 100.0F;
+            if (itemRemiWidget.getArrBgWeather() != null && itemRemiWidget.getArrBgWeather().size() > 0) {
+                // An icon code containing "n" marks night. A stored background matches only when
+                // both the night flag and the weather group agree. The loop does not break, so if
+                // several match, the last one in the list wins.
+                boolean isNight = ((Weather) f.r(itemWeather, 0)).getIconCode().contains("n");
+                String group = OtherUtils.getWeatherDescriptionRes(context, ((Weather) f.r(itemWeather, 0)).getConditionId());
+                for (ItemBgWeather itemBgWeather : (ArrayList<ItemBgWeather>) itemRemiWidget.getArrBgWeather()) {
+                    if (isNight == itemBgWeather.isNight() && group.equals(OtherUtils.getWeatherDescriptionRes(context, itemBgWeather.getCode()))) {
+                        backgroundBitmap = BitmapFactory.decodeFile(OtherUtils.getWeatherBackgroundDir(context) + "/" + itemBgWeather.getName());
+                    }
+                }
+            }
         }
         Path path = new Path();
         float widthF = width;
@@ -120,7 +119,7 @@ public class WeatherUtils {
             // The gradient runs vertically from y = width up to y = 0, and CLAMP holds the end
             // colours beyond that span. The shader is removed right after drawPaint so the
             // caller's text is drawn in plain colour.
-            paint.setShader(new LinearGradient(0.0F, widthF, 0.0F, 0.0F, OtherUtils.getWeatherColors((Weather) f.r(itemWeather, 0)), null, Shader.TileMode.CLAMP));
+            paint.setShader(new LinearGradient(0.0F, widthF, 0.0F, 0.0F, OtherUtils.getWeatherPalette((Weather) f.r(itemWeather, 0)), null, Shader.TileMode.CLAMP));
             canvas.drawPaint(paint);
             paint.setShader(null);
             return;
@@ -130,6 +129,7 @@ public class WeatherUtils {
         int srcHeight = background.getWidth() * height / width;
         f.x(2, canvas, backgroundBitmap, new Rect(0, (backgroundBitmap.getHeight() - srcHeight) / 2, backgroundBitmap.getWidth(), (backgroundBitmap.getHeight() + srcHeight) / 2), new RectF(0.0F, 0.0F, widthF, heightF));
         backgroundBitmap.recycle();
+        backgroundBitmap = null;
     }
 
     /**
@@ -139,10 +139,10 @@ public class WeatherUtils {
      */
     public static Bitmap loadWeatherIcon(Context context, ItemRemiWidget itemRemiWidget, Weather weather) {
         Bitmap bitmap = null;
-        if (!(itemRemiWidget == null || itemRemiWidget.getIconStyle() == null || itemRemiWidget.getIconStyle().isEmpty())) {
-            bitmap = BitmapFactory.decodeFile(OtherUtils.getIconDir(context) + "/" + OtherUtils.getIconName(itemRemiWidget.getIconStyle(), weather));
+        if (!(itemRemiWidget == null || itemRemiWidget.getStrValue() == null || itemRemiWidget.getStrValue().isEmpty())) {
+            bitmap = BitmapFactory.decodeFile(OtherUtils.getWeatherIconDir(context) + "/" + OtherUtils.getWeatherIconPath(itemRemiWidget.getStrValue(), weather));
         }
-        return bitmap == null ? OtherUtils.getBitmapFromAsset(context, OtherUtils.getIconName("weather_big", weather)) : bitmap;
+        return bitmap == null ? OtherUtils.loadBitmapFromAssets(context, OtherUtils.getWeatherIconPath("weather_big", weather)) : bitmap;
     }
 
     /**
@@ -167,7 +167,7 @@ public class WeatherUtils {
         int sunriseTodayDay = calendar.get(6);
         int sunriseTodayHour = calendar.get(11);
         for (Hourly hourly : (ArrayList<Hourly>) arrayList) {
-            calendar.setTimeInMillis(hourly.getTime() * 1000L);
+            calendar.setTimeInMillis(hourly.getDt() * 1000L);
             int hourlyDay = calendar.get(6);
             int hourlyHour = calendar.get(11);
             if (sunriseTodayDay == hourlyDay && sunriseTodayHour == hourlyHour) {
@@ -191,7 +191,7 @@ public class WeatherUtils {
             if (hourly.getTemp() == 3.010202E07F) {
                 continue;
             }
-            calendar.setTimeInMillis(hourly.getTime() * 1000L);
+            calendar.setTimeInMillis(hourly.getDt() * 1000L);
             int hourlyDay = calendar.get(6);
             int hourlyHour = calendar.get(11);
             if (sunriseTomorrowDay == hourlyDay && sunriseTomorrowHour == hourlyHour) {
@@ -206,7 +206,7 @@ public class WeatherUtils {
             if (hourly.getTemp() == 3.010202E07F) {
                 continue;
             }
-            calendar.setTimeInMillis(hourly.getTime() * 1000L);
+            calendar.setTimeInMillis(hourly.getDt() * 1000L);
             int hourlyDay = calendar.get(6);
             int hourlyHour = calendar.get(11);
             if (sunsetTodayDay == hourlyDay && sunsetTodayHour == hourlyHour) {
@@ -221,7 +221,7 @@ public class WeatherUtils {
             if (hourly.getTemp() == 3.010202E07F) {
                 continue;
             }
-            calendar.setTimeInMillis(hourly.getTime() * 1000L);
+            calendar.setTimeInMillis(hourly.getDt() * 1000L);
             int hourlyDay = calendar.get(6);
             int hourlyHour = calendar.get(11);
             if (sunsetTomorrowDay == hourlyDay && sunsetTomorrowHour == hourlyHour) {
@@ -241,7 +241,7 @@ public class WeatherUtils {
         int size = f.d(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint paint = NotificationUtils.createPaint(context, itemRemiWidget.getFont(0));
+        Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         // Everything below reads the current weather, daily.get(0) and the hourly list without
         // further checks, so this guard must run first. Every panel method repeats it, including
         // the check through f.
@@ -249,8 +249,8 @@ public class WeatherUtils {
                 && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, size, size, itemWeather, itemRemiWidget);
-            paint.setColor(itemRemiWidget.getTextColor(0));
-            String place = itemWeather.getCity();
+            paint.setColor(itemRemiWidget.getColorAt(0));
+            String place = itemWeather.getName();
             // The timezone string stands in when no city is known. If both are null or empty, the
             // place line is skipped.
             if (place == null || place.isEmpty()) {
@@ -261,10 +261,10 @@ public class WeatherUtils {
                 // The margin is 19/240 of the side. Size 960 gives 76 px, and the place box spans
                 // x 76..884 and y 76..148.
                 float margin = sizeF * 19.0F / 240.0F;
-                DrawUtils.drawTextInRect(canvas, paint, Paint.Align.LEFT, place, margin, margin, sizeF * 221.0F / 240.0F, 37.0F * sizeF / 240.0F);
+                DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, place, margin, margin, sizeF * 221.0F / 240.0F, 37.0F * sizeF / 240.0F);
             }
             float sizeF = size;
-            DrawUtils.drawTextInRect(canvas, paint, Paint.Align.LEFT, OtherUtils.formatTemp(context, itemWeather.getCurrent().getTemp()), 19.0F * sizeF / 240.0F,
+            DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), 19.0F * sizeF / 240.0F,
                     60.0F * sizeF / 240.0F, 221.0F * sizeF / 240.0F, sizeF * 121.0F / 240.0F);
             // Alpha 180 dims only the description. Alpha goes back to 255 before the min~max line.
             paint.setAlpha(180);
@@ -272,11 +272,11 @@ public class WeatherUtils {
             Paint.Align align = Paint.Align.LEFT;
             String description = ((Weather) f.r(itemWeather, 0)).getDescription();
             float left = size * 19 / 240.0F;
-            DrawUtils.drawTextInRect(canvas, paint, align, description, left, size * 144 / 240.0F, descriptionEdge, descriptionEdge);
+            DrawUtils.drawTextAligned(canvas, paint, align, description, left, size * 144 / 240.0F, descriptionEdge, descriptionEdge);
             paint.setAlpha(255);
-            DrawUtils.drawTextInRect(canvas, paint, Paint.Align.LEFT,
-                    OtherUtils.formatTemp(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMin()) + "~"
-                    + OtherUtils.formatTemp(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMax()), left, size * 185 / 240.0F,
+            DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT,
+                    OtherUtils.formatTemperature(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMin()) + "~"
+                    + OtherUtils.formatTemperature(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMax()), left, size * 185 / 240.0F,
                     size * 221 / 240.0F, size * 211 / 240.0F);
             f.x(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null,
                     new RectF(size * 161 / 240.0F, size * 110 / 240.0F, size * 222 / 240.0F, size * 171 / 240.0F));
@@ -301,24 +301,24 @@ public class WeatherUtils {
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         int index = 0;
-        Paint paint = NotificationUtils.createPaint(context, itemRemiWidget.getFont(0));
+        Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
                 && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, size, size, itemWeather, itemRemiWidget);
-            String city = itemWeather.getCity();
+            String city = itemWeather.getName();
             String place = city == null || city.isEmpty() ? itemWeather.getTimezone() : city;
             float margin = f.e(itemRemiWidget, 0, paint, size, 12) / 200.0F;
-            NotificationUtils.drawText(canvas, paint, place, size * 3 / 100.0F, margin, size * 15 / 200.0F, Paint.Align.LEFT);
-            NotificationUtils.drawText(canvas, paint, OtherUtils.formatTemp(context, itemWeather.getCurrent().getTemp()), size * 31 / 200.0F, size * 11 / 200.0F,
+            NotificationUtils.drawAlignedText(canvas, paint, place, size * 3 / 100.0F, margin, size * 15 / 200.0F, Paint.Align.LEFT);
+            NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), size * 31 / 200.0F, size * 11 / 200.0F,
                     size * 45 / 200.0F, Paint.Align.LEFT);
             float sizeF = size;
             float right = size * 188 / 200.0F;
-            NotificationUtils.drawText(canvas, paint,
-                    OtherUtils.formatTemp(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMin()) + "~"
-                    + OtherUtils.formatTemp(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMax()), 3.3F * sizeF / 100.0F, right,
+            NotificationUtils.drawAlignedText(canvas, paint,
+                    OtherUtils.formatTemperature(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMin()) + "~"
+                    + OtherUtils.formatTemperature(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMax()), 3.3F * sizeF / 100.0F, right,
                     size * 44 / 200.0F, Paint.Align.RIGHT);
-            NotificationUtils.drawText(canvas, paint, ((Weather) f.r(itemWeather, 0)).getDescription(), size * 9 / 200.0F, right, size * 34 / 200.0F,
+            NotificationUtils.drawAlignedText(canvas, paint, ((Weather) f.r(itemWeather, 0)).getDescription(), size * 9 / 200.0F, right, size * 34 / 200.0F,
                     Paint.Align.RIGHT);
             float iconSize = sizeF * 21.5F / 200.0F;
             float iconBase = size * 25;
@@ -343,28 +343,28 @@ public class WeatherUtils {
             float hourTempY = size * 75 / 500.0F + hourY;
             while (index < hourlyList.size()) {
                 Hourly hourly = (Hourly) hourlyList.get(index);
-                calendar.setTimeInMillis(hourly.getTime() * 1000L);
+                calendar.setTimeInMillis(hourly.getDt() * 1000L);
                 StringBuilder builder = new StringBuilder();
-                builder.append(OtherUtils.twoDigits(calendar.get(11)));
+                builder.append(OtherUtils.padTwoDigits(calendar.get(11)));
                 // Sun events carry their exact time, so they also show minutes. Hourly slots show
                 // the hour only.
                 if (hourly.getTemp() == 3.010202E07F) {
                     builder.append(":");
-                    builder.append(OtherUtils.twoDigits(calendar.get(12)));
+                    builder.append(OtherUtils.padTwoDigits(calendar.get(12)));
                 }
                 // Alpha 200 applies only to the hour label. It returns to 255 before the icon and
                 // temperature.
                 paint.setAlpha(200);
                 float columnCenter = columnWidth / 2.0F + index * columnWidth + padding;
-                NotificationUtils.drawText(canvas, paint, builder.toString(), 6.5F * sizeF / 200.0F, columnCenter, hourY, Paint.Align.CENTER);
+                NotificationUtils.drawAlignedText(canvas, paint, builder.toString(), 6.5F * sizeF / 200.0F, columnCenter, hourY, Paint.Align.CENTER);
                 paint.setAlpha(255);
                 float iconRight = hourIconSize / 2.0F + columnCenter;
                 f.x(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) hourly.getWeather().get(0)), null,
                         new RectF(iconRight - hourIconSize, hourIconBottom - hourIconSize, iconRight, hourIconBottom));
                 // For a sun event, the temperature slot shows its description instead.
-                NotificationUtils.drawText(canvas, paint,
+                NotificationUtils.drawAlignedText(canvas, paint,
                         hourly.getTemp() == 3.010202E07F ? ((Weather) hourly.getWeather().get(0)).getDescription()
-                        : OtherUtils.formatTemp(context, hourly.getTemp()), sizeF * 7.2F / 200.0F, columnCenter, hourTempY, Paint.Align.CENTER);
+                        : OtherUtils.formatTemperature(context, hourly.getTemp()), sizeF * 7.2F / 200.0F, columnCenter, hourTempY, Paint.Align.CENTER);
                 // Caps the strip at six columns (indices 0..5), matching the six-way split of the
                 // width.
                 if (index == 5) {
@@ -381,7 +381,7 @@ public class WeatherUtils {
             // stay visible on small bitmaps.
             paint.setStrokeWidth(strokeWidth < 2.0F ? 2.0F : strokeWidth);
             ArrayList colorList = new ArrayList<>();
-            ArrayList tempColors = OtherUtils.getTempColors();
+            ArrayList tempColors = OtherUtils.getWeatherColorList();
             // Min and max cover only the first five daily entries that have a temperature,
             // matching the five-row limit below.
             float minTemp = 1000.0F;
@@ -446,21 +446,21 @@ public class WeatherUtils {
                 float textY = 29.5F * sizeF / 500.0F + rowTop;
                 // setColor also resets alpha, so each row starts opaque in the text colour after
                 // the previous row's bar was drawn at 235.
-                paint.setColor(itemRemiWidget.getTextColor(0));
-                calendar.setTimeInMillis(daily.getTime() * 1000L);
+                paint.setColor(itemRemiWidget.getColorAt(0));
+                calendar.setTimeInMillis(daily.getDt() * 1000L);
                 float textSize = sizeF * 7.2F / 200.0F;
                 String dayName = TimeUtils.getShortDayName(context, calendar.get(7));
                 Paint.Align align = Paint.Align.LEFT;
                 float dayIconBottom = nextDay * rowHeight + dailyTop - (rowHeight - dayIconSize) / 2.0F;
                 // Reuses the header margin, so day names line up with the place name.
-                NotificationUtils.drawText(canvas, paint, dayName, textSize, margin, textY, align);
+                NotificationUtils.drawAlignedText(canvas, paint, dayName, textSize, margin, textY, align);
                 f.x(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) daily.getWeather().get(0)), null,
                         new RectF(dayIconRight - dayIconSize, dayIconBottom - dayIconSize, dayIconRight, dayIconBottom));
                 paint.setAlpha(200);
-                NotificationUtils.drawText(canvas, paint, OtherUtils.formatTemp(context, daily.getTemp().getMin()), textSize, size * 98 / 300.0F, textY,
+                NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.formatTemperature(context, daily.getTemp().getMin()), textSize, size * 98 / 300.0F, textY,
                         Paint.Align.LEFT);
                 paint.setAlpha(255);
-                NotificationUtils.drawText(canvas, paint, OtherUtils.formatTemp(context, daily.getTemp().getMax()), textSize, right, textY,
+                NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.formatTemperature(context, daily.getTemp().getMax()), textSize, right, textY,
                         Paint.Align.RIGHT);
                 // A faint grey track across the full bar width. It is drawn before the coloured
                 // segment so the segment sits on top.
@@ -503,19 +503,19 @@ public class WeatherUtils {
         int height = width * 47 / 100;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint paint = NotificationUtils.createPaint(context, itemRemiWidget.getFont(0));
+        Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
                 && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, width, height, itemWeather, itemRemiWidget);
-            paint.setColor(itemRemiWidget.getTextColor(0));
+            paint.setColor(itemRemiWidget.getColorAt(0));
             paint.setAlpha(190);
-            String city = itemWeather.getCity();
+            String city = itemWeather.getName();
             String place = city == null || city.isEmpty() ? itemWeather.getTimezone() : city;
             float left = width * 12 / 200.0F;
             float placeSize = width * 9 / 300.0F;
             float placeY = width * 13 / 200.0F;
-            NotificationUtils.drawText(canvas, paint, place, placeSize, left, placeY, Paint.Align.LEFT);
+            NotificationUtils.drawAlignedText(canvas, paint, place, placeSize, left, placeY, Paint.Align.LEFT);
             Calendar calendar = Calendar.getInstance();
             TimeZone timeZone = TimeZone.getDefault();
             // The offset is in seconds and setRawOffset wants milliseconds. The shown date and
@@ -526,14 +526,14 @@ public class WeatherUtils {
             float smallSize = 7.5F * widthF / 200.0F;
             // Calendar.MONTH (field 2) is zero-based, hence + 1. Field 5 is DAY_OF_MONTH and 7 is
             // DAY_OF_WEEK, so 5 March prints as the day name followed by "05, 03".
-            NotificationUtils.drawText(canvas, paint,
-                    TimeUtils.getDayName(context, calendar.get(7)) + " " + OtherUtils.twoDigits(calendar.get(5)) + ", "
-                    + OtherUtils.twoDigits(calendar.get(2) + 1), smallSize, left, width * 46 / 200.0F, Paint.Align.LEFT);
+            NotificationUtils.drawAlignedText(canvas, paint,
+                    TimeUtils.getLongDayName(context, calendar.get(7)) + " " + OtherUtils.padTwoDigits(calendar.get(5)) + ", "
+                    + OtherUtils.padTwoDigits(calendar.get(2) + 1), smallSize, left, width * 46 / 200.0F, Paint.Align.LEFT);
             paint.setAlpha(255);
             // Fields 11 and 12 are HOUR_OF_DAY and MINUTE, so this clock is always 24-hour.
-            NotificationUtils.drawText(canvas, paint, OtherUtils.twoDigits(calendar.get(11)) + ":" + OtherUtils.twoDigits(calendar.get(12)),
+            NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.padTwoDigits(calendar.get(11)) + ":" + OtherUtils.padTwoDigits(calendar.get(12)),
                     width * 24 / 200.0F, width * 10 / 200.0F, width * 36 / 200.0F, Paint.Align.LEFT);
-            NotificationUtils.drawText(canvas, paint, ((Weather) f.r(itemWeather, 0)).getDescription(), smallSize, left, width * 62 / 200.0F,
+            NotificationUtils.drawAlignedText(canvas, paint, ((Weather) f.r(itemWeather, 0)).getDescription(), smallSize, left, width * 62 / 200.0F,
                     Paint.Align.LEFT);
             float boxTop = width * 66 / 200.0F;
             // The box is drawn in the text colour at alpha 50, so it shows as a faint tint of that
@@ -547,12 +547,12 @@ public class WeatherUtils {
             Paint.Align align = Paint.Align.CENTER;
             float labelSize = width * 5 / 200.0F;
             float labelY = width * 72 / 200.0F;
-            NotificationUtils.drawText(canvas, paint, "Wind", labelSize, windX, labelY, align);
-            NotificationUtils.drawText(canvas, paint, "Humidity", labelSize, width * 56 / 200.0F, labelY, Paint.Align.CENTER);
-            NotificationUtils.drawText(canvas, paint, "Precipitation", labelSize, width * 93 / 200.0F, labelY, Paint.Align.CENTER);
+            NotificationUtils.drawAlignedText(canvas, paint, "Wind", labelSize, windX, labelY, align);
+            NotificationUtils.drawAlignedText(canvas, paint, "Humidity", labelSize, width * 56 / 200.0F, labelY, Paint.Align.CENTER);
+            NotificationUtils.drawAlignedText(canvas, paint, "Precipitation", labelSize, width * 93 / 200.0F, labelY, Paint.Align.CENTER);
             paint.setAlpha(255);
-            int speedUnit = MyShare.getSpeedUnit(context);
-            String unitName = MyShare.getSpeedUnitName(speedUnit);
+            int speedUnit = MyShare.getWindSpeed(context);
+            String unitName = MyShare.getWindSpeedUnit(speedUnit);
             StringBuilder builder = new StringBuilder();
             float speed;
             // 3.6 and 2.2369363 are the factors from metres per second to km/h and to mph. Unit 1
@@ -571,24 +571,24 @@ public class WeatherUtils {
             float valueY = width * 83 / 200.0F;
             // The value is right-aligned at windX and the unit left-aligned just after it, so
             // number and unit meet near the label's centre.
-            NotificationUtils.drawText(canvas, paint, speedText, valueSize, windX, valueY, alignRight);
-            NotificationUtils.drawText(canvas, paint, unitName, width * 8 / 400.0F, 27.5F * widthF / 200.0F, valueY, Paint.Align.LEFT);
+            NotificationUtils.drawAlignedText(canvas, paint, speedText, valueSize, windX, valueY, alignRight);
+            NotificationUtils.drawAlignedText(canvas, paint, unitName, width * 8 / 400.0F, 27.5F * widthF / 200.0F, valueY, Paint.Align.LEFT);
             float humidityBase = width * 59;
-            NotificationUtils.drawText(canvas, paint, "" + itemWeather.getCurrent().getHumidity(), valueSize, humidityBase / 200.0F, valueY, Paint.Align.RIGHT);
+            NotificationUtils.drawAlignedText(canvas, paint, "" + itemWeather.getCurrent().getHumidity(), valueSize, humidityBase / 200.0F, valueY, Paint.Align.RIGHT);
             float percentSize = 8.7F * widthF / 400.0F;
-            NotificationUtils.drawText(canvas, paint, "%", percentSize, 59.5F * widthF / 200.0F, valueY, Paint.Align.LEFT);
+            NotificationUtils.drawAlignedText(canvas, paint, "%", percentSize, 59.5F * widthF / 200.0F, valueY, Paint.Align.LEFT);
             // Today's precipitation chance scaled from 0..1 to a whole percent: 0.37 prints "37".
-            NotificationUtils.drawText(canvas, paint, "" + Math.round(((Daily) itemWeather.getDaily().get(0)).getPop() * 100.0F), valueSize,
+            NotificationUtils.drawAlignedText(canvas, paint, "" + Math.round(((Daily) itemWeather.getDaily().get(0)).getPop() * 100.0F), valueSize,
                     width * 96 / 200.0F, valueY, Paint.Align.RIGHT);
-            NotificationUtils.drawText(canvas, paint, "%", percentSize, widthF * 96.5F / 200.0F, valueY, Paint.Align.LEFT);
+            NotificationUtils.drawAlignedText(canvas, paint, "%", percentSize, widthF * 96.5F / 200.0F, valueY, Paint.Align.LEFT);
             paint.setAlpha(190);
             float tempX = width * 132 / 200.0F;
-            NotificationUtils.drawText(canvas, paint,
-                    OtherUtils.formatTemp(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMin()) + "~"
-                    + OtherUtils.formatTemp(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMax()), width * 16 / 400.0F, tempX,
+            NotificationUtils.drawAlignedText(canvas, paint,
+                    OtherUtils.formatTemperature(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMin()) + "~"
+                    + OtherUtils.formatTemperature(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMax()), width * 16 / 400.0F, tempX,
                     width * 174 / 400.0F, Paint.Align.LEFT);
             paint.setAlpha(255);
-            NotificationUtils.drawText(canvas, paint, OtherUtils.formatTemp(context, itemWeather.getCurrent().getTemp()), humidityBase / 400.0F, tempX,
+            NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), humidityBase / 400.0F, tempX,
                     width * 153 / 400.0F, Paint.Align.LEFT);
             float iconSize = width * 49 / 200.0F;
             float iconTop = width * 3 / 200.0F;
@@ -611,37 +611,37 @@ public class WeatherUtils {
         int max = Math.max(1000, OtherUtils.getScreenWidth(context) / 2);
         Bitmap bitmap = Bitmap.createBitmap(max, max, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint paint = NotificationUtils.createPaint(context, itemRemiWidget.getFont(0));
+        Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
                 && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, max, max, itemWeather, itemRemiWidget);
             float marginBase = f.e(itemRemiWidget, 0, paint, max, 15);
-            String tempText = OtherUtils.formatTemp(context, itemWeather.getCurrent().getTemp());
+            String tempText = OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp());
             Paint.Align align = Paint.Align.LEFT;
             float left = marginBase / 200.0F;
-            NotificationUtils.drawText(canvas, paint, tempText, max * 44 / 200.0F, left, max * 157 / 200.0F, align);
+            NotificationUtils.drawAlignedText(canvas, paint, tempText, max * 44 / 200.0F, left, max * 157 / 200.0F, align);
             paint.setAlpha(190);
-            NotificationUtils.drawText(canvas, paint,
-                    OtherUtils.formatTemp(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMin()) + "~"
-                    + OtherUtils.formatTemp(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMax()), max * 19 / 300.0F, left,
+            NotificationUtils.drawAlignedText(canvas, paint,
+                    OtherUtils.formatTemperature(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMin()) + "~"
+                    + OtherUtils.formatTemperature(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMax()), max * 19 / 300.0F, left,
                     max * 177 / 200.0F, Paint.Align.LEFT);
-            String city = itemWeather.getCity();
+            String city = itemWeather.getName();
             String place = city == null || city.isEmpty() ? itemWeather.getTimezone() : city;
             float right = max * 188 / 200.0F;
             float placeSize = max * 12 / 300.0F;
             float placeY = max * 83 / 200.0F;
-            NotificationUtils.drawText(canvas, paint, place, placeSize, right, placeY, Paint.Align.RIGHT);
+            NotificationUtils.drawAlignedText(canvas, paint, place, placeSize, right, placeY, Paint.Align.RIGHT);
             Calendar calendar = Calendar.getInstance();
             TimeZone timeZone = TimeZone.getDefault();
             timeZone.setRawOffset(itemWeather.getTimezoneOffset() * 1000);
             calendar.setTimeZone(timeZone);
-            NotificationUtils.drawText(canvas, paint,
-                    TimeUtils.getDayName(context, calendar.get(7)) + " " + OtherUtils.twoDigits(calendar.get(5)) + ", "
-                    + OtherUtils.twoDigits(calendar.get(2) + 1), marginBase / 300.0F, right, max * 71 / 200.0F, Paint.Align.RIGHT);
-            String timeText = OtherUtils.twoDigits(calendar.get(11)) + ":" + OtherUtils.twoDigits(calendar.get(12));
+            NotificationUtils.drawAlignedText(canvas, paint,
+                    TimeUtils.getLongDayName(context, calendar.get(7)) + " " + OtherUtils.padTwoDigits(calendar.get(5)) + ", "
+                    + OtherUtils.padTwoDigits(calendar.get(2) + 1), marginBase / 300.0F, right, max * 71 / 200.0F, Paint.Align.RIGHT);
+            String timeText = OtherUtils.padTwoDigits(calendar.get(11)) + ":" + OtherUtils.padTwoDigits(calendar.get(12));
             paint.setAlpha(255);
-            NotificationUtils.drawText(canvas, paint, timeText, max * 53 / 300.0F, max * 188.5F / 200.0F, max * 56 / 200.0F,
+            NotificationUtils.drawAlignedText(canvas, paint, timeText, max * 53 / 300.0F, max * 188.5F / 200.0F, max * 56 / 200.0F,
                     Paint.Align.RIGHT);
             // The icon square is 94/200 of the side and ends at 189/200 on both axes. Size 1000
             // gives 475..945.
@@ -667,22 +667,22 @@ public class WeatherUtils {
         int height = width * 47 / 100;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint paint = NotificationUtils.createPaint(context, itemRemiWidget.getFont(0));
+        Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
                 && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, width, height, itemWeather, itemRemiWidget);
-            paint.setColor(itemRemiWidget.getTextColor(0));
+            paint.setColor(itemRemiWidget.getColorAt(0));
             paint.setAlpha(190);
-            String city = itemWeather.getCity();
+            String city = itemWeather.getName();
             String place = city == null || city.isEmpty() ? itemWeather.getTimezone() : city;
             float placeSize = width * 9 / 300.0F;
             float left = width * 12 / 200.0F;
             float placeY = width * 13 / 200.0F;
             Paint.Align align = Paint.Align.LEFT;
-            NotificationUtils.drawText(canvas, paint, place, placeSize, left, placeY, align);
+            NotificationUtils.drawAlignedText(canvas, paint, place, placeSize, left, placeY, align);
             paint.setAlpha(255);
-            NotificationUtils.drawText(canvas, paint, OtherUtils.formatTemp(context, itemWeather.getCurrent().getTemp()), width * 43 / 300.0F, width * 10 / 200.0F,
+            NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), width * 43 / 300.0F, width * 10 / 200.0F,
                     width * 40 / 200.0F, Paint.Align.LEFT);
             float iconSize = width * 35 / 200.0F;
             float iconLeft = width * 152 / 200.0F;
@@ -704,23 +704,23 @@ public class WeatherUtils {
             // events show HH:mm and their description.
             for (int index = 0; index < hourlyList.size(); index++) {
                 Hourly hourly = (Hourly) hourlyList.get(index);
-                calendar.setTimeInMillis(hourly.getTime() * 1000L);
+                calendar.setTimeInMillis(hourly.getDt() * 1000L);
                 StringBuilder builder = new StringBuilder();
-                builder.append(OtherUtils.twoDigits(calendar.get(11)));
+                builder.append(OtherUtils.padTwoDigits(calendar.get(11)));
                 if (hourly.getTemp() == 3.010202E07F) {
                     builder.append(":");
-                    builder.append(OtherUtils.twoDigits(calendar.get(12)));
+                    builder.append(OtherUtils.padTwoDigits(calendar.get(12)));
                 }
                 paint.setAlpha(200);
                 float columnCenter = columnWidth / 2.0F + index * columnWidth + padding;
-                NotificationUtils.drawText(canvas, paint, builder.toString(), 6.5F * widthF / 200.0F, columnCenter, hourY, Paint.Align.CENTER);
+                NotificationUtils.drawAlignedText(canvas, paint, builder.toString(), 6.5F * widthF / 200.0F, columnCenter, hourY, Paint.Align.CENTER);
                 paint.setAlpha(255);
                 float iconRight = hourIconSize / 2.0F + columnCenter;
                 f.x(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) hourly.getWeather().get(0)), null,
                         new RectF(iconRight - hourIconSize, hourIconBottom - hourIconSize, iconRight, hourIconBottom));
-                NotificationUtils.drawText(canvas, paint,
+                NotificationUtils.drawAlignedText(canvas, paint,
                         hourly.getTemp() == 3.010202E07F ? ((Weather) hourly.getWeather().get(0)).getDescription()
-                        : OtherUtils.formatTemp(context, hourly.getTemp()), 7.2F * widthF / 200.0F, columnCenter, hourTempY, Paint.Align.CENTER);
+                        : OtherUtils.formatTemperature(context, hourly.getTemp()), 7.2F * widthF / 200.0F, columnCenter, hourTempY, Paint.Align.CENTER);
                 // Stops after six columns (indices 0..5).
                 if (index == 5) {
                     break;
@@ -737,18 +737,18 @@ public class WeatherUtils {
     }
 
     /**
-     * Only a centred band, 2/5 of the height, gets the weather gradient. The icon and texts are
-     * drawn across the whole bitmap, outside the band too. Corner radius here is a percentage of
-     * the width.
+     * Only a centred band, 2/5 of the height, gets the custom background or the weather gradient.
+     * The icon and texts are drawn across the whole bitmap, outside the band too. Corner radius
+     * here is a percentage of the width.
      */
     public static Bitmap drawGradientSummary(Context context, ItemWeather itemWeather, ItemRemiWidget itemRemiWidget) {
         int width = f.d(context, 4, 5, 1000);
         int height = width * 47 / 100;
         float widthF = width;
-        float cornerRadius = itemRemiWidget.getRadius() * widthF / 100.0F;
+        float cornerRadius = itemRemiWidget.getRound() * widthF / 100.0F;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint paint = NotificationUtils.createPaint(context, itemRemiWidget.getFont(0));
+        Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
                 && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
@@ -761,45 +761,53 @@ public class WeatherUtils {
             // drawn later are not cut to the band.
             canvas.save();
             canvas.clipPath(path);
-            if (itemRemiWidget.getBgWeathers() != null && itemRemiWidget.getBgWeathers().size() > 0) {
-                boolean isNight = ((Weather) f.r(itemWeather, 0)).getIcon().contains("n");
-                String group = OtherUtils.getWeatherGroup(context, ((Weather) f.r(itemWeather, 0)).getMain());
-                Iterator iterator = itemRemiWidget.getBgWeathers().iterator();
+            Bitmap background = null;
+            if (itemRemiWidget.getArrBgWeather() != null && itemRemiWidget.getArrBgWeather().size() > 0) {
+                boolean isNight = ((Weather) f.r(itemWeather, 0)).getIconCode().contains("n");
+                String group = OtherUtils.getWeatherDescriptionRes(context, ((Weather) f.r(itemWeather, 0)).getConditionId());
+                Iterator iterator = itemRemiWidget.getArrBgWeather().iterator();
                 while (iterator.hasNext()) {
                     ItemBgWeather itemBgWeather = (ItemBgWeather) iterator.next();
-                    if (isNight == itemBgWeather.isNight() && group.equals(OtherUtils.getWeatherGroup(context, itemBgWeather.getMain()))) {
-                        BitmapFactory.decodeFile(OtherUtils.getBgWeatherDir(context) + "/" + itemBgWeather.getFileName());
+                    if (isNight == itemBgWeather.isNight() && group.equals(OtherUtils.getWeatherDescriptionRes(context, itemBgWeather.getCode()))) {
+                        background = BitmapFactory.decodeFile(OtherUtils.getWeatherBackgroundDir(context) + "/" + itemBgWeather.getName());
                         break;
                     }
                 }
             }
-            paint.setShader(new LinearGradient(0.0F, widthF, 0.0F, 0.0F, OtherUtils.getWeatherColors((Weather) f.r(itemWeather, 0)), null,
-                    Shader.TileMode.CLAMP));
-            canvas.drawPaint(paint);
-            paint.setShader(null);
+            if (background == null) {
+                paint.setShader(new LinearGradient(0.0F, widthF, 0.0F, 0.0F, OtherUtils.getWeatherPalette((Weather) f.r(itemWeather, 0)), null,
+                        Shader.TileMode.CLAMP));
+                canvas.drawPaint(paint);
+                paint.setShader(null);
+            } else {
+                int srcHeight = background.getWidth() * height / width;
+                f.x(2, canvas, background, new Rect(0, (background.getHeight() - srcHeight) / 2, background.getWidth(), (background.getHeight() + srcHeight) / 2),
+                        new RectF(0.0F, 0.0F, widthF, height));
+                background.recycle();
+            }
             canvas.restore();
             float iconSize = f.e(itemRemiWidget, 0, paint, width, 61) / 200.0F;
             float iconLeft = width * 20 / 200.0F;
             float iconTop = width * 2 / 200.0F;
             f.x(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null, new RectF(iconLeft, iconTop, iconLeft + iconSize, iconSize + iconTop));
-            NotificationUtils.drawText(canvas, paint, OtherUtils.formatTemp(context, itemWeather.getCurrent().getTemp()), width * 43 / 300.0F,
+            NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), width * 43 / 300.0F,
                     width * 95 / 200.0F, widthF * 57.5F / 200.0F, Paint.Align.LEFT);
             float textX = width * 150 / 200.0F;
-            NotificationUtils.drawText(canvas, paint, ((Weather) f.r(itemWeather, 0)).getDescription(), width * 13 / 400.0F, textX, width * 46 / 200.0F,
+            NotificationUtils.drawAlignedText(canvas, paint, ((Weather) f.r(itemWeather, 0)).getDescription(), width * 13 / 400.0F, textX, width * 46 / 200.0F,
                     Paint.Align.LEFT);
-            String city = itemWeather.getCity();
+            String city = itemWeather.getName();
             String place = city == null || city.isEmpty() ? itemWeather.getTimezone() : city;
             paint.setAlpha(190);
             Paint.Align align = Paint.Align.LEFT;
             float smallSize = width * 9 / 400.0F;
-            NotificationUtils.drawText(canvas, paint, place, smallSize, textX, width * 52 / 200.0F, align);
+            NotificationUtils.drawAlignedText(canvas, paint, place, smallSize, textX, width * 52 / 200.0F, align);
             Calendar calendar = Calendar.getInstance();
             TimeZone timeZone = TimeZone.getDefault();
             timeZone.setRawOffset(itemWeather.getTimezoneOffset() * 1000);
             calendar.setTimeZone(timeZone);
-            NotificationUtils.drawText(canvas, paint,
-                    TimeUtils.getDayName(context, calendar.get(7)) + " " + OtherUtils.twoDigits(calendar.get(5)) + ", "
-                    + OtherUtils.twoDigits(calendar.get(2) + 1), smallSize, textX, width * 58 / 200.0F, Paint.Align.LEFT);
+            NotificationUtils.drawAlignedText(canvas, paint,
+                    TimeUtils.getLongDayName(context, calendar.get(7)) + " " + OtherUtils.padTwoDigits(calendar.get(5)) + ", "
+                    + OtherUtils.padTwoDigits(calendar.get(2) + 1), smallSize, textX, width * 58 / 200.0F, Paint.Align.LEFT);
             return bitmap;
         }
         paint.setColor(Color.parseColor("#efefef"));
@@ -818,7 +826,7 @@ public class WeatherUtils {
         int size = f.d(context, 3, 5, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint paint = NotificationUtils.createPaint(context, itemRemiWidget.getFont(0));
+        Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
                 && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
@@ -830,36 +838,36 @@ public class WeatherUtils {
             canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null,
                     new RectF((sizeF - iconSize) / 2.0F, iconTop, (sizeF + iconSize) / 2.0F, iconSize + iconTop), new Paint(2));
             float centerX = sizeF / 2.0F;
-            NotificationUtils.drawText(canvas, paint, " " + OtherUtils.formatTemp(context, itemWeather.getCurrent().getTemp()), size * 30 / 300.0F, centerX,
+            NotificationUtils.drawAlignedText(canvas, paint, " " + OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), size * 30 / 300.0F, centerX,
                     size * 98 / 200.0F, Paint.Align.CENTER);
             paint.setColor(Color.parseColor("#3160DA"));
-            String minText = " " + OtherUtils.formatTemp(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMin());
+            String minText = " " + OtherUtils.formatTemperature(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMin());
             Paint.Align align = Paint.Align.CENTER;
             float rangeSize = size * 26 / 300.0F;
             float rangeY = size * 103 / 200.0F;
-            NotificationUtils.drawText(canvas, paint, minText, rangeSize, size * 62 / 200.0F, rangeY, align);
+            NotificationUtils.drawAlignedText(canvas, paint, minText, rangeSize, size * 62 / 200.0F, rangeY, align);
             paint.setColor(Color.parseColor("#CD2424"));
-            NotificationUtils.drawText(canvas, paint, " " + OtherUtils.formatTemp(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMax()), rangeSize,
+            NotificationUtils.drawAlignedText(canvas, paint, " " + OtherUtils.formatTemperature(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMax()), rangeSize,
                     size * 137 / 200.0F, rangeY, Paint.Align.CENTER);
-            paint.setColor(itemRemiWidget.getTextColor(0));
-            NotificationUtils.drawText(canvas, paint, ((Weather) itemWeather.getCurrent().getWeather().get(0)).getDescription(), size * 12 / 300.0F, centerX,
+            paint.setColor(itemRemiWidget.getColorAt(0));
+            NotificationUtils.drawAlignedText(canvas, paint, ((Weather) itemWeather.getCurrent().getWeather().get(0)).getDescription(), size * 12 / 300.0F, centerX,
                     size * 114 / 200.0F, Paint.Align.CENTER);
             Calendar calendar = Calendar.getInstance();
             TimeZone timeZone = TimeZone.getDefault();
             timeZone.setRawOffset(itemWeather.getTimezoneOffset() * 1000);
             calendar.setTimeZone(timeZone);
             float timeY = size * 148 / 200.0F;
-            NotificationUtils.drawText(canvas, paint, OtherUtils.twoDigits(calendar.get(11)) + ":" + OtherUtils.twoDigits(calendar.get(12)),
+            NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.padTwoDigits(calendar.get(11)) + ":" + OtherUtils.padTwoDigits(calendar.get(12)),
                     size * 40 / 300.0F, centerX, timeY, Paint.Align.CENTER);
-            String city = itemWeather.getCity();
+            String city = itemWeather.getName();
             String place = city == null || city.isEmpty() ? itemWeather.getTimezone() : city;
             float placeSize = size * 11 / 300.0F;
             float placeY = size * 163 / 200.0F;
-            NotificationUtils.drawText(canvas, paint, place, placeSize, centerX, placeY, Paint.Align.CENTER);
+            NotificationUtils.drawAlignedText(canvas, paint, place, placeSize, centerX, placeY, Paint.Align.CENTER);
             paint.setAlpha(190);
-            NotificationUtils.drawText(canvas, paint,
-                    TimeUtils.getDayName(context, calendar.get(7)) + " " + OtherUtils.twoDigits(calendar.get(5)) + ", "
-                    + OtherUtils.twoDigits(calendar.get(2) + 1), size * 10 / 300.0F, centerX, size * 174 / 200.0F, Paint.Align.CENTER);
+            NotificationUtils.drawAlignedText(canvas, paint,
+                    TimeUtils.getLongDayName(context, calendar.get(7)) + " " + OtherUtils.padTwoDigits(calendar.get(5)) + ", "
+                    + OtherUtils.padTwoDigits(calendar.get(2) + 1), size * 10 / 300.0F, centerX, size * 174 / 200.0F, Paint.Align.CENTER);
             // Stroke scales with the side (1/50) with a 3 px floor. The style switches to STROKE
             // only after all text is drawn, so the text stays filled.
             float strokeWidth = sizeF / 50.0F;
@@ -914,7 +922,7 @@ public class WeatherUtils {
         int size = f.d(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint paint = NotificationUtils.createPaint(context, itemRemiWidget.getFont(0));
+        Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
                 && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
@@ -924,9 +932,9 @@ public class WeatherUtils {
             float sizeF = size;
             canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null,
                     new RectF((sizeF - iconSize) / 2.0F, iconTop, (sizeF + iconSize) / 2.0F, iconSize + iconTop), new Paint(2));
-            DrawUtils.drawTextCenterInRect(canvas, paint, " " + OtherUtils.formatTemp(context, itemWeather.getCurrent().getTemp()), 0.0F, size * 103 / 150.0F, sizeF,
+            DrawUtils.drawCenteredText(canvas, paint, " " + OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), 0.0F, size * 103 / 150.0F, sizeF,
                     sizeF - size * 27 / 150.0F);
-            DrawUtils.drawTextCenterInRect(canvas, paint, ((Weather) f.r(itemWeather, 0)).getDescription(), 0.0F, size * 130 / 150.0F, sizeF,
+            DrawUtils.drawCenteredText(canvas, paint, ((Weather) f.r(itemWeather, 0)).getDescription(), 0.0F, size * 130 / 150.0F, sizeF,
                     sizeF - size * 10 / 150.0F);
             return bitmap;
         }
@@ -948,34 +956,34 @@ public class WeatherUtils {
         int height = width * 346 / 1000;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint paint = NotificationUtils.createPaint(context, itemRemiWidget.getFont(0));
+        Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
                 && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, width, height, itemWeather, itemRemiWidget);
-            paint.setColor(itemRemiWidget.getTextColor(0));
+            paint.setColor(itemRemiWidget.getColorAt(0));
             Calendar calendar = Calendar.getInstance();
             TimeZone timeZone = TimeZone.getDefault();
             timeZone.setRawOffset(itemWeather.getTimezoneOffset() * 1000);
             calendar.setTimeZone(timeZone);
             float timeY = width * 33 / 200.0F;
-            NotificationUtils.drawText(canvas, paint, OtherUtils.twoDigits(calendar.get(11)) + ":" + OtherUtils.twoDigits(calendar.get(12)),
+            NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.padTwoDigits(calendar.get(11)) + ":" + OtherUtils.padTwoDigits(calendar.get(12)),
                     width * 48 / 300.0F, width * 7 / 200.0F, timeY, Paint.Align.LEFT);
-            String city = itemWeather.getCity();
+            String city = itemWeather.getName();
             String place = city == null || city.isEmpty() ? itemWeather.getTimezone() : city;
             float left = width * 8 / 200.0F;
             float placeSize = width * 13 / 300.0F;
             float placeY = width * 51 / 200.0F;
-            NotificationUtils.drawText(canvas, paint, place, placeSize, left, placeY, Paint.Align.LEFT);
+            NotificationUtils.drawAlignedText(canvas, paint, place, placeSize, left, placeY, Paint.Align.LEFT);
             paint.setAlpha(190);
-            NotificationUtils.drawText(canvas, paint,
-                    TimeUtils.getDayName(context, calendar.get(7)) + " " + OtherUtils.twoDigits(calendar.get(5)) + ", "
-                    + OtherUtils.twoDigits(calendar.get(2) + 1), width * 9 / 300.0F, left, width * 60 / 200.0F, Paint.Align.LEFT);
+            NotificationUtils.drawAlignedText(canvas, paint,
+                    TimeUtils.getLongDayName(context, calendar.get(7)) + " " + OtherUtils.padTwoDigits(calendar.get(5)) + ", "
+                    + OtherUtils.padTwoDigits(calendar.get(2) + 1), width * 9 / 300.0F, left, width * 60 / 200.0F, Paint.Align.LEFT);
             paint.setAlpha(255);
             float right = width * 187 / 200.0F;
-            NotificationUtils.drawText(canvas, paint, OtherUtils.formatTemp(context, itemWeather.getCurrent().getTemp()), width * 25 / 300.0F, right,
+            NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), width * 25 / 300.0F, right,
                     width * 59 / 200.0F, Paint.Align.RIGHT);
-            NotificationUtils.drawText(canvas, paint, ((Weather) f.r(itemWeather, 0)).getDescription(), width * 12 / 300.0F, right, width * 42 / 200.0F,
+            NotificationUtils.drawAlignedText(canvas, paint, ((Weather) f.r(itemWeather, 0)).getDescription(), width * 12 / 300.0F, right, width * 42 / 200.0F,
                     Paint.Align.RIGHT);
             float iconSize = width * 29 / 200.0F;
             f.x(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null, new RectF(right - iconSize, timeY - iconSize, right, timeY));
@@ -997,10 +1005,10 @@ public class WeatherUtils {
         int width = f.d(context, 4, 5, 1000);
         int height = width * 488 / 1000;
         float widthF = width;
-        float cornerRadius = itemRemiWidget.getRadius() * widthF / 100.0F;
+        float cornerRadius = itemRemiWidget.getRound() * widthF / 100.0F;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint paint = NotificationUtils.createPaint(context, itemRemiWidget.getFont(0));
+        Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
                 && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
@@ -1008,22 +1016,30 @@ public class WeatherUtils {
             path.addRoundRect(new RectF(0.0F, 9.7F * widthF / 100.0F, widthF, height), cornerRadius, cornerRadius, Path.Direction.CW);
             canvas.save();
             canvas.clipPath(path);
-            if (itemRemiWidget.getBgWeathers() != null && itemRemiWidget.getBgWeathers().size() > 0) {
-                boolean isNight = ((Weather) f.r(itemWeather, 0)).getIcon().contains("n");
-                String group = OtherUtils.getWeatherGroup(context, ((Weather) f.r(itemWeather, 0)).getMain());
-                Iterator iterator = itemRemiWidget.getBgWeathers().iterator();
+            Bitmap background = null;
+            if (itemRemiWidget.getArrBgWeather() != null && itemRemiWidget.getArrBgWeather().size() > 0) {
+                boolean isNight = ((Weather) f.r(itemWeather, 0)).getIconCode().contains("n");
+                String group = OtherUtils.getWeatherDescriptionRes(context, ((Weather) f.r(itemWeather, 0)).getConditionId());
+                Iterator iterator = itemRemiWidget.getArrBgWeather().iterator();
                 while (iterator.hasNext()) {
                     ItemBgWeather itemBgWeather = (ItemBgWeather) iterator.next();
-                    if (isNight == itemBgWeather.isNight() && group.equals(OtherUtils.getWeatherGroup(context, itemBgWeather.getMain()))) {
-                        BitmapFactory.decodeFile(OtherUtils.getBgWeatherDir(context) + "/" + itemBgWeather.getFileName());
+                    if (isNight == itemBgWeather.isNight() && group.equals(OtherUtils.getWeatherDescriptionRes(context, itemBgWeather.getCode()))) {
+                        background = BitmapFactory.decodeFile(OtherUtils.getWeatherBackgroundDir(context) + "/" + itemBgWeather.getName());
                         break;
                     }
                 }
             }
-            paint.setShader(new LinearGradient(0.0F, widthF, 0.0F, 0.0F, OtherUtils.getWeatherColors((Weather) f.r(itemWeather, 0)), null,
-                    Shader.TileMode.CLAMP));
-            canvas.drawPaint(paint);
-            paint.setShader(null);
+            if (background == null) {
+                paint.setShader(new LinearGradient(0.0F, widthF, 0.0F, 0.0F, OtherUtils.getWeatherPalette((Weather) f.r(itemWeather, 0)), null,
+                        Shader.TileMode.CLAMP));
+                canvas.drawPaint(paint);
+                paint.setShader(null);
+            } else {
+                int srcHeight = background.getWidth() * height / width;
+                f.x(2, canvas, background, new Rect(0, (background.getHeight() - srcHeight) / 2, background.getWidth(), (background.getHeight() + srcHeight) / 2),
+                        new RectF(0.0F, 0.0F, widthF, height));
+                background.recycle();
+            }
             canvas.restore();
             // The hour box ends at 48% of the width and the minute box starts at 52%, each 24.7%
             // wide, leaving a 4% gap centred on the colon. Width 1000 gives boxes at x 233..480
@@ -1045,42 +1061,42 @@ public class WeatherUtils {
             // before the lower lines.
             paint.setColor(Color.parseColor("#6C6C6C"));
             float colonBase = width * 37;
-            NotificationUtils.drawText(canvas, paint, ":", colonBase / 300.0F, widthF / 2.0F, colonBase / 200.0F, Paint.Align.CENTER);
+            NotificationUtils.drawAlignedText(canvas, paint, ":", colonBase / 300.0F, widthF / 2.0F, colonBase / 200.0F, Paint.Align.CENTER);
             Calendar calendar = Calendar.getInstance();
             TimeZone timeZone = TimeZone.getDefault();
             timeZone.setRawOffset(itemWeather.getTimezoneOffset() * 1000);
             calendar.setTimeZone(timeZone);
             float halfBox = digitBoxWidth / 2.0F;
-            String hourText = OtherUtils.twoDigits(calendar.get(11));
+            String hourText = OtherUtils.padTwoDigits(calendar.get(11));
             Paint.Align align = Paint.Align.CENTER;
             float digitSize = digitBase / 300.0F;
             float digitY = 40.5F * widthF / 200.0F;
-            NotificationUtils.drawText(canvas, paint, hourText, digitSize, hourBoxRight - halfBox, digitY, align);
-            NotificationUtils.drawText(canvas, paint, OtherUtils.twoDigits(calendar.get(12)), digitSize, minuteBoxLeft + halfBox, digitY, Paint.Align.CENTER);
+            NotificationUtils.drawAlignedText(canvas, paint, hourText, digitSize, hourBoxRight - halfBox, digitY, align);
+            NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.padTwoDigits(calendar.get(12)), digitSize, minuteBoxLeft + halfBox, digitY, Paint.Align.CENTER);
             float iconSize = width * 14 / 100.0F;
             float iconTop = width * 32 / 100.0F;
-            paint.setColor(itemRemiWidget.getTextColor(0));
+            paint.setColor(itemRemiWidget.getColorAt(0));
             canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) itemWeather.getCurrent().getWeather().get(0)), null,
                     new RectF((widthF - iconSize) / 2.0F, iconTop, (widthF + iconSize) / 2.0F, iconSize + iconTop), new Paint(2));
             float smallSize = radiusBase / 300.0F;
             float left = width * 12 / 200.0F;
             float descriptionY = width * 44 / 100.0F;
-            NotificationUtils.drawText(canvas, paint, ((Weather) f.r(itemWeather, 0)).getDescription(), smallSize, left, descriptionY, Paint.Align.LEFT);
-            String city = itemWeather.getCity();
+            NotificationUtils.drawAlignedText(canvas, paint, ((Weather) f.r(itemWeather, 0)).getDescription(), smallSize, left, descriptionY, Paint.Align.LEFT);
+            String city = itemWeather.getName();
             String place = city == null || city.isEmpty() ? itemWeather.getTimezone() : city;
             float placeY = width * 39 / 100.0F;
-            NotificationUtils.drawText(canvas, paint, place, smallSize, left, placeY, Paint.Align.LEFT);
+            NotificationUtils.drawAlignedText(canvas, paint, place, smallSize, left, placeY, Paint.Align.LEFT);
             paint.setAlpha(190);
-            NotificationUtils.drawText(canvas, paint,
-                    TimeUtils.getDayName(context, calendar.get(7)) + " " + OtherUtils.twoDigits(calendar.get(5)) + ", "
-                    + OtherUtils.twoDigits(calendar.get(2) + 1), width * 8 / 300.0F, left, width * 35 / 100.0F, Paint.Align.LEFT);
-            String rangeText = OtherUtils.formatTemp(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMin()) + "~"
-                    + OtherUtils.formatTemp(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMax());
+            NotificationUtils.drawAlignedText(canvas, paint,
+                    TimeUtils.getLongDayName(context, calendar.get(7)) + " " + OtherUtils.padTwoDigits(calendar.get(5)) + ", "
+                    + OtherUtils.padTwoDigits(calendar.get(2) + 1), width * 8 / 300.0F, left, width * 35 / 100.0F, Paint.Align.LEFT);
+            String rangeText = OtherUtils.formatTemperature(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMin()) + "~"
+                    + OtherUtils.formatTemperature(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMax());
             Paint.Align alignRight = Paint.Align.RIGHT;
             float right = width * 187 / 200.0F;
-            NotificationUtils.drawText(canvas, paint, rangeText, smallSize, right, descriptionY, alignRight);
+            NotificationUtils.drawAlignedText(canvas, paint, rangeText, smallSize, right, descriptionY, alignRight);
             paint.setAlpha(255);
-            NotificationUtils.drawText(canvas, paint, OtherUtils.formatTemp(context, itemWeather.getCurrent().getTemp()), width * 19 / 300.0F, right,
+            NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), width * 19 / 300.0F, right,
                     widthF * 38.5F / 100.0F, Paint.Align.RIGHT);
             return bitmap;
         }
@@ -1100,31 +1116,31 @@ public class WeatherUtils {
         int size = f.d(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint paint = NotificationUtils.createPaint(context, itemRemiWidget.getFont(0));
+        Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
                 && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, size, size, itemWeather, itemRemiWidget);
-            paint.setColor(itemRemiWidget.getTextColor(0));
+            paint.setColor(itemRemiWidget.getColorAt(0));
             Paint iconPaint = new Paint(2);
             canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null,
                     new RectF(size * 70 / 150.0F, size * 13 / 150.0F, size * 140 / 150.0F, size * 83 / 150.0F), iconPaint);
             float textLeft = size * 3 / 105.0F;
             float sizeF = size;
             float textRight = sizeF - size * 81 / 150.0F;
-            DrawUtils.drawTextCenterInRect(canvas, paint, OtherUtils.formatTemp(context, itemWeather.getCurrent().getTemp()), textLeft, size * 20 / 150.0F, textRight,
+            DrawUtils.drawCenteredText(canvas, paint, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), textLeft, size * 20 / 150.0F, textRight,
                     sizeF - size * 109 / 150.0F);
-            DrawUtils.drawTextCenterInRect(canvas, paint, ((Weather) f.r(itemWeather, 0)).getDescription(), textLeft, size * 49 / 150.0F, textRight, sizeF - size * 92 / 150.0F);
-            String city = itemWeather.getCity();
-            DrawUtils.drawTextCenterInRect(canvas, paint, city == null || city.isEmpty() ? itemWeather.getTimezone() : city, textLeft, size * 61 / 150.0F, textRight,
+            DrawUtils.drawCenteredText(canvas, paint, ((Weather) f.r(itemWeather, 0)).getDescription(), textLeft, size * 49 / 150.0F, textRight, sizeF - size * 92 / 150.0F);
+            String city = itemWeather.getName();
+            DrawUtils.drawCenteredText(canvas, paint, city == null || city.isEmpty() ? itemWeather.getTimezone() : city, textLeft, size * 61 / 150.0F, textRight,
                     sizeF - size * 82 / 150.0F);
             Calendar calendar = Calendar.getInstance();
             float dayIconSize = size * 25 / 150.0F;
             if (itemWeather.getDaily().size() > 0) {
                 Daily daily = (Daily) itemWeather.getDaily().get(0);
-                calendar.setTimeInMillis(daily.getTime() * 1000L);
+                calendar.setTimeInMillis(daily.getDt() * 1000L);
                 float columnEnd = sizeF / 3.0F;
-                DrawUtils.drawTextCenterInRect(canvas, paint, TimeUtils.getShortDayName(context, calendar.get(7)), 0.0F, size * 94 / 150.0F, columnEnd,
+                DrawUtils.drawCenteredText(canvas, paint, TimeUtils.getShortDayName(context, calendar.get(7)), 0.0F, size * 94 / 150.0F, columnEnd,
                         sizeF - size * 47 / 150.0F);
                 // Centres the icon in the first third: from (columnEnd - dayIconSize) / 2 to
                 // (columnEnd + dayIconSize) / 2.
@@ -1133,23 +1149,23 @@ public class WeatherUtils {
             }
             if (itemWeather.getDaily().size() > 1) {
                 Daily daily = (Daily) itemWeather.getDaily().get(1);
-                calendar.setTimeInMillis(daily.getTime() * 1000L);
+                calendar.setTimeInMillis(daily.getDt() * 1000L);
                 float columnStart = sizeF / 3.0F;
-                DrawUtils.drawTextCenterInRect(canvas, paint, TimeUtils.getShortDayName(context, calendar.get(7)), columnStart, size * 94 / 150.0F, size * 2 / 3.0F,
+                DrawUtils.drawCenteredText(canvas, paint, TimeUtils.getShortDayName(context, calendar.get(7)), columnStart, size * 94 / 150.0F, size * 2 / 3.0F,
                         sizeF - size * 47 / 150.0F);
                 canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) daily.getWeather().get(0)), null,
-                        new RectF(a_2.D(columnStart, dayIconSize, 2.0F, columnStart), size * 111 / 150.0F, (columnStart + dayIconSize) / 2.0F + columnStart,
+                        new RectF((columnStart - dayIconSize) / 2.0F + columnStart, size * 111 / 150.0F, (columnStart + dayIconSize) / 2.0F + columnStart,
                         sizeF - size * 14 / 150.0F), iconPaint);
             }
             if (itemWeather.getDaily().size() > 2) {
                 Daily daily = (Daily) itemWeather.getDaily().get(2);
-                calendar.setTimeInMillis(daily.getTime() * 1000L);
+                calendar.setTimeInMillis(daily.getDt() * 1000L);
                 String dayName = TimeUtils.getShortDayName(context, calendar.get(7));
                 float columnStart = size * 2 / 3.0F;
-                DrawUtils.drawTextCenterInRect(canvas, paint, dayName, columnStart, size * 94 / 150.0F, sizeF, sizeF - size * 47 / 150.0F);
+                DrawUtils.drawCenteredText(canvas, paint, dayName, columnStart, size * 94 / 150.0F, sizeF, sizeF - size * 47 / 150.0F);
                 float columnWidth = sizeF / 3.0F;
                 canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) daily.getWeather().get(0)), null,
-                        new RectF(a_2.D(columnWidth, dayIconSize, 2.0F, columnStart), size * 111 / 150.0F, (columnWidth + dayIconSize) / 2.0F + columnStart,
+                        new RectF((columnWidth - dayIconSize) / 2.0F + columnStart, size * 111 / 150.0F, (columnWidth + dayIconSize) / 2.0F + columnStart,
                         sizeF - size * 14 / 150.0F), iconPaint);
             }
             return bitmap;
@@ -1170,7 +1186,7 @@ public class WeatherUtils {
         int size = f.d(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint paint = NotificationUtils.createPaint(context, itemRemiWidget.getFont(0));
+        Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
                 && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
@@ -1181,18 +1197,18 @@ public class WeatherUtils {
             canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null, new RectF(margin, margin, iconEnd, iconEnd),
                     new Paint(2));
             float right = sizeF - margin;
-            DrawUtils.drawTextInRect(canvas, paint, Paint.Align.LEFT, OtherUtils.formatTemp(context, itemWeather.getCurrent().getTemp()), margin, size * 153 / 240.0F,
+            DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), margin, size * 153 / 240.0F,
                     right, sizeF - size * 50 / 240.0F);
-            DrawUtils.drawTextInRect(canvas, paint, Paint.Align.LEFT, ((Weather) f.r(itemWeather, 0)).getDescription(), margin, size * 103 / 240.0F, right,
+            DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, ((Weather) f.r(itemWeather, 0)).getDescription(), margin, size * 103 / 240.0F, right,
                     sizeF - size * 116 / 240.0F);
-            String city = itemWeather.getCity();
+            String city = itemWeather.getName();
             String place = city == null || city.isEmpty() ? itemWeather.getTimezone() : city;
-            DrawUtils.drawTextInRect(canvas, paint, Paint.Align.LEFT, place, margin, size * 202 / 240.0F, right, sizeF - size * 20 / 240.0F);
-            String[] strArr = {"H: " + OtherUtils.formatTemp(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMax()),
-                    "L: " + OtherUtils.formatTemp(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMin())};
+            DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, place, margin, size * 202 / 240.0F, right, sizeF - size * 20 / 240.0F);
+            String[] strArr = {"H: " + OtherUtils.formatTemperature(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMax()),
+                    "L: " + OtherUtils.formatTemperature(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMin())};
             // One size is fitted to both strings, so H and L match in size and their right edges
             // line up.
-            paint.setTextSize(ContactUtils.fitTextSize(size * 9 / 10, size * 13 / 240, paint, strArr));
+            paint.setTextSize(ContactUtils.getFitTextSize(size * 9 / 10, size * 13 / 240, paint, strArr));
             paint.setTextAlign(Paint.Align.RIGHT);
             canvas.drawText(strArr[0], right, sizeF - size * 191 / 240.0F, paint);
             canvas.drawText(strArr[1], right, sizeF - size * 167 / 240.0F, paint);
@@ -1215,12 +1231,12 @@ public class WeatherUtils {
         int height = width * 150 / 320;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint paint = NotificationUtils.createPaint(context, itemRemiWidget.getFont(0));
+        Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
                 && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, width, height, itemWeather, itemRemiWidget);
-            paint.setColor(itemRemiWidget.getTextColor(0));
+            paint.setColor(itemRemiWidget.getColorAt(0));
             Paint iconPaint = new Paint(2);
             float iconLeft = width * 135 / 320.0F;
             float widthF = width;
@@ -1240,18 +1256,18 @@ public class WeatherUtils {
                 }
             }
             String[] topTexts = new String[2];
-            String timeText = topTexts[0] = OtherUtils.twoDigits(hour) + ":" + OtherUtils.twoDigits(calendar.get(12));
-            String tempText = topTexts[1] = " " + OtherUtils.formatTemp(context, itemWeather.getCurrent().getTemp());
+            String timeText = topTexts[0] = OtherUtils.padTwoDigits(hour) + ":" + OtherUtils.padTwoDigits(calendar.get(12));
+            String tempText = topTexts[1] = " " + OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp());
             int textWidth = width * 104 / 320;
             // Time and temperature share one size that fits both within 104/320 of the width.
-            paint.setTextSize(ContactUtils.fitTextSize(textWidth, height * 15 / 150, paint, topTexts));
+            paint.setTextSize(ContactUtils.getFitTextSize(textWidth, height * 15 / 150, paint, topTexts));
             paint.setTextAlign(Paint.Align.CENTER);
             float leftX = width * 56 / 320.0F;
             float topY = height * 40 / 150.0F;
             canvas.drawText(timeText, leftX, topY, paint);
             float rightX = widthF - leftX;
             canvas.drawText(tempText, rightX, topY, paint);
-            String place = itemWeather.getCity();
+            String place = itemWeather.getName();
             if (place == null || place.isEmpty()) {
                 place = itemWeather.getTimezone();
             }
@@ -1261,7 +1277,7 @@ public class WeatherUtils {
             int smallHeight = height * 9;
             // smallHeight / 150 is integer division here, while the day-row size below divides as
             // a float. Height 468 gives 28 here and 28.08 there.
-            paint.setTextSize(ContactUtils.fitTextSize(textWidth, smallHeight / 150, paint, secondTexts));
+            paint.setTextSize(ContactUtils.getFitTextSize(textWidth, smallHeight / 150, paint, secondTexts));
             float secondY = height * 53 / 150.0F;
             canvas.drawText(place, leftX, secondY, paint);
             canvas.drawText(description, rightX, secondY, paint);
@@ -1272,9 +1288,9 @@ public class WeatherUtils {
             for (int dayIndex = 0; dayIndex < 7 && dayIndex < itemWeather.getDaily().size(); dayIndex++) {
                 Daily daily = (Daily) itemWeather.getDaily().get(dayIndex);
                 float columnX = width * dayIndex / 7.0F + widthF / 14.0F;
-                calendar.setTimeInMillis(daily.getTime() * 1000L);
+                calendar.setTimeInMillis(daily.getDt() * 1000L);
                 canvas.drawText(TimeUtils.getShortDayName(context, calendar.get(7)), columnX, height * 87 / 150.0F, paint);
-                canvas.drawText(" " + OtherUtils.formatTemp(context, daily.getTemp().getDay()), columnX, height * 138 / 150.0F, paint);
+                canvas.drawText(" " + OtherUtils.formatTemperature(context, daily.getTemp().getDay()), columnX, height * 138 / 150.0F, paint);
                 float halfIcon = dayIconSize / 2.0F;
                 canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) daily.getWeather().get(0)), null,
                         new RectF(columnX - halfIcon, height * 95 / 150.0F, columnX + halfIcon, heightF - height * 30 / 150.0F), iconPaint);
@@ -1297,28 +1313,28 @@ public class WeatherUtils {
         int size = f.d(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint paint = NotificationUtils.createPaint(context, itemRemiWidget.getFont(0));
+        Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
                 && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, size, size, itemWeather, itemRemiWidget);
-            paint.setColor(itemRemiWidget.getTextColor(0));
-            String city = itemWeather.getCity();
+            paint.setColor(itemRemiWidget.getColorAt(0));
+            String city = itemWeather.getName();
             String place = city == null || city.isEmpty() ? itemWeather.getTimezone() : city;
             float margin = size * 24 / 240.0F;
             float sizeF = size;
             float right = sizeF - margin;
-            DrawUtils.drawTextInRect(canvas, paint, Paint.Align.LEFT, place, margin, size * 22 / 240.0F, right, sizeF - size * 198 / 240.0F);
-            DrawUtils.drawTextInRect(canvas, paint, Paint.Align.LEFT, OtherUtils.formatTemp(context, itemWeather.getCurrent().getTemp()), margin, size * 55 / 240.0F,
+            DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, place, margin, size * 22 / 240.0F, right, sizeF - size * 198 / 240.0F);
+            DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), margin, size * 55 / 240.0F,
                     right, sizeF - size * 138 / 240.0F);
             float iconRight = size * 48 / 240.0F;
             f.x(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null,
                     new RectF(margin, size * 146 / 240.0F, iconRight, sizeF - size * 70 / 240.0F));
-            DrawUtils.drawTextInRect(canvas, paint, Paint.Align.LEFT, ((Weather) f.r(itemWeather, 0)).getDescription(), margin, size * 178 / 240.0F, right,
+            DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, ((Weather) f.r(itemWeather, 0)).getDescription(), margin, size * 178 / 240.0F, right,
                     sizeF - iconRight);
-            DrawUtils.drawTextInRect(canvas, paint, Paint.Align.LEFT,
-                    "H: " + OtherUtils.formatTemp(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMax()) + "  L: "
-                    + OtherUtils.formatTemp(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMin()), margin, size * 203 / 240.0F, right,
+            DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT,
+                    "H: " + OtherUtils.formatTemperature(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMax()) + "  L: "
+                    + OtherUtils.formatTemperature(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMin()), margin, size * 203 / 240.0F, right,
                     sizeF - size * 23 / 240.0F);
             return bitmap;
         }
@@ -1340,7 +1356,7 @@ public class WeatherUtils {
         int height = width * 240 / 512;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint paint = NotificationUtils.createPaint(context, itemRemiWidget.getFont(0));
+        Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
                 && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
@@ -1349,16 +1365,16 @@ public class WeatherUtils {
             float widthF = width;
             float right = widthF - margin;
             float heightF = height;
-            DrawUtils.drawTextInRect(canvas, paint, Paint.Align.LEFT, OtherUtils.formatTemp(context, itemWeather.getCurrent().getTemp()), margin, height * 36 / 240.0F,
+            DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), margin, height * 36 / 240.0F,
                     right, heightF - height * 165 / 240.0F);
-            String place = itemWeather.getCity();
+            String place = itemWeather.getName();
             if (place == null || place.isEmpty()) {
                 place = itemWeather.getTimezone();
             }
             String[] texts = new String[2];
             texts[0] = place;
             String description = texts[1] = ((Weather) f.r(itemWeather, 0)).getDescription();
-            paint.setTextSize(ContactUtils.fitTextSize(width, height * 17 / 240, paint, texts));
+            paint.setTextSize(ContactUtils.getFitTextSize(width, height * 17 / 240, paint, texts));
             float textY = height * 103 / 240.0F;
             canvas.drawText(place, margin, textY, paint);
             paint.setTextAlign(Paint.Align.RIGHT);
@@ -1368,11 +1384,11 @@ public class WeatherUtils {
                     new RectF(width * 421 / 512.0F, height * 16 / 240.0F, right, heightF - height * 160 / 240.0F), iconPaint);
             ArrayList hourLabels = new ArrayList<>();
             for (int hour = 0; hour < 25; hour++) {
-                hourLabels.add(OtherUtils.twoDigits(hour) + "h");
+                hourLabels.add(OtherUtils.padTwoDigits(hour) + "h");
             }
             // The size is fitted over all labels "00h" to "24h", so it does not change with the
             // hours actually shown.
-            paint.setTextSize(ContactUtils.fitTextSizeForList(0, 0, width, height * 12 / 240, paint, hourLabels));
+            paint.setTextSize(ContactUtils.getTextSizeForNames(0, 0, width, height * 12 / 240, paint, hourLabels));
             paint.setTextAlign(Paint.Align.CENTER);
             ArrayList hourlyList = addSunEvents(itemWeather);
             paint.setStrokeJoin(Paint.Join.ROUND);
@@ -1383,12 +1399,12 @@ public class WeatherUtils {
             float hourIconSize = width * 26 / 512.0F;
             for (int index = 0; index < hourlyList.size(); index++) {
                 Hourly hourly = (Hourly) hourlyList.get(index);
-                calendar.setTimeInMillis(hourly.getTime() * 1000L);
+                calendar.setTimeInMillis(hourly.getDt() * 1000L);
                 StringBuilder builder = new StringBuilder();
-                builder.append(OtherUtils.twoDigits(calendar.get(11)));
+                builder.append(OtherUtils.padTwoDigits(calendar.get(11)));
                 if (hourly.getTemp() == 3.010202E07F) {
                     builder.append(":");
-                    builder.append(OtherUtils.twoDigits(calendar.get(12)));
+                    builder.append(OtherUtils.padTwoDigits(calendar.get(12)));
                 } else {
                     builder.append("h");
                 }
@@ -1396,7 +1412,7 @@ public class WeatherUtils {
                 float columnX = widthF / 14.0F + index * width / 7.0F;
                 canvas.drawText(builder.toString(), columnX, height * 141 / 240.0F, paint);
                 canvas.drawText(hourly.getTemp() == 3.010202E07F ? ((Weather) hourly.getWeather().get(0)).getDescription()
-                        : OtherUtils.formatTemp(context, hourly.getTemp()), columnX, height * 220 / 240.0F, paint);
+                        : OtherUtils.formatTemperature(context, hourly.getTemp()), columnX, height * 220 / 240.0F, paint);
                 float halfIcon = hourIconSize / 2.0F;
                 float iconTop = height * 169 / 240.0F;
                 canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) hourly.getWeather().get(0)), null,
@@ -1406,7 +1422,7 @@ public class WeatherUtils {
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setColor(-1);
                 canvas.drawLine(columnX, height * 150 / 240.0F, columnX, heightF - height * 83 / 240.0F - strokeWidth / 2.0F, paint);
-                paint.setColor(itemRemiWidget.getTextColor(0));
+                paint.setColor(itemRemiWidget.getColorAt(0));
                 paint.setStyle(Paint.Style.FILL);
                 // Stops after index 7, so eight columns at most.
                 if (index == 7) {
@@ -1414,7 +1430,7 @@ public class WeatherUtils {
                 }
             }
             ArrayList colorList = new ArrayList<>();
-            ArrayList tempColors = OtherUtils.getTempColors();
+            ArrayList tempColors = OtherUtils.getWeatherColorList();
             float minTemp = 1000.0F;
             float maxTemp = 0.0F;
             int count = 0;
@@ -1495,10 +1511,10 @@ public class WeatherUtils {
         int width = f.d(context, 4, 5, 1000);
         int height = width * 240 / 512;
         float widthF = width;
-        float cornerRadius = itemRemiWidget.getRadius() * widthF / 100.0F;
+        float cornerRadius = itemRemiWidget.getRound() * widthF / 100.0F;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint paint = NotificationUtils.createPaint(context, itemRemiWidget.getFont(0));
+        Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
                 && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
@@ -1508,18 +1524,24 @@ public class WeatherUtils {
             // The clip is never restored, so everything drawn after it is trimmed to the rounded
             // card.
             canvas.clipPath(path);
-            paint.setShader(new LinearGradient(0.0F, widthF, 0.0F, 0.0F, OtherUtils.getWeatherColors((Weather) f.r(itemWeather, 0)), null,
+            paint.setShader(new LinearGradient(0.0F, widthF, 0.0F, 0.0F, OtherUtils.getWeatherPalette((Weather) f.r(itemWeather, 0)), null,
                     Shader.TileMode.CLAMP));
             canvas.drawPaint(paint);
             paint.setShader(null);
-            if (itemRemiWidget.getBgWeathers() != null && itemRemiWidget.getBgWeathers().size() > 0) {
-                boolean isNight = ((Weather) f.r(itemWeather, 0)).getIcon().contains("n");
-                String group = OtherUtils.getWeatherGroup(context, ((Weather) f.r(itemWeather, 0)).getMain());
-                Iterator iterator = itemRemiWidget.getBgWeathers().iterator();
+            if (itemRemiWidget.getArrBgWeather() != null && itemRemiWidget.getArrBgWeather().size() > 0) {
+                boolean isNight = ((Weather) f.r(itemWeather, 0)).getIconCode().contains("n");
+                String group = OtherUtils.getWeatherDescriptionRes(context, ((Weather) f.r(itemWeather, 0)).getConditionId());
+                Iterator iterator = itemRemiWidget.getArrBgWeather().iterator();
                 while (iterator.hasNext()) {
                     ItemBgWeather itemBgWeather = (ItemBgWeather) iterator.next();
-                    if (isNight == itemBgWeather.isNight() && group.equals(OtherUtils.getWeatherGroup(context, itemBgWeather.getMain()))) {
-                        BitmapFactory.decodeFile(OtherUtils.getBgWeatherDir(context) + "/" + itemBgWeather.getFileName());
+                    if (isNight == itemBgWeather.isNight() && group.equals(OtherUtils.getWeatherDescriptionRes(context, itemBgWeather.getCode()))) {
+                        Bitmap background = BitmapFactory.decodeFile(OtherUtils.getWeatherBackgroundDir(context) + "/" + itemBgWeather.getName());
+                        if (background != null) {
+                            int srcHeight = background.getWidth() * height / width;
+                            f.x(2, canvas, background, new Rect(0, (background.getHeight() - srcHeight) / 2, background.getWidth(), (background.getHeight() + srcHeight) / 2),
+                                    new RectF(0.0F, 0.0F, widthF, heightF));
+                            background.recycle();
+                        }
                         break;
                     }
                 }
@@ -1530,24 +1552,24 @@ public class WeatherUtils {
             // right corners show rounded.
             canvas.drawRoundRect(-height * 40 / 240.0F, 0.0F, height * 200 / 240.0F, heightF, panelRadius, panelRadius, paint);
             paint.setAlpha(255);
-            paint.setColor(itemRemiWidget.getTextColor(0));
+            paint.setColor(itemRemiWidget.getColorAt(0));
             // Day and date come from the device's default zone.
             Calendar calendar = Calendar.getInstance();
             float left = width * 17 / 512.0F;
             float textRight = widthF - width * 325 / 512.0F;
             float dayTempY = height * 202 / 240.0F;
-            DrawUtils.drawTextInRect(canvas, paint, Paint.Align.LEFT, TimeUtils.getDayName(context, calendar.get(7)), left, height * 17 / 240.0F, textRight,
+            DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, TimeUtils.getLongDayName(context, calendar.get(7)), left, height * 17 / 240.0F, textRight,
                     heightF - dayTempY);
             // Calendar.MONTH is zero-based and is passed to getMonthName unchanged.
-            DrawUtils.drawTextInRect(canvas, paint, Paint.Align.LEFT, calendar.get(5) + ", " + TimeUtils.getMonthName(context, calendar.get(2)),
+            DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, calendar.get(5) + ", " + TimeUtils.getMonthName(context, calendar.get(2)),
                     left, height * 44 / 240.0F, textRight, heightF - height * 180 / 240.0F);
-            String city = itemWeather.getCity();
+            String city = itemWeather.getName();
             canvas.drawText(city == null || city.isEmpty() ? itemWeather.getTimezone() : city, left, height * 81 / 240.0F, paint);
             canvas.drawText(((Weather) itemWeather.getCurrent().getWeather().get(0)).getDescription(), left, height * 224 / 240.0F, paint);
             Paint iconPaint = new Paint(2);
             canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null,
                     new RectF(width * 16 / 512.0F, height * 117 / 240.0F, widthF - width * 460 / 512.0F, heightF - height * 87 / 240.0F), iconPaint);
-            DrawUtils.drawTextInRect(canvas, paint, Paint.Align.LEFT, OtherUtils.formatTemp(context, itemWeather.getCurrent().getTemp()), left, height * 162 / 240.0F,
+            DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), left, height * 162 / 240.0F,
                     textRight, heightF - height * 42 / 240.0F);
             String[] labels = new String[3];
             String firstLabel = labels[0] = context.getString(2131952195).toUpperCase();
@@ -1555,7 +1577,7 @@ public class WeatherUtils {
             String thirdLabel = labels[2] = context.getString(2131952201).toUpperCase();
             // One size is fitted to the three upper-cased labels. The values use 95% of it, and
             // dividing by 0.95 later restores it for the forecast.
-            paint.setTextSize(ContactUtils.fitTextSize(width, height / 24, paint, labels));
+            paint.setTextSize(ContactUtils.getFitTextSize(width, height / 24, paint, labels));
             float labelX = width * 222 / 512.0F;
             float firstY = height * 37 / 240.0F;
             canvas.drawText(firstLabel, labelX, firstY, paint);
@@ -1567,12 +1589,12 @@ public class WeatherUtils {
             paint.setTextSize(valueTextSize);
             paint.setTextAlign(Paint.Align.RIGHT);
             float valueX = widthF - width * 18 / 512.0F;
-            // Feels-like comes from the first hourly entry, rounded to a whole number with no unit
+            // The UV index comes from the first hourly entry, rounded to a whole number with no unit
             // sign.
-            canvas.drawText("" + Math.round(((Hourly) itemWeather.getHourly().get(0)).getFeelsLike()), valueX, firstY, paint);
+            canvas.drawText("" + Math.round(((Hourly) itemWeather.getHourly().get(0)).getUvi()), valueX, firstY, paint);
             canvas.drawText(itemWeather.getCurrent().getHumidity() + "%", valueX, secondY, paint);
-            int speedUnit = MyShare.getSpeedUnit(context);
-            String unitName = MyShare.getSpeedUnitName(speedUnit);
+            int speedUnit = MyShare.getWindSpeed(context);
+            String unitName = MyShare.getWindSpeedUnit(speedUnit);
             StringBuilder builder = new StringBuilder();
             float speed;
             if (speedUnit == 0) {
@@ -1599,9 +1621,9 @@ public class WeatherUtils {
                 // index 3, so four days at most.
                 float columnX = dayIndex * columnStep + width * 247 / 512.0F;
                 Daily daily = (Daily) itemWeather.getDaily().get(dayIndex);
-                calendar.setTimeInMillis(daily.getTime() * 1000L);
+                calendar.setTimeInMillis(daily.getDt() * 1000L);
                 canvas.drawText(TimeUtils.getShortDayName(context, calendar.get(7)), columnX, height * 125 / 240.0F, paint);
-                canvas.drawText(" " + OtherUtils.formatTemp(context, daily.getTemp().getDay()), columnX, dayTempY, paint);
+                canvas.drawText(" " + OtherUtils.formatTemperature(context, daily.getTemp().getDay()), columnX, dayTempY, paint);
                 Bitmap icon = loadWeatherIcon(context, itemRemiWidget, (Weather) daily.getWeather().get(0));
                 float halfIcon = dayIconSize / 2.0F;
                 float iconTop = height * 144 / 240.0F;
@@ -1629,20 +1651,20 @@ public class WeatherUtils {
         int height = width * 240 / 512;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint paint = NotificationUtils.createPaint(context, itemRemiWidget.getFont(0));
+        Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
                 && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, width, height, itemWeather, itemRemiWidget);
-            paint.setColor(itemRemiWidget.getTextColor(0));
+            paint.setColor(itemRemiWidget.getColorAt(0));
             float widthF = width;
             float heightF = height;
             Paint.Align align = Paint.Align.LEFT;
-            String tempText = OtherUtils.formatTemp(context, itemWeather.getCurrent().getTemp());
-            DrawUtils.drawTextInRect(canvas, paint, align, tempText, width * 205 / 512.0F, height * 33 / 240.0F, widthF, heightF - height * 172 / 240.0F);
-            String city = itemWeather.getCity();
+            String tempText = OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp());
+            DrawUtils.drawTextAligned(canvas, paint, align, tempText, width * 205 / 512.0F, height * 33 / 240.0F, widthF, heightF - height * 172 / 240.0F);
+            String city = itemWeather.getName();
             String place = city == null || city.isEmpty() ? itemWeather.getTimezone() : city;
-            DrawUtils.drawTextInRect(canvas, paint, Paint.Align.RIGHT, place, 0.0F, height * 31 / 240.0F, widthF - width * 32 / 512.0F,
+            DrawUtils.drawTextAligned(canvas, paint, Paint.Align.RIGHT, place, 0.0F, height * 31 / 240.0F, widthF - width * 32 / 512.0F,
                     heightF - height * 194 / 240.0F);
             paint.setTextAlign(Paint.Align.CENTER);
             float leftCenterX = width * 98 / 512.0F;
@@ -1666,7 +1688,7 @@ public class WeatherUtils {
             Path path = new Path();
             paint.setStrokeCap(Paint.Cap.ROUND);
             paint.setStrokeCap(Paint.Cap.ROUND);
-            paint.setTextSize(ContactUtils.fitTextSize(width, height / 24, paint, new String[]{"Mon"}));
+            paint.setTextSize(ContactUtils.getFitTextSize(width, height / 24, paint, new String[]{"Mon"}));
             float strokeWidth = widthF / 512.0F;
             paint.setStrokeWidth(strokeWidth < 1.0F ? 1.0F : strokeWidth);
             Calendar calendar = Calendar.getInstance();
@@ -1681,11 +1703,11 @@ public class WeatherUtils {
                 }
                 lastX = width * 216 / 512.0F + dayIndex * columnStep;
                 Daily daily = (Daily) itemWeather.getDaily().get(dayIndex);
-                calendar.setTimeInMillis(daily.getTime() * 1000L);
+                calendar.setTimeInMillis(daily.getDt() * 1000L);
                 canvas.drawText(TimeUtils.getShortDayName(context, calendar.get(7)), lastX, 0.0F, paint);
                 paint.setAlpha(100);
-                canvas.drawText(" " + OtherUtils.formatTemp(context, daily.getTemp().getMax()), lastX, height * 145 / 240.0F, paint);
-                canvas.drawText(" " + OtherUtils.formatTemp(context, daily.getTemp().getMin()), lastX, height * 231 / 240.0F, paint);
+                canvas.drawText(" " + OtherUtils.formatTemperature(context, daily.getTemp().getMax()), lastX, height * 145 / 240.0F, paint);
+                canvas.drawText(" " + OtherUtils.formatTemperature(context, daily.getTemp().getMin()), lastX, height * 231 / 240.0F, paint);
                 paint.setAlpha(255);
                 // Maps the day temperature into a band chartHeight tall above the baseline at
                 // 213/240. Height 480 gives baseline 426 and chartHeight 118, so range 10..30 with
@@ -1768,11 +1790,11 @@ public class WeatherUtils {
             paint.setColor(Color.parseColor("#37D0FF"));
             paint.setStyle(Paint.Style.FILL);
             BitmapUtils.drawScaledPath(canvas, path, paint, width * 14 / 512.0F, width * 73 / 512.0F, height * 166 / 240.0F);
-            paint.setColor(itemRemiWidget.getTextColor(0));
-            DrawUtils.drawTextInRect(canvas, paint, Paint.Align.LEFT, itemWeather.getCurrent().getHumidity() + "%", width * 95 / 512.0F, height * 169 / 240.0F, widthF,
+            paint.setColor(itemRemiWidget.getColorAt(0));
+            DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, itemWeather.getCurrent().getHumidity() + "%", width * 95 / 512.0F, height * 169 / 240.0F, widthF,
                     heightF - chartHeight);
             paint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText(OtherUtils.twoDigits(calendar.get(11)) + "h", leftCenterX, height * 40 / 240.0F, paint);
+            canvas.drawText(OtherUtils.padTwoDigits(calendar.get(11)) + "h", leftCenterX, height * 40 / 240.0F, paint);
             return bitmap;
         }
         paint.setColor(Color.parseColor("#efefef"));
@@ -1793,12 +1815,12 @@ public class WeatherUtils {
         int height = width * 240 / 512;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint paint = NotificationUtils.createPaint(context, itemRemiWidget.getFont(0));
+        Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
                 && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, width, height, itemWeather, itemRemiWidget);
-            paint.setColor(itemRemiWidget.getTextColor(0));
+            paint.setColor(itemRemiWidget.getColorAt(0));
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(width * 5 / 512.0F);
             float frameRadius = width * 23 / 512.0F;
@@ -1813,11 +1835,11 @@ public class WeatherUtils {
             float pathScale = width * 17 / 512.0F;
             float pathOffset = width * 31 / 512.0F;
             BitmapUtils.drawScaledPath(canvas, path, paint, pathScale, pathOffset, pathOffset);
-            String city = itemWeather.getCity();
+            String city = itemWeather.getName();
             String place = city == null || city.isEmpty() ? itemWeather.getTimezone() : city;
             // The place line is skipped when both city and timezone are null or empty.
             if (place != null && !place.isEmpty()) {
-                DrawUtils.drawTextInRect(canvas, paint, Paint.Align.LEFT, place, width * 60 / 512.0F, width * 29 / 512.0F, width * 452 / 512.0F,
+                DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, place, width * 60 / 512.0F, width * 29 / 512.0F, width * 452 / 512.0F,
                         width * 48 / 512.0F);
             }
             path.reset();
@@ -1827,7 +1849,7 @@ public class WeatherUtils {
             BitmapUtils.drawScaledPath(canvas, path, paint, pathScale, pathOffset, heightF - width * 50 / 512.0F);
             float textOffset = width * 33 / 512.0F;
             canvas.drawText(itemWeather.getCurrent().getHumidity() + "%", width * 60 / 512.0F, heightF - textOffset, paint);
-            DrawUtils.drawTextInRect(canvas, paint, Paint.Align.RIGHT, OtherUtils.formatTemp(context, itemWeather.getCurrent().getTemp()), width * 88 / 512.0F,
+            DrawUtils.drawTextAligned(canvas, paint, Paint.Align.RIGHT, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), width * 88 / 512.0F,
                     width * 163 / 512.0F, width * 481 / 512.0F, width * 209 / 512.0F);
             float iconSize = width * 90 / 512.0F;
             float widthF = width;
@@ -1835,7 +1857,7 @@ public class WeatherUtils {
             f.x(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null,
                     new RectF((widthF - iconSize) / 2.0F, iconTop, (widthF + iconSize) / 2.0F, iconSize + iconTop));
             paint.setAlpha(180);
-            DrawUtils.drawTextCenterInRect(canvas, paint, ((Weather) itemWeather.getCurrent().getWeather().get(0)).getDescription(), textOffset, width * 143 / 512.0F, width * 479 / 512.0F,
+            DrawUtils.drawCenteredText(canvas, paint, ((Weather) itemWeather.getCurrent().getWeather().get(0)).getDescription(), textOffset, width * 143 / 512.0F, width * 479 / 512.0F,
                     width * 161 / 512.0F);
             return bitmap;
         }
@@ -1856,7 +1878,7 @@ public class WeatherUtils {
         int height = width * 240 / 512;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint paint = NotificationUtils.createPaint(context, itemRemiWidget.getFont(0));
+        Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
                 && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
@@ -1865,16 +1887,16 @@ public class WeatherUtils {
             f.x(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null,
                     new RectF(width * 415 / 512.0F, halfColumn, width * 485 / 512.0F, width * 95 / 512.0F));
             Paint.Align align = Paint.Align.LEFT;
-            String tempText = OtherUtils.formatTemp(context, itemWeather.getCurrent().getTemp());
-            DrawUtils.drawTextInRect(canvas, paint, align, tempText, width * 35 / 512.0F, width * 33 / 512.0F, width * 220 / 512.0F, width * 94 / 512.0F);
-            String city = itemWeather.getCity();
+            String tempText = OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp());
+            DrawUtils.drawTextAligned(canvas, paint, align, tempText, width * 35 / 512.0F, width * 33 / 512.0F, width * 220 / 512.0F, width * 94 / 512.0F);
+            String city = itemWeather.getName();
             String place = city == null || city.isEmpty() ? itemWeather.getTimezone() : city;
             if (place != null && !place.isEmpty()) {
-                DrawUtils.drawTextInRect(canvas, paint, Paint.Align.RIGHT, place, width * 212 / 512.0F, width * 40 / 512.0F, width * 400 / 512.0F,
+                DrawUtils.drawTextAligned(canvas, paint, Paint.Align.RIGHT, place, width * 212 / 512.0F, width * 40 / 512.0F, width * 400 / 512.0F,
                         width * 58 / 512.0F);
             }
             paint.setAlpha(180);
-            DrawUtils.drawTextInRect(canvas, paint, Paint.Align.RIGHT, ((Weather) f.r(itemWeather, 0)).getDescription(), width * 212 / 512.0F,
+            DrawUtils.drawTextAligned(canvas, paint, Paint.Align.RIGHT, ((Weather) f.r(itemWeather, 0)).getDescription(), width * 212 / 512.0F,
                     width * 69 / 512.0F, width * 400 / 512.0F, width * 84 / 512.0F);
             paint.setAlpha(255);
             int columnStep = width * 100 / 512;
@@ -1889,7 +1911,7 @@ public class WeatherUtils {
                         return bitmap;
                     }
                     Hourly hourly = (Hourly) itemWeather.getHourly().get(hourIndex);
-                    calendar.setTimeInMillis(hourly.getTime() * 1000L);
+                    calendar.setTimeInMillis(hourly.getDt() * 1000L);
                     String hourText = calendar.get(11) + "h";
                     if (!is24Hour) {
                         // In 12-hour mode, HOUR 0 shows as 12 in both halves of the day. AM_PM 0
@@ -1903,11 +1925,11 @@ public class WeatherUtils {
                     float columnX = (hourIndex - 1) * columnStep + firstColumnX;
                     float columnLeft = columnX - halfColumn;
                     float columnRight = columnX + halfColumn;
-                    DrawUtils.drawTextCenterInRect(canvas, paint, hourText, columnLeft, width * 124 / 512.0F, columnRight, width * 135 / 512.0F);
+                    DrawUtils.drawCenteredText(canvas, paint, hourText, columnLeft, width * 124 / 512.0F, columnRight, width * 135 / 512.0F);
                     float halfIcon = width * 18 / 512.0F;
                     f.x(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) hourly.getWeather().get(0)), null,
                             new RectF(columnX - halfIcon, width * 147 / 512.0F, columnX + halfIcon, width * 183 / 512.0F));
-                    DrawUtils.drawTextCenterInRect(canvas, paint, OtherUtils.formatTemp(context, hourly.getTemp()), columnLeft, width * 199 / 512.0F, columnRight,
+                    DrawUtils.drawCenteredText(canvas, paint, OtherUtils.formatTemperature(context, hourly.getTemp()), columnLeft, width * 199 / 512.0F, columnRight,
                             width * 218 / 512.0F);
                 }
             }
@@ -1930,7 +1952,7 @@ public class WeatherUtils {
         int height = width * 346 / 1000;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint paint = NotificationUtils.createPaint(context, itemRemiWidget.getFont(0));
+        Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
                 && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
@@ -1940,22 +1962,22 @@ public class WeatherUtils {
             float heightF = height;
             f.x(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null,
                     new RectF(iconLeft, (heightF - iconSize) / 2.0F, iconLeft + iconSize, (heightF + iconSize) / 2.0F));
-            NotificationUtils.drawText(canvas, paint, OtherUtils.formatTemp(context, itemWeather.getCurrent().getTemp()), width * 45 / 300.0F,
+            NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), width * 45 / 300.0F,
                     width * 104 / 200.0F, width * 56 / 200.0F, Paint.Align.LEFT);
-            String city = itemWeather.getCity();
+            String city = itemWeather.getName();
             String place = city == null || city.isEmpty() ? itemWeather.getTimezone() : city;
             float textX = width * 105 / 200.0F;
             float placeSize = width * 11 / 300.0F;
             float placeY = width * 17 / 200.0F;
-            NotificationUtils.drawText(canvas, paint, place, placeSize, textX, placeY, Paint.Align.LEFT);
+            NotificationUtils.drawAlignedText(canvas, paint, place, placeSize, textX, placeY, Paint.Align.LEFT);
             paint.setAlpha(190);
             Calendar calendar = Calendar.getInstance();
             TimeZone timeZone = TimeZone.getDefault();
             timeZone.setRawOffset(itemWeather.getTimezoneOffset() * 1000);
             calendar.setTimeZone(timeZone);
-            NotificationUtils.drawText(canvas, paint,
-                    TimeUtils.getDayName(context, calendar.get(7)) + " " + OtherUtils.twoDigits(calendar.get(5)) + ", "
-                    + OtherUtils.twoDigits(calendar.get(2) + 1), width * 9 / 300.0F, textX, width * 25.4F / 200.0F, Paint.Align.LEFT);
+            NotificationUtils.drawAlignedText(canvas, paint,
+                    TimeUtils.getLongDayName(context, calendar.get(7)) + " " + OtherUtils.padTwoDigits(calendar.get(5)) + ", "
+                    + OtherUtils.padTwoDigits(calendar.get(2) + 1), width * 9 / 300.0F, textX, width * 25.4F / 200.0F, Paint.Align.LEFT);
             return bitmap;
         }
         paint.setColor(Color.parseColor("#efefef"));
@@ -1974,7 +1996,7 @@ public class WeatherUtils {
         int size = f.d(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint paint = NotificationUtils.createPaint(context, itemRemiWidget.getFont(0));
+        Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
                 && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
@@ -1985,13 +2007,13 @@ public class WeatherUtils {
             canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null,
                     new RectF((sizeF - iconSize) / 2.0F, iconTop, (sizeF + iconSize) / 2.0F, iconSize + iconTop), new Paint(2));
             float centerX = sizeF / 2.0F;
-            NotificationUtils.drawText(canvas, paint, " " + OtherUtils.formatTemp(context, itemWeather.getCurrent().getTemp()), size * 74 / 300.0F, centerX,
+            NotificationUtils.drawAlignedText(canvas, paint, " " + OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), size * 74 / 300.0F, centerX,
                     size * 153 / 200.0F, Paint.Align.CENTER);
             paint.setAlpha(220);
-            NotificationUtils.drawText(canvas, paint, ((Weather) itemWeather.getCurrent().getWeather().get(0)).getDescription(), size * 17 / 300.0F, centerX,
+            NotificationUtils.drawAlignedText(canvas, paint, ((Weather) itemWeather.getCurrent().getWeather().get(0)).getDescription(), size * 17 / 300.0F, centerX,
                     size * 178 / 200.0F, Paint.Align.CENTER);
-            String city = itemWeather.getCity();
-            NotificationUtils.drawText(canvas, paint, city == null || city.isEmpty() ? itemWeather.getTimezone() : city, size * 11 / 300.0F, centerX,
+            String city = itemWeather.getName();
+            NotificationUtils.drawAlignedText(canvas, paint, city == null || city.isEmpty() ? itemWeather.getTimezone() : city, size * 11 / 300.0F, centerX,
                     size * 189 / 200.0F, Paint.Align.CENTER);
             return bitmap;
         }

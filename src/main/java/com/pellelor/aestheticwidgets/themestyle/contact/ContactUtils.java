@@ -16,7 +16,6 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.SweepGradient;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.a_2;
 
 import androidx.core.graphics.PathParser;
 
@@ -70,7 +69,7 @@ public class ContactUtils {
      * canvas's life; callers rely on that to draw inside the shape.
      */
     public static void fitCanvasToPath(Canvas canvas, Path path) {
-        RectF bounds = a_2.d(path, true);
+        RectF bounds = new RectF(); path.computeBounds(bounds, true);
 
         // Compute scale to fit the canvas
         float width = canvas.getWidth();
@@ -96,7 +95,7 @@ public class ContactUtils {
     public static void drawRoundRectBackground(Context context, int wSize, int hSize, Canvas canvas, ItemRemiWidget itemRemiWidget) {
         // The corner radius is a percentage of the height. Example: hSize 468 and radius 20 give
         // 93.6 px.
-        float cornerRadius = (hSize * itemRemiWidget.getCornerRadius()) / 100f;
+        float cornerRadius = (hSize * itemRemiWidget.getRound()) / 100f;
         Path path = new Path();
         path.addRoundRect(new RectF(0, 0, wSize, hSize), cornerRadius, cornerRadius, Path.Direction.CW);
 
@@ -114,16 +113,16 @@ public class ContactUtils {
         // afterwards stays inside the background shape.
         canvas.clipPath(path);
         Bitmap bitmapBorder = null;
-        ItemBorder itemBorder = remiWidget.getBackground();
+        ItemBorder itemBorder = remiWidget.getItemBackground();
         if (itemBorder != null) {
             if (itemBorder.path != null && !itemBorder.path.isEmpty()) {
                 String pathBorder;
                 // Any border path containing "online" is resolved against the online directory;
                 // all other paths use the local one.
                 if (itemBorder.path.contains("online")) {
-                    pathBorder = OtherUtils.getOnlineDir(context) + "/" + itemBorder.path;
+                    pathBorder = OtherUtils.getOnlineBackgroundDir(context) + "/" + itemBorder.path;
                 } else {
-                    pathBorder = OtherUtils.getLocalDir(context) + "/" + itemBorder.path;
+                    pathBorder = OtherUtils.getBackgroundDir(context) + "/" + itemBorder.path;
                 }
                 // decodeFile gives null for a missing or undecodable file. Execution then falls
                 // through to the colour branch below.
@@ -222,7 +221,6 @@ public class ContactUtils {
                                 break;
 
                         }
-                        canvas.drawPaint(linearPaint);
                     }
                     canvas.drawPaint(paint);
                 }
@@ -237,8 +235,8 @@ public class ContactUtils {
         Bitmap bitmap = createContactAvatar(context, size, itemContact, itemRemiWidget);
         // The blur is a tenth of the avatar size. The last argument is -1 for styles up to 5, 0
         // for style 6, and 7 for anything above.
-        Bitmap bitmapShadow = BitmapUtils.addShadow(bitmap, itemRemiWidget.getShadowAlpha(), size / 10, itemRemiWidget.getColor(1), itemRemiWidget.getStyle() <= 5 ? -1 : itemRemiWidget.getStyle() == 6 ? 0 : 7);
-        // Recycling here assumes addShadow returned a separate bitmap. Only bitmapShadow is drawn
+        Bitmap bitmapShadow = BitmapUtils.addOffsetShadow(bitmap, itemRemiWidget.getAlphaShadow(), size / 10, itemRemiWidget.getColorAt(1), itemRemiWidget.getStyle() <= 5 ? -1 : itemRemiWidget.getStyle() == 6 ? 0 : 7);
+        // Recycling here assumes addOffsetShadow returned a separate bitmap. Only bitmapShadow is drawn
         // after this.
         bitmap.recycle();
         canvas.drawBitmap(bitmapShadow, null, new RectF(x, y, x + size, y + size), new Paint(2));
@@ -311,8 +309,8 @@ public class ContactUtils {
     public static float getTextSizeForContacts(int left, int top, int right, int bottom, Paint textPaint, ArrayList itemContacts) {
         ArrayList<String>  arrCheck = new ArrayList();
         for (ItemContact itemContact: (ArrayList<ItemContact>) itemContacts) {
-            if (itemContact.name != null && !itemContact.name.isEmpty()) {
-                arrCheck.add(itemContact.name);
+            if (itemContact.subtitle != null && !itemContact.subtitle.isEmpty()) {
+                arrCheck.add(itemContact.subtitle);
             }
         }
         return getTextSizeForNames(left, top, right, bottom, textPaint, arrCheck);
@@ -401,11 +399,11 @@ public class ContactUtils {
     public static Bitmap createContactAvatar(Context context, int wSize, ItemContact itemContact, ItemRemiWidget remiWidget) {
         Bitmap bitmapClip = Bitmap.createBitmap(wSize, wSize, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmapClip);
-        boolean isPathExist = itemContact.paths != null && itemContact.paths.size() > 0;
+        boolean isPathExist = itemContact.pathData != null && itemContact.pathData.size() > 0;
         Path path = new Path();
         // Custom paths are fitted to the bitmap, so their own coordinate units don't matter.
         if (isPathExist) {
-            for (String pathText : (ArrayList<String>) itemContact.paths) {
+            for (String pathText : (ArrayList<String>) itemContact.pathData) {
                 path.addPath(PathParser.createPathFromPathData(pathText));
             }
             fitCanvasToPath(canvas, path);
@@ -415,8 +413,8 @@ public class ContactUtils {
         }
 
         Bitmap bitmap = null;
-        if (itemContact.photoUri != null && !itemContact.photoUri.isEmpty()) {
-            bitmap = LoadAllContact.loadPhoto(context, itemContact.photoUri);
+        if (itemContact.detail != null && !itemContact.detail.isEmpty()) {
+            bitmap = LoadAllContact.loadBitmap(context, itemContact.detail);
         }
         if (bitmap != null) {
             // The photo is stretched to the full square whatever its aspect ratio.
@@ -425,10 +423,10 @@ public class ContactUtils {
         } else {
             // Fallback when there is no photo URI or the photo fails to load.
             canvas.drawColor(Color.parseColor("#D9D9D9"));
-            String textInitialName = OtherUtils.getInitials(itemContact.name);
+            String textInitialName = OtherUtils.getInitials(itemContact.subtitle);
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(Color.parseColor("#454545"));
-            String fontName = remiWidget.getFont(0);
+            String fontName = remiWidget.getFontAt(0);
             if (fontName != null && !fontName.isEmpty()) {
                 String fontPathTemp = "fonts/";
                 TextLayoutUtils.setTypefaceFromAsset(fontPathTemp, fontName, context.getAssets(), paint);
@@ -445,7 +443,7 @@ public class ContactUtils {
             int top = left;
             int bottom = left + divide;
             int right = bottom;
-            DrawUtils.drawFittedText(canvas, paint, textInitialName, new Rect(left, top, right, bottom));
+            DrawUtils.drawCenteredTextInRect(canvas, paint, textInitialName, new Rect(left, top, right, bottom));
         }
         return bitmapClip;
     }
@@ -456,14 +454,14 @@ public class ContactUtils {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawBackground(context, width, canvas, remiWidget);
-        if (remiWidget.getContacts() != null && remiWidget.getContacts().size() > 0) {
+        if (remiWidget.getArrContact() != null && remiWidget.getArrContact().size() > 0) {
             // The avatar is 2/3 of the width, centred, with its top at 5.7%. Example: 1000 gives a
             // 666 px avatar at x 167, y 57.
             int size = width * 2 / 3;
             int left = (width - size) / 2;
             int top = (int) (width * 5.7f / 100);
-            drawContactImage(context, canvas, left, top, size, (ItemContact) remiWidget.getContacts().get(0),remiWidget);
-            String name = ((ItemContact) remiWidget.getContacts().get(0)).name;
+            drawContactImage(context, canvas, left, top, size, (ItemContact) remiWidget.getArrContact().get(0),remiWidget);
+            String name = ((ItemContact) remiWidget.getArrContact().get(0)).subtitle;
             if (name != null && !name.isEmpty()) {
                 Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -474,11 +472,11 @@ public class ContactUtils {
                 }
 
                 // The name box spans 10% to 90% across and 70% to 81% down, below the avatar.
-                DrawUtils.drawFittedText(canvas, textPaint, name, new Rect(width / 10, width * 70 / 100, width * 9 / 10, width * 81 / 100));
+                DrawUtils.drawCenteredTextInRect(canvas, textPaint, name, new Rect(width / 10, width * 70 / 100, width * 9 / 10, width * 81 / 100));
             }
         }
         // The frame is drawn last so it sits above the content.
-        DrawUtils.drawWidgetFrame(context, width, height, canvas, remiWidget);
+        DrawUtils.drawBorderClip(context, width, height, canvas, remiWidget);
         return bitmap;
     }
 
@@ -490,21 +488,21 @@ public class ContactUtils {
         Canvas canvas = new Canvas(bitmap);
         drawBackground(context, width, canvas, remiWidget);
 
-        if (remiWidget.getContacts() != null && remiWidget.getContacts().size() > 0) {
+        if (remiWidget.getArrContact() != null && remiWidget.getArrContact().size() > 0) {
             int padding = width / 100;
             // Four avatars across with five 1% gaps. Example: 1000 gives padding 10 and size 237.
             int size = (width - padding * 5) / 4;
 
             Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            textPaint.setColor(remiWidget.getColor(0));
+            textPaint.setColor(remiWidget.getColorAt(0));
             textPaint.setTextAlign(Paint.Align.CENTER);
-            String fontName = remiWidget.getFont(0);
+            String fontName = remiWidget.getFontAt(0);
             if (fontName != null && !fontName.isEmpty()) {
                 String fontPath = "fonts/";
                 TextLayoutUtils.setTypefaceFromAsset(fontPath, fontName, context.getAssets(), textPaint);
             }
             // The text box is one avatar plus 2% wide and 4% tall.
-            textPaint.setTextSize(getTextSizeForContacts(0, 0, width / 50 + size, width * 4 / 100, textPaint, remiWidget.getContacts()));
+            textPaint.setTextSize(getTextSizeForContacts(0, 0, width / 50 + size, width * 4 / 100, textPaint, remiWidget.getArrContact()));
 
             Bitmap circle = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             Canvas canvasShape = new Canvas(circle);
@@ -517,8 +515,8 @@ public class ContactUtils {
             int shapeShadowBlur = size / 10;
             // The dark and coloured shadow discs are built once and reused for every contact. They
             // are recycled after the loop.
-            Bitmap circleDark = BitmapUtils.addShadow(circle, 100, shapeShadowBlur, Color.BLACK, 0);
-            Bitmap circleShadow = BitmapUtils.addShadow(circle, remiWidget.getShadowAlpha(), shapeShadowBlur, remiWidget.getColor(1), 4);
+            Bitmap circleDark = BitmapUtils.addOffsetShadow(circle, 100, shapeShadowBlur, Color.BLACK, 0);
+            Bitmap circleShadow = BitmapUtils.addOffsetShadow(circle, remiWidget.getAlphaShadow(), shapeShadowBlur, remiWidget.getColorAt(1), 4);
             circle.recycle();
             // Flag 2 switches this paint to bitmap filtering, with no anti-aliasing, for the
             // drawBitmap calls.
@@ -526,21 +524,21 @@ public class ContactUtils {
             // The avatars are raised three paddings above centre to leave room for names. Example:
             // height 468 and size 237 give top 85.5, with the name baseline at 362.5.
             float top = (height - size) / 2f - padding * 3;
-            for (int i = 0; i < remiWidget.getContacts().size(); i++) {
+            for (int i = 0; i < remiWidget.getArrContact().size(); i++) {
                 float left = (size + padding) * i + padding;
                 float right = left + size;
                 float bottom = top + size;
                 RectF rect = new RectF(left, top, right, bottom);
                 canvas.drawBitmap(circleDark, null, rect, textShape);
                 canvas.drawBitmap(circleShadow, null, rect, textShape);
-                Bitmap bitmapContact = createContactAvatar(context, size, (ItemContact) remiWidget.getContacts().get(i), remiWidget);
+                Bitmap bitmapContact = createContactAvatar(context, size, (ItemContact) remiWidget.getArrContact().get(i), remiWidget);
                 float padSmall = size / 5f;
                 // The avatar is inset by a fifth on each side and fills the middle 3/5 of the dark
                 // disc.
                 RectF rectBitmap = new RectF(left + padSmall, top + padSmall, right - padSmall, bottom - padSmall);
                 canvas.drawBitmap(bitmapContact, null, rectBitmap, textShape);
                 bitmapContact.recycle();
-                String name = ((ItemContact) remiWidget.getContacts().get(i)).name;
+                String name = ((ItemContact) remiWidget.getArrContact().get(i)).subtitle;
                 if (name != null && !name.isEmpty()) {
                     canvas.drawText(name, left + size / 2f, (height + size) / 2f + padding, textPaint);
                 }
@@ -548,7 +546,7 @@ public class ContactUtils {
             circleDark.recycle();
             circleShadow.recycle();
         }
-        DrawUtils.drawWidgetFrame(context, width, width, canvas, remiWidget);
+        DrawUtils.drawBorderClip(context, width, height, canvas, remiWidget);
         return bitmap;
     }
 
@@ -558,7 +556,7 @@ public class ContactUtils {
         Canvas canvas = new Canvas(bitmap);
         drawBackground(context, wSize, canvas, remiWidget);
 
-        if (remiWidget.getContacts() != null && remiWidget.getContacts().size() > 0) {
+        if (remiWidget.getArrContact() != null && remiWidget.getArrContact().size() > 0) {
             int imgFrameSize = wSize * 2 / 3;
             // The ring width is 8% of the frame. Example: 666 gives 53.28.
             float strokeSize = imgFrameSize * 8 / 100f;
@@ -598,7 +596,7 @@ public class ContactUtils {
 
             paint.setShader(null);
             paint.setFlags(2);
-            Bitmap bitmapContact = createContactAvatar(context, imgFrameSize, (ItemContact) remiWidget.getContacts().get(0), remiWidget);
+            Bitmap bitmapContact = createContactAvatar(context, imgFrameSize, (ItemContact) remiWidget.getArrContact().get(0), remiWidget);
             // The full-size avatar is scaled down into the area inside two ring widths.
             RectF rect = new RectF(strokeSize * 2, strokeSize * 2, imgFrameSize - strokeSize * 2, imgFrameSize - strokeSize * 2);
             imageFrameCanvas.drawBitmap(bitmapContact, null, rect, paint);
@@ -606,8 +604,8 @@ public class ContactUtils {
 
             int blur = imgFrameSize / 10;
             // The dark shadow is drawn first and the coloured one on top, over the same rect.
-            Bitmap shadowDark = BitmapUtils.addShadow(imageFrame, 100, blur, Color.BLACK, 7);
-            Bitmap shadowLight = BitmapUtils.addShadow(imageFrame, remiWidget.getShadowAlpha(), blur, remiWidget.getColor(1), 3);
+            Bitmap shadowDark = BitmapUtils.addOffsetShadow(imageFrame, 100, blur, Color.BLACK, 7);
+            Bitmap shadowLight = BitmapUtils.addOffsetShadow(imageFrame, remiWidget.getAlphaShadow(), blur, remiWidget.getColorAt(1), 3);
             float top = wSize * 7.7f / 100;
             rect = new RectF((wSize - imgFrameSize) / 2f, top, (imgFrameSize + wSize) / 2f, imgFrameSize + top);
             canvas.drawBitmap(shadowDark, null, rect, paint);
@@ -617,7 +615,7 @@ public class ContactUtils {
             imageFrame.recycle();
 
 
-            String name = ((ItemContact) remiWidget.getContacts().get(0)).name;
+            String name = ((ItemContact) remiWidget.getArrContact().get(0)).subtitle;
             if (name != null && !name.isEmpty()) {
                 Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -627,10 +625,10 @@ public class ContactUtils {
                     com.pellelor.aestheticwidgets.themestyle.Calender.TextLayoutUtils.setTypefaceFromAsset(fontPath, fontName, context.getAssets(), textPaint);
                 }
 
-                DrawUtils.drawFittedText(canvas, textPaint, name, new Rect(wSize / 10, wSize * 70 / 100, wSize * 9 / 10, wSize * 81 / 100));
+                DrawUtils.drawCenteredTextInRect(canvas, textPaint, name, new Rect(wSize / 10, wSize * 70 / 100, wSize * 9 / 10, wSize * 81 / 100));
             }
         }
-        DrawUtils.drawWidgetFrame(context, wSize, wSize, canvas, remiWidget);
+        DrawUtils.drawBorderClip(context, wSize, wSize, canvas, remiWidget);
         return bitmap;
     }
 
@@ -640,7 +638,7 @@ public class ContactUtils {
         Canvas canvas = new Canvas(bitmap);
         drawBackground(context, wSize, canvas, remiWidget);
 
-        if (remiWidget.getContacts() != null && remiWidget.getContacts().size() > 0) {
+        if (remiWidget.getArrContact() != null && remiWidget.getArrContact().size() > 0) {
             // The frame is 3/4 of the widget.
             int imgFrameSize = wSize * 3 / 4;
 
@@ -661,12 +659,12 @@ public class ContactUtils {
             imageFrameCanvas.drawPaint(paint);
             paint.setShader(null);
             // Adds a white stroke of 1/50 of the frame along the same path.
-            Bitmap bitmapBorder = BitmapUtils.addStroke(imageFrame, (float) imgFrameSize / 50, pathFrame, new int[]{-1});
+            Bitmap bitmapBorder = BitmapUtils.applyGradientMask(imageFrame, (float) imgFrameSize / 50, pathFrame, new int[]{-1});
 
             imageFrame.recycle();
             int blur = imgFrameSize / 10;
-            Bitmap shadowDark = BitmapUtils.addShadow(bitmapBorder, 100, blur, Color.BLACK, 7);
-            Bitmap shadowLight = BitmapUtils.addShadow(bitmapBorder, remiWidget.getShadowAlpha(), blur, remiWidget.getColor(1), 3);
+            Bitmap shadowDark = BitmapUtils.addOffsetShadow(bitmapBorder, 100, blur, Color.BLACK, 7);
+            Bitmap shadowLight = BitmapUtils.addOffsetShadow(bitmapBorder, remiWidget.getAlphaShadow(), blur, remiWidget.getColorAt(1), 3);
             float left = (wSize - imgFrameSize) / 2f;
             float top = wSize * 7.7f / 100;
             float right = (wSize + imgFrameSize) / 2f;
@@ -679,7 +677,7 @@ public class ContactUtils {
             shadowLight.recycle();
             bitmapBorder.recycle();
 
-            Bitmap bitmapContact = createContactAvatar(context, imgFrameSize, (ItemContact) remiWidget.getContacts().get(0), remiWidget);
+            Bitmap bitmapContact = createContactAvatar(context, imgFrameSize, (ItemContact) remiWidget.getArrContact().get(0), remiWidget);
             // A fresh frame bitmap is needed because the first one was recycled above. It gets the
             // same fitted clip before the avatar is drawn into it.
             imageFrame = Bitmap.createBitmap(imgFrameSize, imgFrameSize, Bitmap.Config.ARGB_8888);
@@ -692,7 +690,7 @@ public class ContactUtils {
             rect = new RectF(left + padding, top + padding, right - padding, bottom - padding);
             canvas.drawBitmap(imageFrame, null, rect, paint);
 
-            String name = ((ItemContact) remiWidget.getContacts().get(0)).name;
+            String name = ((ItemContact) remiWidget.getArrContact().get(0)).subtitle;
             if (name != null && !name.isEmpty()) {
                 String fontPath = "fonts/";
                 // paint is reused. Its shader was cleared and its flags set to filtering above,
@@ -702,7 +700,7 @@ public class ContactUtils {
                     com.pellelor.aestheticwidgets.themestyle.Calender.TextLayoutUtils.setTypefaceFromAsset(fontPath, fontName, context.getAssets(), paint);
                 }
 
-                DrawUtils.drawAlignedText(canvas, paint, Paint.Align.LEFT, name, new Rect(wSize * 10 / 100, wSize * 81 / 100, wSize * 75 / 100, wSize * 90 / 100));
+                DrawUtils.drawTextInRect(canvas, paint, Paint.Align.LEFT, name, new Rect(wSize * 10 / 100, wSize * 81 / 100, wSize * 75 / 100, wSize * 90 / 100));
             }
 
             // The icon sits in a square at 78% to 93% on both axes, in the bottom-right corner.
@@ -712,7 +710,7 @@ public class ContactUtils {
             int bottom1 = right1;
             Rect rectBitmap = new Rect(left1, top1, right1, bottom1);
 
-            if (remiWidget.getIconPaths() == null || remiWidget.getIconPaths().size() == 0) {
+            if (remiWidget.getArrIcon() == null || remiWidget.getArrIcon().size() == 0) {
                 Bitmap bitmap2 = BitmapFactory.decodeResource(context.getResources(), R.drawable.more_square);
                 paint.setFlags(2);
                 // SRC_IN tints the icon with the paint's current colour. When the name was empty,
@@ -722,13 +720,13 @@ public class ContactUtils {
                 canvas.drawBitmap(bitmap2, null, rectBitmap, paint);
                 bitmap2.recycle();
             } else {
-                Drawable drawable = VectorDrawableCreator.createDrawable(context, remiWidget.getIconPaths(), paint.getColor(), rectBitmap.width());
+                Drawable drawable = VectorDrawableCreator.createDrawable(context, remiWidget.getArrIcon(), paint.getColor(), rectBitmap.width());
                 drawable.setBounds(rectBitmap);
                 drawable.draw(canvas);
             }
         }
 
-        DrawUtils.drawWidgetFrame(context, wSize, wSize, canvas, remiWidget);
+        DrawUtils.drawBorderClip(context, wSize, wSize, canvas, remiWidget);
         return bitmap;
     }
 
@@ -738,7 +736,7 @@ public class ContactUtils {
         Canvas canvas = new Canvas(bitmap);
         drawBackground(context, wSize, canvas, remiWidget);
 
-        if (remiWidget.getContacts() != null && remiWidget.getContacts().size() > 0) {
+        if (remiWidget.getArrContact() != null && remiWidget.getArrContact().size() > 0) {
             int imgFrameSize = wSize * 2 / 3;
 
             Bitmap imageFrame = Bitmap.createBitmap(imgFrameSize, imgFrameSize, Bitmap.Config.ARGB_8888);
@@ -752,7 +750,7 @@ public class ContactUtils {
             int blur = imgFrameSize / 10;
             // Only the shadow of a white disc is drawn, with style -1. The disc itself serves as a
             // template.
-            Bitmap shadowLight = BitmapUtils.addShadow(imageFrame, remiWidget.getShadowAlpha(), blur, remiWidget.getColor(1), -1);
+            Bitmap shadowLight = BitmapUtils.addOffsetShadow(imageFrame, remiWidget.getAlphaShadow(), blur, remiWidget.getColorAt(1), -1);
 
             float left = (wSize - imgFrameSize) / 2f;
             float top = wSize * 7.7f / 100;
@@ -764,7 +762,7 @@ public class ContactUtils {
             shadowLight.recycle();
             imageFrame.recycle();
 
-            Bitmap bitmapContact = createContactAvatar(context, imgFrameSize, (ItemContact) remiWidget.getContacts().get(0), remiWidget);
+            Bitmap bitmapContact = createContactAvatar(context, imgFrameSize, (ItemContact) remiWidget.getArrContact().get(0), remiWidget);
 
             // The avatar is inset 15.6% of the frame on each side. Example: 666 gives about 103.9.
             float padding = (float) imgFrameSize * 15.6f / 100;
@@ -772,25 +770,25 @@ public class ContactUtils {
             canvas.drawBitmap(bitmapContact, null, rect, paint);
             bitmapContact.recycle();
 
-            String name = ((ItemContact) remiWidget.getContacts().get(0)).name;
+            String name = ((ItemContact) remiWidget.getArrContact().get(0)).subtitle;
             if (name != null && !name.isEmpty()) {
                 // Replacing the flags drops the bitmap-filter flag set at construction, so text is
                 // anti-aliased.
                 paint.setFlags(Paint.ANTI_ALIAS_FLAG);
-                paint.setColor(remiWidget.getColor(0));
-                String fontName = remiWidget.getFont(0);
+                paint.setColor(remiWidget.getColorAt(0));
+                String fontName = remiWidget.getFontAt(0);
                 if (fontName != null && !fontName.isEmpty()) {
                     String fontPath = "fonts/";
                     TextLayoutUtils.setTypefaceFromAsset(fontPath, fontName, context.getAssets(), paint);
                 }
-                DrawUtils.drawAlignedText(canvas, paint, Paint.Align.LEFT, name, new Rect(wSize * 10 / 100, wSize * 81 / 100, wSize * 75 / 100, wSize * 90 / 100));
+                DrawUtils.drawTextInRect(canvas, paint, Paint.Align.LEFT, name, new Rect(wSize * 10 / 100, wSize * 81 / 100, wSize * 75 / 100, wSize * 90 / 100));
             }
             int left1 = wSize * 78 / 100;
             int right1 = wSize * 93 / 100;
             int top1 = left1;
             int bottom1 = right1;
             Rect rectBitmap = new Rect(left1, top1, right1, bottom1);
-            if (remiWidget.getIconPaths() == null || remiWidget.getIconPaths().size() == 0) {
+            if (remiWidget.getArrIcon() == null || remiWidget.getArrIcon().size() == 0) {
                 Bitmap bitmap2 = BitmapFactory.decodeResource(context.getResources(), R.drawable.more_square);
                 // The paint is switched back to filtering for the icon bitmap.
                 paint.setFlags(2);
@@ -798,13 +796,13 @@ public class ContactUtils {
                 canvas.drawBitmap(bitmap2, null, rectBitmap, paint);
                 bitmap2.recycle();
             } else {
-                Drawable drawable = VectorDrawableCreator.createDrawable(context, remiWidget.getIconPaths(), paint.getColor(), rectBitmap.width());
+                Drawable drawable = VectorDrawableCreator.createDrawable(context, remiWidget.getArrIcon(), paint.getColor(), rectBitmap.width());
                 drawable.setBounds(rectBitmap);
                 drawable.draw(canvas);
             }
         }
 
-        DrawUtils.drawWidgetFrame(context, wSize, wSize, canvas, remiWidget);
+        DrawUtils.drawBorderClip(context, wSize, wSize, canvas, remiWidget);
         return bitmap;
     }
 
@@ -814,7 +812,7 @@ public class ContactUtils {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawBackground(context, width, canvas, remiWidget);
-        if (remiWidget.getContacts() != null && remiWidget.getContacts().size() > 0) {
+        if (remiWidget.getArrContact() != null && remiWidget.getArrContact().size() > 0) {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             String fontPath = "fonts/";
             String fontName = TextLayoutUtils.applyPaintColorAndText(remiWidget, 0, paint, 0);
@@ -823,22 +821,22 @@ public class ContactUtils {
             }
             // Text is sized against the first name box, 52% to 98% across and 24% to 30% down, and
             // used for both names.
-            paint.setTextSize(getTextSizeForContacts(width * 52 / 100, width * 24 / 100, width * 98 / 100, width * 30 / 100, paint, remiWidget.getContacts()));
+            paint.setTextSize(getTextSizeForContacts(width * 52 / 100, width * 24 / 100, width * 98 / 100, width * 30 / 100, paint, remiWidget.getArrContact()));
             // Two half-width avatars on the diagonal. Example: 1000 puts the first at 20..520 and
             // the second at 480..980 on both axes.
             int size = width * 5 / 10;
             int left = width * 2 / 100;
-            drawContactImage(context, canvas, left, left, size, (ItemContact) remiWidget.getContacts().get(0), remiWidget);
-            String name = ((ItemContact) remiWidget.getContacts().get(0)).name;
+            drawContactImage(context, canvas, left, left, size, (ItemContact) remiWidget.getArrContact().get(0), remiWidget);
+            String name = ((ItemContact) remiWidget.getArrContact().get(0)).subtitle;
             if (name != null && !name.isEmpty()) {
                 paint.setTextAlign(Paint.Align.LEFT);
                 // The first name is left-aligned to the right of the top avatar.
                 canvas.drawText(name, width * 52 / 100f, width * 29 / 100f, paint);
             }
-            if (remiWidget.getContacts().size() > 1) {
+            if (remiWidget.getArrContact().size() > 1) {
                 left = width * 48 / 100;
-                drawContactImage(context, canvas, left, left, size, (ItemContact) remiWidget.getContacts().get(1), remiWidget);
-                name = ((ItemContact) remiWidget.getContacts().get(1)).name;
+                drawContactImage(context, canvas, left, left, size, (ItemContact) remiWidget.getArrContact().get(1), remiWidget);
+                name = ((ItemContact) remiWidget.getArrContact().get(1)).subtitle;
                 if (name != null && !name.isEmpty()) {
                     paint.setTextAlign(Paint.Align.RIGHT);
                     // The second name is right-aligned, ending at 48% to the left of the lower
@@ -847,7 +845,7 @@ public class ContactUtils {
                 }
             }
         }
-        DrawUtils.drawWidgetFrame(context, width, height, canvas, remiWidget);
+        DrawUtils.drawBorderClip(context, width, height, canvas, remiWidget);
         return bitmap;
     }
 
@@ -857,16 +855,16 @@ public class ContactUtils {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawBackground(context, width, canvas, remiWidget);
-        if (remiWidget.getContacts() != null && remiWidget.getContacts().size() > 0) {
+        if (remiWidget.getArrContact() != null && remiWidget.getArrContact().size() > 0) {
             int padding = width * 3 / 100;
             int left;
 
             // Three avatars across with four 3% gaps. Example: 1000 gives padding 30 and size 293.
             int size = (width - (padding * 4)) / 3;
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint.setColor(remiWidget.getColor(0));
+            paint.setColor(remiWidget.getColorAt(0));
             paint.setTextAlign(Paint.Align.CENTER);
-            String fontName = remiWidget.getFont(0);
+            String fontName = remiWidget.getFontAt(0);
             if (fontName != null && !fontName.isEmpty()) {
                 String fontPath = "fonts/";
                 TextLayoutUtils.setTypefaceFromAsset(fontPath, fontName, context.getAssets(), paint);
@@ -874,11 +872,11 @@ public class ContactUtils {
             int border = width * 33 / 100;
             float y = width * 37 / 100f;
             // The text box is 5% to 33% across and 33% to 37% down.
-            paint.setTextSize(getTextSizeForContacts(width / 20, border, border, width * 37 / 100, paint, remiWidget.getContacts()));
-            for (int i = 0; i < remiWidget.getContacts().size(); i++) {
+            paint.setTextSize(getTextSizeForContacts(width / 20, border, border, width * 37 / 100, paint, remiWidget.getArrContact()));
+            for (int i = 0; i < remiWidget.getArrContact().size(); i++) {
                 left = (size + padding) * i + padding;
-                drawContactImage(context, canvas, left, padding, size, (ItemContact) remiWidget.getContacts().get(i), remiWidget);
-                String name = ((ItemContact) remiWidget.getContacts().get(i)).name;
+                drawContactImage(context, canvas, left, padding, size, (ItemContact) remiWidget.getArrContact().get(i), remiWidget);
+                String name = ((ItemContact) remiWidget.getArrContact().get(i)).subtitle;
                 if (name != null && !name.isEmpty()) {
                     // Name centres step by 31% from 19%. Example: 1000 gives 190, 500, 810, close
                     // to the avatar centres 176, 499, 822.
@@ -886,7 +884,7 @@ public class ContactUtils {
                 }
             }
         }
-        DrawUtils.drawWidgetFrame(context, width, height, canvas, remiWidget);
+        DrawUtils.drawBorderClip(context, width, height, canvas, remiWidget);
         return bitmap;
     }
 
@@ -899,14 +897,14 @@ public class ContactUtils {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawBackground(context, width, canvas, remiWidget);
-        if (remiWidget.getContacts() != null && remiWidget.getContacts().size() > 0) {
+        if (remiWidget.getArrContact() != null && remiWidget.getArrContact().size() > 0) {
             // The avatar side is the widget height minus 12% of the width. Example: 1000 × 468
             // gives a 348 px avatar at (60, 60).
             int left = 6 * width / 100;
             int right = left * 2;
             int bottom = height - right;
-            drawContactImage(context, canvas, left, left, bottom, (ItemContact) remiWidget.getContacts().get(0), remiWidget);
-            String name = ((ItemContact) remiWidget.getContacts().get(0)).name;
+            drawContactImage(context, canvas, left, left, bottom, (ItemContact) remiWidget.getArrContact().get(0), remiWidget);
+            String name = ((ItemContact) remiWidget.getArrContact().get(0)).subtitle;
             if (name != null && !name.isEmpty()) {
                 Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 String fontName = com.pellelor.aestheticwidgets.themestyle.Calender.TextLayoutUtils.applyPaintColorAndText(remiWidget, 0, textPaint, 0);
@@ -917,10 +915,10 @@ public class ContactUtils {
                 int halfTextHeight = width * 3 / 100;
                 // The name starts 12% of the width past the avatar side and is vertically centred
                 // within ±3% of the width. Example: 468 to 940 across.
-                DrawUtils.drawAlignedText(canvas, textPaint, Paint.Align.LEFT, name, new Rect(bottom + right, height / 2 - halfTextHeight, 94 * width / 100, height / 2 + halfTextHeight));
+                DrawUtils.drawTextInRect(canvas, textPaint, Paint.Align.LEFT, name, new Rect(bottom + right, height / 2 - halfTextHeight, 94 * width / 100, height / 2 + halfTextHeight));
             }
         }
-        DrawUtils.drawWidgetFrame(context, width, height, canvas, remiWidget);
+        DrawUtils.drawBorderClip(context, width, height, canvas, remiWidget);
         return bitmap;
     }
 
@@ -931,7 +929,7 @@ public class ContactUtils {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawBackground(context, width, canvas, remiWidget);
-        if (remiWidget.getContacts() != null && remiWidget.getContacts().size() > 0) {
+        if (remiWidget.getArrContact() != null && remiWidget.getArrContact().size() > 0) {
             int size = width * 2 / 3;
             Bitmap bitmapDrawable = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             Canvas bitmapCanvas = new Canvas(bitmapDrawable);
@@ -944,8 +942,8 @@ public class ContactUtils {
             bitmapCanvas.drawPaint(paint);
 
             int blurSize = size / 10;
-            Bitmap blurDark = BitmapUtils.addShadow(bitmapDrawable, 100, blurSize, Color.BLACK, 0);
-            Bitmap blurBitmap = BitmapUtils.addShadow(bitmapDrawable, remiWidget.getShadowAlpha(), blurSize, remiWidget.getColor(1), 4);
+            Bitmap blurDark = BitmapUtils.addOffsetShadow(bitmapDrawable, 100, blurSize, Color.BLACK, 0);
+            Bitmap blurBitmap = BitmapUtils.addOffsetShadow(bitmapDrawable, remiWidget.getAlphaShadow(), blurSize, remiWidget.getColorAt(1), 4);
             // Centred disc 2/3 of the width, with its top at 7.7%.
             float left = (width - size) / 2f;
             float top = width * 7.7f / 100;
@@ -959,13 +957,13 @@ public class ContactUtils {
             blurBitmap.recycle();
             bitmapDrawable.recycle();
 
-            Bitmap bitmapContact = createContactAvatar(context, size, (ItemContact) remiWidget.getContacts().get(0), remiWidget);
+            Bitmap bitmapContact = createContactAvatar(context, size, (ItemContact) remiWidget.getArrContact().get(0), remiWidget);
             // The avatar fills the middle 3/5 of the dark disc.
             float padSmall = size / 5f;
             canvas.drawBitmap(bitmapContact, null, new RectF(left + padSmall, top + padSmall, right - padSmall, bottom - padSmall), paint);
             bitmapContact.recycle();
 
-            String name = ((ItemContact) remiWidget.getContacts().get(0)).name;
+            String name = ((ItemContact) remiWidget.getArrContact().get(0)).subtitle;
             if (name != null && !name.isEmpty()) {
                 Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 String fontName = TextLayoutUtils.applyPaintColorAndText(remiWidget, 0, textPaint, 0);
@@ -973,10 +971,10 @@ public class ContactUtils {
                     String fontPath = "fonts/";
                     TextLayoutUtils.setTypefaceFromAsset(fontPath, fontName, context.getAssets(), textPaint);
                 }
-                DrawUtils.drawFittedText(canvas, textPaint, name, new Rect(width / 10, width * 75 / 100, width * 9 / 10, width * 85 / 100));
+                DrawUtils.drawCenteredTextInRect(canvas, textPaint, name, new Rect(width / 10, width * 75 / 100, width * 9 / 10, width * 85 / 100));
             }
         }
-        DrawUtils.drawWidgetFrame(context, width, height, canvas, remiWidget);
+        DrawUtils.drawBorderClip(context, width, height, canvas, remiWidget);
         return bitmap;
     }
 
@@ -986,11 +984,11 @@ public class ContactUtils {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawBackground(context, width, canvas, remiWidget);
-        if (remiWidget.getContacts() != null && remiWidget.getContacts().size() > 0) {
+        if (remiWidget.getArrContact() != null && remiWidget.getArrContact().size() > 0) {
             Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            textPaint.setColor(remiWidget.getColor(0));
+            textPaint.setColor(remiWidget.getColorAt(0));
             textPaint.setTextAlign(Paint.Align.CENTER);
-            String fontName = remiWidget.getFont(0);
+            String fontName = remiWidget.getFontAt(0);
             if (fontName != null && !fontName.isEmpty()) {
                 String fontPath = "fonts/";
                 TextLayoutUtils.setTypefaceFromAsset(fontPath, fontName, context.getAssets(), textPaint);
@@ -1002,23 +1000,23 @@ public class ContactUtils {
             int size = (width - padding * 4) / 3;
 
             // The text box is one avatar plus a third of the padding wide and 6% tall.
-            textPaint.setTextSize(getTextSizeForContacts(padding / 3, 0, padding * 2 / 3 + size, width * 6 / 100, textPaint, remiWidget.getContacts()));
-            for (int i = 0; i < remiWidget.getContacts().size(); i++) {
+            textPaint.setTextSize(getTextSizeForContacts(padding / 3, 0, padding * 2 / 3 + size, width * 6 / 100, textPaint, remiWidget.getArrContact()));
+            for (int i = 0; i < remiWidget.getArrContact().size(); i++) {
                 // Three contacts per row
                 int left = i % 3 * (size + padding) + padding;
                 // i / 3 is integer division, so each row drops by half the width. Example: rows
                 // start at 40 and 540.
                 int top = i / 3 * width / 2 + padding * 2;
 
-                drawContactImage(context, canvas, left, top, size, (ItemContact) remiWidget.getContacts().get(i), remiWidget);
-                String name = ((ItemContact) remiWidget.getContacts().get(i)).name;
+                drawContactImage(context, canvas, left, top, size, (ItemContact) remiWidget.getArrContact().get(i), remiWidget);
+                String name = ((ItemContact) remiWidget.getArrContact().get(i)).subtitle;
                 if (name != null && !name.isEmpty()) {
                     // The name baseline sits 6% of the width below the avatar.
                     canvas.drawText(name, size / 2f + left, width * 6 / 100f + (top + size), textPaint);
                 }
             }
         }
-        DrawUtils.drawWidgetFrame(context, width, height, canvas, remiWidget);
+        DrawUtils.drawBorderClip(context, width, height, canvas, remiWidget);
         return bitmap;
     }
 
@@ -1028,34 +1026,34 @@ public class ContactUtils {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawBackground(context, width, canvas, remiWidget);
-        if (remiWidget.getContacts() != null && remiWidget.getContacts().size() > 0) {
+        if (remiWidget.getArrContact() != null && remiWidget.getArrContact().size() > 0) {
             int padding = width / 100;
 
             int size = (width - padding * 5) / 4;
 
             Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            textPaint.setColor(remiWidget.getColor(0));
+            textPaint.setColor(remiWidget.getColorAt(0));
             textPaint.setTextAlign(Paint.Align.CENTER);
-            String fontName = remiWidget.getFont(0);
+            String fontName = remiWidget.getFontAt(0);
             if (fontName != null && !fontName.isEmpty()) {
                 String fontPath = "fonts/";
                 TextLayoutUtils.setTypefaceFromAsset(fontPath, fontName, context.getAssets(), textPaint);
             }
 
-            textPaint.setTextSize(getTextSizeForContacts(0, 0, width / 50 + size, width * 4 / 100, textPaint, remiWidget.getContacts()));
+            textPaint.setTextSize(getTextSizeForContacts(0, 0, width / 50 + size, width * 4 / 100, textPaint, remiWidget.getArrContact()));
 
             // Avatars are raised three paddings above centre to leave space for names.
             int top = (height - size) / 2 - padding * 3;
-            for (int i = 0; i < remiWidget.getContacts().size(); i++) {
+            for (int i = 0; i < remiWidget.getArrContact().size(); i++) {
                 int left = (size + padding) * i + padding;
-                drawContactImage(context, canvas, left, top, size, (ItemContact) remiWidget.getContacts().get(i), remiWidget);
-                String name = ((ItemContact) remiWidget.getContacts().get(i)).name;
+                drawContactImage(context, canvas, left, top, size, (ItemContact) remiWidget.getArrContact().get(i), remiWidget);
+                String name = ((ItemContact) remiWidget.getArrContact().get(i)).subtitle;
                 if (name != null && !name.isEmpty()) {
                     canvas.drawText(name, size / 2f + left, (height + size) / 2f + padding, textPaint);
                 }
             }
         }
-        DrawUtils.drawWidgetFrame(context, width, width, canvas, remiWidget);
+        DrawUtils.drawBorderClip(context, width, height, canvas, remiWidget);
         return bitmap;
     }
 
@@ -1065,25 +1063,25 @@ public class ContactUtils {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawBackground(context, width, canvas, remiWidget);
-        if (remiWidget.getContacts() != null && remiWidget.getContacts().size() > 0) {
+        if (remiWidget.getArrContact() != null && remiWidget.getArrContact().size() > 0) {
             int bitmapSize = width * 2 / 3;
             int right = bitmapSize;
-            ItemContact item1 = new ItemContact((ItemContact) remiWidget.getContacts().get(0));
+            ItemContact item1 = new ItemContact((ItemContact) remiWidget.getArrContact().get(0));
             Bitmap bitmapContact = createContactAvatar(context, bitmapSize, item1, remiWidget);
-            boolean isPathExist = item1.paths != null && item1.paths.size() > 0;
+            boolean isPathExist = item1.pathData != null && item1.pathData.size() > 0;
             Path path = new Path();
             if (isPathExist) {
-                for (String pathText : (ArrayList<String>) item1.paths) {
+                for (String pathText : (ArrayList<String>) item1.pathData) {
                     path.addPath(PathParser.createPathFromPathData(pathText));
                 }
             } else {
                 path.addOval(new RectF(0, 0, right, right), Path.Direction.CW);
             }
             // The white stroke is 1/34 of the avatar side. Example: 666 gives about 19.6.
-            Bitmap bitmapBorder = BitmapUtils.addStroke(bitmapContact, (float) right / 34, path, new int[]{Color.WHITE});
+            Bitmap bitmapBorder = BitmapUtils.applyGradientMask(bitmapContact, (float) right / 34, path, new int[]{Color.WHITE});
             // The blur is a tenth of the avatar. The last argument follows the same style rule as
             // drawContactImage.
-            Bitmap bitmapShadow = BitmapUtils.addShadow(bitmapBorder, remiWidget.getShadowAlpha(), right / 10, remiWidget.getColor(1), remiWidget.getStyle() <= 5 ? -1 : remiWidget.getStyle() == 6 ? 0 : 7);
+            Bitmap bitmapShadow = BitmapUtils.addOffsetShadow(bitmapBorder, remiWidget.getAlphaShadow(), right / 10, remiWidget.getColorAt(1), remiWidget.getStyle() <= 5 ? -1 : remiWidget.getStyle() == 6 ? 0 : 7);
             float left = (width - bitmapSize) / 2f;
             float top = width * 5.7f / 100;
             RectF rect = new RectF(left, top, left + bitmapSize, bitmapSize + top);
@@ -1092,7 +1090,7 @@ public class ContactUtils {
             bitmapBorder.recycle();
             bitmapShadow.recycle();
 
-            String name = ((ItemContact) remiWidget.getContacts().get(0)).name;
+            String name = ((ItemContact) remiWidget.getArrContact().get(0)).subtitle;
             if (name != null && !name.isEmpty()) {
                 Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 String fontName = com.pellelor.aestheticwidgets.themestyle.Calender.TextLayoutUtils.applyPaintColorAndText(remiWidget, 0, textPaint, 0);
@@ -1100,10 +1098,10 @@ public class ContactUtils {
                     String fontPath = "fonts/";
                     com.pellelor.aestheticwidgets.themestyle.Calender.TextLayoutUtils.setTypefaceFromAsset(fontPath, fontName, context.getAssets(), textPaint);
                 }
-                DrawUtils.drawFittedText(canvas, textPaint, name, new Rect(width / 10, width * 71 / 100, width * 9 / 10, width * 80 / 100));
+                DrawUtils.drawCenteredTextInRect(canvas, textPaint, name, new Rect(width / 10, width * 71 / 100, width * 9 / 10, width * 80 / 100));
             }
         }
-        DrawUtils.drawWidgetFrame(context, width, height, canvas, remiWidget);
+        DrawUtils.drawBorderClip(context, width, height, canvas, remiWidget);
         return bitmap;
     }
 
@@ -1114,11 +1112,11 @@ public class ContactUtils {
         Canvas canvas = new Canvas(bitmap);
         // With no contacts the bitmap comes back fully transparent, with no background and no
         // frame.
-        if (remiWidget.getContacts() != null && remiWidget.getContacts().size() != 0) {
+        if (remiWidget.getArrContact() != null && remiWidget.getArrContact().size() != 0) {
             Bitmap bitmapContactAvatar = null;
-            ItemContact item = (ItemContact) remiWidget.getContacts().get(0);
-            if (item.photoUri != null && !item.photoUri.isEmpty()) {
-                bitmapContactAvatar = LoadAllContact.loadPhoto(context, item.photoUri);
+            ItemContact item = (ItemContact) remiWidget.getArrContact().get(0);
+            if (item.detail != null && !item.detail.isEmpty()) {
+                bitmapContactAvatar = LoadAllContact.loadBitmap(context, item.detail);
             }
             Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             // Without a decodable photo this style falls back to the ordinary background. With
@@ -1130,7 +1128,7 @@ public class ContactUtils {
                 int hSize = getWidgetHeight(width, remiWidget.getStyle());
                 // The corner radius here is a percentage of the width. drawRoundRectBackground
                 // uses the height instead; the two agree only while hSize equals wSize.
-                float cornerRadius = (wSize * remiWidget.getCornerRadius()) / 100f;
+                float cornerRadius = (wSize * remiWidget.getRound()) / 100f;
                 Path pathBackground = new Path();
                 pathBackground.addRoundRect(new RectF(0, 0, wSize, hSize), cornerRadius, cornerRadius, Path.Direction.CW);
                 canvas.clipPath(pathBackground);
@@ -1351,32 +1349,32 @@ public class ContactUtils {
                 blurBitmap.recycle();
                 textPaint.setMaskFilter(null);
             }
-            String name = item.name;
+            String name = item.subtitle;
             if (name != null && !name.isEmpty()) {
                 String fontPath = "fonts/";
                 String fontName = com.pellelor.aestheticwidgets.themestyle.Calender.TextLayoutUtils.applyPaintColorAndText(remiWidget, 0, textPaint, 0);
                 if (fontName != null && !fontName.isEmpty()) {
                     com.pellelor.aestheticwidgets.themestyle.Calender.TextLayoutUtils.setTypefaceFromAsset(fontPath, fontName, context.getAssets(), textPaint);
                 }
-                DrawUtils.drawAlignedText(canvas, textPaint, Paint.Align.LEFT, name, new Rect(width * 10 / 100, width * 81 / 100, width * 75 / 100, width * 90 / 100));
+                DrawUtils.drawTextInRect(canvas, textPaint, Paint.Align.LEFT, name, new Rect(width * 10 / 100, width * 81 / 100, width * 75 / 100, width * 90 / 100));
             }
             int left = width * 78 / 100;
             int right = width * 93 / 100;
             int top = left;
             int bottom = right;
             Rect rectBitmapFrame = new Rect(left, top, right, bottom);
-            if (remiWidget.getIconPaths() == null || remiWidget.getIconPaths().size() == 0) {
+            if (remiWidget.getArrIcon() == null || remiWidget.getArrIcon().size() == 0) {
                 Bitmap ic_avatar_more_square = BitmapFactory.decodeResource(context.getResources(), R.drawable.more_square);
                 textPaint.setFlags(2);
                 textPaint.setColorFilter(new PorterDuffColorFilter(textPaint.getColor(), PorterDuff.Mode.SRC_IN));
                 canvas.drawBitmap(ic_avatar_more_square, null, rectBitmapFrame, textPaint);
                 ic_avatar_more_square.recycle();
             } else {
-                Drawable drawable = VectorDrawableCreator.createDrawable(context, remiWidget.getIconPaths(), textPaint.getColor(), rectBitmapFrame.width());
+                Drawable drawable = VectorDrawableCreator.createDrawable(context, remiWidget.getArrIcon(), textPaint.getColor(), rectBitmapFrame.width());
                 drawable.setBounds(rectBitmapFrame);
                 drawable.draw(canvas);
             }
-            DrawUtils.drawWidgetFrame(context, width, height, canvas, remiWidget);
+            DrawUtils.drawBorderClip(context, width, height, canvas, remiWidget);
         }
         return bitmap;
     }
@@ -1386,9 +1384,9 @@ public class ContactUtils {
         Bitmap bitmap = Bitmap.createBitmap(wSize, wSize, Bitmap.Config.ARGB_8888);
 
         // With no contacts the bitmap is returned fully transparent.
-        if (remiWidget.getContacts() != null && remiWidget.getContacts().size() != 0) {
+        if (remiWidget.getArrContact() != null && remiWidget.getArrContact().size() != 0) {
 
-            ItemBorder itemBorder = remiWidget.getBorder();
+            ItemBorder itemBorder = remiWidget.getItemBorder();
 
             Canvas canvasBorder = new Canvas(bitmap);
             Paint paintBorder = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -1402,24 +1400,24 @@ public class ContactUtils {
                 paintBorder.setColor(Color.BLACK);
                 canvasBorder.drawPaint(paintBorder);
             } else {
-                DrawUtils.fillBorder(context, canvasBorder, wSize, wSize, itemBorder);
+                DrawUtils.drawBorder(context, canvasBorder, wSize, wSize, itemBorder);
             }
             canvasBorder.restore();
             pathBorder.reset();
 
             // The inner inset is borderWidth percent of a sixth of the side. Example: 1000 and 50
             // give about 83.3.
-            float bSize = (float) wSize / 6 * remiWidget.getBorderWidth() / 100;
+            float bSize = (float) wSize / 6 * remiWidget.getBorder() / 100;
             pathBorder.addOval(new RectF(bSize, bSize, wSize - bSize, wSize - bSize), Path.Direction.CW);
             // The clip stays for the rest of this canvas. Photo, background, name strip and frame
             // are all confined to the inner oval.
             canvasBorder.clipPath(pathBorder);
 
 
-            ItemContact item = (ItemContact) remiWidget.getContacts().get(0);
+            ItemContact item = (ItemContact) remiWidget.getArrContact().get(0);
             Bitmap bitmapContact = null;
-            if (item.photoUri != null && !item.photoUri.isEmpty()) {
-                bitmapContact = LoadAllContact.loadPhoto(context, item.photoUri);
+            if (item.detail != null && !item.detail.isEmpty()) {
+                bitmapContact = LoadAllContact.loadBitmap(context, item.detail);
             }
             if (bitmapContact != null) {
                 canvasBorder.drawBitmap(bitmapContact, null, new RectF(bSize, bSize, wSize - bSize, wSize - bSize), new Paint(2));
@@ -1429,24 +1427,24 @@ public class ContactUtils {
                 // rounded-rect clip inside the oval.
                 drawBackground(context, wSize, canvasBorder, remiWidget);
             }
-            String name = ((ItemContact) remiWidget.getContacts().get(0)).name;
+            String name = ((ItemContact) remiWidget.getArrContact().get(0)).subtitle;
             if (name != null && !name.isEmpty()) {
                 // A mostly transparent black strip over the bottom 30% keeps the name readable
                 // over the photo.
                 paintBorder.setColor(Color.parseColor("#34000000"));
                 canvasBorder.drawRect(new RectF(0, wSize * 70 / 100f, wSize, wSize), paintBorder);
 
-                paintBorder.setColor(remiWidget.getColor(0));
+                paintBorder.setColor(remiWidget.getColorAt(0));
 
-                String fontName = remiWidget.getFont(0);
+                String fontName = remiWidget.getFontAt(0);
                 if (fontName != null && !fontName.isEmpty()) {
                     String fontPath = "fonts/";
                     TextLayoutUtils.setTypefaceFromAsset(fontPath, fontName, context.getAssets(), paintBorder);
                 }
                 // The name box is 25% to 75% across, kept narrow so it stays inside the oval.
-                DrawUtils.drawFittedText(canvasBorder, paintBorder, name, new Rect(wSize * 25 / 100, wSize * 79 / 100, wSize * 75 / 100, wSize * 89 / 100));
+                DrawUtils.drawCenteredTextInRect(canvasBorder, paintBorder, name, new Rect(wSize * 25 / 100, wSize * 79 / 100, wSize * 75 / 100, wSize * 89 / 100));
             }
-            DrawUtils.drawWidgetFrame(context, wSize, wSize, canvasBorder, remiWidget);
+            DrawUtils.drawBorderClip(context, wSize, wSize, canvasBorder, remiWidget);
         }
         return bitmap;
     }

@@ -70,7 +70,7 @@ public class NoteUtils {
                 Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 Canvas canvas = f.h(bitmap, context, size, size, widget);
                 Paint paint = new Paint(1);
-                TextLayoutUtils.applyTextStyle(widget, 0, context, paint, 0);
+                TextLayoutUtils.drawStyledText(widget, 0, context, paint, 0);
                 paint.setTextAlign(Paint.Align.CENTER);
                 float sizeF = (float) size;
                 DrawUtils.drawCenteredText(canvas, paint, context.getString(2131952116), 0.0f, (7.5f * sizeF) / 100.0f, sizeF, (15.5f * sizeF) / 100.0f);
@@ -96,12 +96,12 @@ public class NoteUtils {
                 // colour are applied inside this block, so they never affect the title drawn
                 // earlier.
                 if (!(widget.getNote() == null || widget.getNote().isEmpty())) {
-                    OtherUtils.applyFontFromAssets(context, paint, TextLayoutUtils.resolveFont(widget, 1, paint, 1));
+                    OtherUtils.applyFontFromAssets(context, paint, TextLayoutUtils.applyPaintColorAndText(widget, 1, paint, 1));
                     TextRect noteRect = TextLayoutUtils.createTextRect(widget.getStepPhotoAtLeastOne() * size, 240.0f, paint, paint);
-                    noteRect.prepare((size * 84) / 100, (int) ((53.5f * sizeF) / 100.0f), widget.getNote());
+                    noteRect.layout((size * 84) / 100, (int) ((53.5f * sizeF) / 100.0f), widget.getNote());
                     noteRect.draw(canvas, size / 2, (int) ((23.1f * sizeF) / 100.0f));
                 }
-                DrawUtils.drawWidgetOverlay(context, size, size, canvas, widget);
+                DrawUtils.drawBorderClip(context, size, size, canvas, widget);
                 return bitmap;
             }
             case 2: {
@@ -109,12 +109,12 @@ public class NoteUtils {
                 Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 Canvas canvas = f.h(bitmap, context, size, size, widget);
                 Paint paint = new Paint(1);
-                TextLayoutUtils.applyTextStyle(widget, 0, context, paint, 0);
+                TextLayoutUtils.drawStyledText(widget, 0, context, paint, 0);
                 paint.setTextAlign(Paint.Align.CENTER);
                 if (!(widget.getNote() == null || widget.getNote().isEmpty())) {
                     TextRect noteRect = TextLayoutUtils.createTextRect(widget.getStepPhotoAtLeastOne() * size, 240.0f, paint, paint);
                     int half = size / 2;
-                    noteRect.prepare((size * 84) / 100, half, widget.getNote());
+                    noteRect.layout((size * 84) / 100, half, widget.getNote());
                     noteRect.draw(canvas, half, (int) ((((float) size) * 43.0f) / 100.0f));
                 }
                 Bitmap photo = loadMaskedBitmap(widget);
@@ -136,7 +136,7 @@ public class NoteUtils {
                     drawable.setBounds(new Rect((size - drawableWidth) / 2, (int) ((sizeF * 0.3f) / 100.0f), (drawableWidth + size) / 2, (int) ((31.3f * sizeF) / 100.0f)));
                     drawable.draw(canvas);
                 }
-                DrawUtils.drawWidgetOverlay(context, size, size, canvas, widget);
+                DrawUtils.drawBorderClip(context, size, size, canvas, widget);
                 return bitmap;
             }
             case 3: {
@@ -196,13 +196,13 @@ public class NoteUtils {
                     drawable.draw(canvas);
                 }
                 if (!(widget.getNote() == null || widget.getNote().isEmpty())) {
-                    TextLayoutUtils.applyTextStyle(widget, 1, context, paint, 0);
+                    TextLayoutUtils.drawStyledText(widget, 1, context, paint, 0);
                     paint.setTextAlign(Paint.Align.LEFT);
                     TextRect noteRect = TextLayoutUtils.createTextRect(widget.getStepPhotoAtLeastOne() * height, 240.0f, paint, paint);
-                    noteRect.prepare((int) ((widthF * 46.9f) / 100.0f), height / 2, widget.getNote());
+                    noteRect.layout((int) ((widthF * 46.9f) / 100.0f), height / 2, widget.getNote());
                     noteRect.draw(canvas, (width * 17) / 100, (height / 25) + (height / 4));
                 }
-                DrawUtils.drawWidgetOverlay(context, width, height, canvas, widget);
+                DrawUtils.drawBorderClip(context, width, height, canvas, widget);
                 return bitmap;
             }
             case 4: {
@@ -210,10 +210,10 @@ public class NoteUtils {
                 Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 Canvas canvas = f.h(bitmap, context, size, size, widget);
                 Paint paint = new Paint(1);
-                TextLayoutUtils.applyTextStyle(widget, 0, context, paint, 0);
+                TextLayoutUtils.drawStyledText(widget, 0, context, paint, 0);
                 paint.setTextAlign(Paint.Align.CENTER);
                 float sizeF = (float) size;
-                DrawUtils.drawCenteredText(canvas, paint, context.getString(2131952116), 0.0f, (30.0f * sizeF) / 240.0f, sizeF, android.support.v4.media.a_2.z(sizeF, 191.0f, 240.0f, sizeF));
+                DrawUtils.drawCenteredText(canvas, paint, context.getString(2131952116), 0.0f, (30.0f * sizeF) / 240.0f, sizeF, (sizeF - (sizeF * 191.0f) / 240.0f));
                 Bitmap photo = loadMaskedBitmap(widget);
                 if (photo != null) {
                     // The photo is a square from 167/240 to 219/240 on both axes.
@@ -232,10 +232,10 @@ public class NoteUtils {
                     OtherUtils.applyFontFromAssets(context, paint, widget.getFontAt(1));
                     paint.setColor(widget.getColorAt(1));
                     TextRect noteRect = TextLayoutUtils.createTextRect(widget.getStepPhotoAtLeastOne() * size, 240.0f, paint, paint);
-                    noteRect.prepare((size * 80) / 100, (size * 64) / 100, widget.getNote());
+                    noteRect.layout((size * 80) / 100, (size * 64) / 100, widget.getNote());
                     noteRect.draw(canvas, size / 2, (int) ((sizeF * 26.0f) / 100.0f));
                 }
-                DrawUtils.drawWidgetOverlay(context, size, size, canvas, widget);
+                DrawUtils.drawBorderClip(context, size, size, canvas, widget);
                 return bitmap;
             }
             case 5: {
@@ -244,7 +244,7 @@ public class NoteUtils {
                 // The background is rendered into its own bitmap first so it can be composited
                 // into the paper shape.
                 Bitmap background = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                ContactUtils.drawBackground(context, width, height, new Canvas(background), widget);
+                ContactUtils.drawRoundRectBackground(context, width, height, new Canvas(background), widget);
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint(1);
@@ -294,10 +294,10 @@ public class NoteUtils {
                 decoration.setBounds(new Rect((width * 375) / 512, (int) ((heightF * 160.16f) / 240.0f), (int) ((widthF * 472.82f) / 512.0f), (int) ((heightF * 226.31f) / 240.0f)));
                 decoration.draw(canvas);
                 if (!(widget.getNote() == null || widget.getNote().isEmpty())) {
-                    TextLayoutUtils.applyTextStyle(widget, 0, context, paint, 1);
+                    TextLayoutUtils.drawStyledText(widget, 0, context, paint, 1);
                     paint.setTextAlign(Paint.Align.LEFT);
                     TextRect noteRect = TextLayoutUtils.createTextRect(widget.getStepPhotoAtLeastOne() * height, 240.0f, paint, paint);
-                    noteRect.prepare((width * 322) / 512, (height * 124) / 240, widget.getNote());
+                    noteRect.layout((width * 322) / 512, (height * 124) / 240, widget.getNote());
                     noteRect.draw(canvas, (width * 92) / 512, (height * 74) / 240);
                 }
                 return bitmap;
@@ -318,7 +318,7 @@ public class NoteUtils {
                 int paperWidth = paperSpan / 240;
                 int paperHeight = (size * 220) / 240;
                 Bitmap background = Bitmap.createBitmap(paperWidth, paperHeight, Bitmap.Config.ARGB_8888);
-                ContactUtils.drawBackground(context, paperWidth, paperHeight, new Canvas(background), widget);
+                ContactUtils.drawRoundRectBackground(context, paperWidth, paperHeight, new Canvas(background), widget);
                 // SRC_IN puts the background only inside the white torn-paper shape that was just
                 // filled.
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
@@ -330,14 +330,14 @@ public class NoteUtils {
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
                 BitmapUtils.drawScaledPath(canvas, path, paint, sizeF, 0.0f, 0.0f);
                 paint.setXfermode(null);
-                TextLayoutUtils.applyTextStyle(widget, 0, context, paint, 0);
+                TextLayoutUtils.drawStyledText(widget, 0, context, paint, 0);
                 paint.setTextAlign(Paint.Align.LEFT);
                 canvas.save();
                 float center = sizeF / 2.0f;
                 // The tilted square's edge runs 213.5 units across and 24.42 up, a slope of about
                 // 6.52 degrees, so the title is rotated by the same angle to follow it.
                 canvas.rotate(-6.52f, center, center);
-                DrawUtils.drawAlignedText(canvas, paint, Paint.Align.LEFT, context.getString(2131952116), (34.78f * sizeF) / 240.0f, (50.05f * sizeF) / 240.0f, sizeF, android.support.v4.media.a_2.z(sizeF, 172.0f, 240.0f, sizeF));
+                DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, context.getString(2131952116), (34.78f * sizeF) / 240.0f, (50.05f * sizeF) / 240.0f, sizeF, (sizeF - (sizeF * 172.0f) / 240.0f));
                 // Restored before the photo, so nothing drawn after this point is rotated.
                 canvas.restore();
                 Bitmap photo = loadMaskedBitmap(widget);
@@ -361,7 +361,7 @@ public class NoteUtils {
                     OtherUtils.applyFontFromAssets(context, paint, widget.getFontAt(1));
                     paint.setColor(widget.getColorAt(1));
                     TextRect noteRect = TextLayoutUtils.createTextRect(widget.getStepPhotoAtLeastOne() * size, 240.0f, paint, paint);
-                    noteRect.prepare((size * 176) / 240, (size * 100) / 240, widget.getNote());
+                    noteRect.layout((size * 176) / 240, (size * 100) / 240, widget.getNote());
                     noteRect.draw(canvas, (size * 123) / 240, (int) ((size * 115) / 240.0f));
                 }
                 return bitmap;
@@ -371,7 +371,7 @@ public class NoteUtils {
                 Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 Canvas canvas = f.h(bitmap, context, size, size, widget);
                 Paint paint = new Paint(1);
-                TextLayoutUtils.applyTextStyle(widget, 0, context, paint, 0);
+                TextLayoutUtils.drawStyledText(widget, 0, context, paint, 0);
                 paint.setTextAlign(Paint.Align.LEFT);
                 Drawable drawable = context.getDrawable(2131231387);
                 float sizeF = (float) size;
@@ -381,14 +381,14 @@ public class NoteUtils {
                 drawable.setBounds(new Rect((int) ((106.26f * sizeF) / 240.0f), (int) ((31.59f * sizeF) / 240.0f), size - ((int) ((112.05f * sizeF) / 240.0f)), size - ((int) ((189.46f * sizeF) / 240.0f))));
                 drawable.draw(canvas);
                 float textLeft = (16.0f * sizeF) / 240.0f;
-                DrawUtils.drawAlignedText(canvas, paint, Paint.Align.LEFT, context.getString(2131952116), textLeft, (30.0f * sizeF) / 240.0f, sizeF, android.support.v4.media.a_2.z(sizeF, 191.0f, 240.0f, sizeF));
+                DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, context.getString(2131952116), textLeft, (30.0f * sizeF) / 240.0f, sizeF, (sizeF - (sizeF * 191.0f) / 240.0f));
                 // Paper sheet drawn once offscreen for its shadow, then again on top.
                 Bitmap sheet = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 Canvas sheetCanvas = new Canvas(sheet);
                 Drawable paper = context.getDrawable(2131231389);
                 paper.setBounds(new Rect((int) ((19.0f * sizeF) / 240.0f), (int) ((sizeF * 65.0f) / 240.0f), size - ((int) ((14.0f * sizeF) / 240.0f)), size - ((int) ((22.0f * sizeF) / 240.0f))));
                 paper.draw(sheetCanvas);
-                Bitmap shadow = BitmapUtils.createBlurredBitmap(sheet, 20);
+                Bitmap shadow = BitmapUtils.addShadow(sheet, 20);
                 // The blurred copy is shifted up and left by 2/35 of the size. Example: size 700
                 // gives -40 px.
                 float shadowOffset = -((size * 2) / 35.0f);
@@ -416,10 +416,10 @@ public class NoteUtils {
                     OtherUtils.applyFontFromAssets(context, paint, widget.getFontAt(1));
                     paint.setColor(widget.getColorAt(1));
                     TextRect noteRect = TextLayoutUtils.createTextRect(widget.getStepPhotoAtLeastOne() * size, 240.0f, paint, paint);
-                    noteRect.prepare((size * 175) / 240, (size * 115) / 240, widget.getNote());
+                    noteRect.layout((size * 175) / 240, (size * 115) / 240, widget.getNote());
                     noteRect.draw(canvas, (size * 32) / 240, (int) ((size * 84) / 240.0f));
                 }
-                DrawUtils.drawWidgetOverlay(context, size, size, canvas, widget);
+                DrawUtils.drawBorderClip(context, size, size, canvas, widget);
                 return bitmap;
             }
             case 8: {
@@ -446,7 +446,7 @@ public class NoteUtils {
                 // and not the frame already on the canvas.
                 int innerSize = (size * 213) / 240;
                 Bitmap background = Bitmap.createBitmap(innerSize, innerSize, Bitmap.Config.ARGB_8888);
-                ContactUtils.drawBackground(context, innerSize, innerSize, new Canvas(background), widget);
+                ContactUtils.drawRoundRectBackground(context, innerSize, innerSize, new Canvas(background), widget);
                 Bitmap inner = Bitmap.createBitmap(innerSize, innerSize, Bitmap.Config.ARGB_8888);
                 Canvas innerCanvas = new Canvas(inner);
                 paint.setStyle(Paint.Style.FILL);
@@ -468,13 +468,13 @@ public class NoteUtils {
                 drawable.setBounds(new Rect(start, start, size - ((int) ((13.0f * sizeF) / 240.0f)), size - ((int) ((sizeF * 149.0f) / 240.0f))));
                 drawable.draw(canvas);
                 if (!(widget.getNote() == null || widget.getNote().isEmpty())) {
-                    TextLayoutUtils.applyTextStyle(widget, 0, context, paint, 0);
+                    TextLayoutUtils.drawStyledText(widget, 0, context, paint, 0);
                     paint.setTextAlign(Paint.Align.CENTER);
                     TextRect noteRect = TextLayoutUtils.createTextRect(widget.getStepPhotoAtLeastOne() * size, 240.0f, paint, paint);
-                    noteRect.prepare((size * 174) / 240, (size * 117) / 240, widget.getNote());
+                    noteRect.layout((size * 174) / 240, (size * 117) / 240, widget.getNote());
                     noteRect.draw(canvas, size / 2, (int) ((94.0f * sizeF) / 240.0f));
                 }
-                DrawUtils.drawWidgetOverlay(context, size, size, canvas, widget);
+                DrawUtils.drawBorderClip(context, size, size, canvas, widget);
                 return bitmap;
             }
             case 9:
@@ -532,7 +532,7 @@ public class NoteUtils {
         }
         // All mask paths share one coordinate space, and their combined bounds decide how that
         // space maps onto the photo.
-        RectF bounds = android.support.v4.media.a_2.d(path, true);
+        RectF bounds = new RectF(); path.computeBounds(bounds, true);
         // The scale fits the mask to the photo width, treating the mask as centred in a square
         // whose side is its extent plus equal margins on both sides. Example: bounds left 10,
         // width 80, top 5 and height 90 give max(100, 100) = 100, so a 500 px wide photo is scaled
@@ -592,7 +592,7 @@ public class NoteUtils {
                 for (String pathData : (ArrayList<String>) widget.getArrMask()) {
                     path.addPath(PathParser.createPathFromPathData(pathData));
                 }
-                RectF bounds = android.support.v4.media.a_2.d(path, true);
+                RectF bounds = new RectF(); path.computeBounds(bounds, true);
                 float width = ((float) photo.getWidth()) / Math.max(bounds.left * 2.0f + bounds.width(), bounds.top * 2.0f + bounds.height());
                 maskCanvas.scale(width, width);
                 maskCanvas.clipPath(path);
@@ -613,10 +613,10 @@ public class NoteUtils {
             paint.setColor(widget.getColorAt(1));
             OtherUtils.applyFontFromAssets(context, paint, widget.getFontAt(0));
             TextRect noteRect = TextLayoutUtils.createTextRect(widget.getStepPhotoAtLeastOne() * size, 240.0f, paint, paint);
-            noteRect.prepare((size * 84) / 100, (size * 60) / 100, widget.getNote());
+            noteRect.layout((size * 84) / 100, (size * 60) / 100, widget.getNote());
             noteRect.draw(canvas, size / 2, (int) ((sizeF * 33.3f) / 100.0f));
         }
-        DrawUtils.drawWidgetOverlay(context, size, size, canvas, widget);
+        DrawUtils.drawBorderClip(context, size, size, canvas, widget);
         return bitmap;
     }
 
@@ -640,13 +640,13 @@ public class NoteUtils {
             drawable.draw(canvas);
         }
         if (!(widget.getNote() == null || widget.getNote().isEmpty())) {
-            TextLayoutUtils.applyTextStyle(widget, 0, context, paint, 0);
+            TextLayoutUtils.drawStyledText(widget, 0, context, paint, 0);
             paint.setTextAlign(Paint.Align.CENTER);
             TextRect noteRect = TextLayoutUtils.createTextRect(widget.getStepPhotoAtLeastOne() * size, 240.0f, paint, paint);
-            noteRect.prepare((size * 204) / 240, (size * 121) / 240, widget.getNote());
+            noteRect.layout((size * 204) / 240, (size * 121) / 240, widget.getNote());
             noteRect.draw(canvas, size / 2, (int) ((size * 18.0f) / 240.0f));
         }
-        DrawUtils.drawWidgetOverlay(context, size, size, canvas, widget);
+        DrawUtils.drawBorderClip(context, size, size, canvas, widget);
         return bitmap;
     }
 
@@ -705,7 +705,7 @@ public class NoteUtils {
         BitmapUtils.drawScaledPath(canvas, path, paint, (170.6f * sizeF) / 512.0f, (size * 171) / 512.0f, (11.0f * heightF) / 240.0f);
         paint.setColor(widget.getColorAt(0));
         OtherUtils.applyFontFromAssets(context, paint, widget.getFontAt(0));
-        DrawUtils.drawCenteredText(canvas, paint, context.getString(2131952116), 0.0f, (heightF * 20.0f) / 240.0f, sizeF, android.support.v4.media.a_2.z(heightF, 201.0f, 240.0f, heightF));
+        DrawUtils.drawCenteredText(canvas, paint, context.getString(2131952116), 0.0f, (heightF * 20.0f) / 240.0f, sizeF, (heightF - (heightF * 201.0f) / 240.0f));
         paint.setColor(widget.getColorAt(1));
         path.reset();
         BitmapUtils.drawScaledPath(canvas, path, paint, (size * 143) / 512.0f, (sizeF * 342.0f) / 512.0f, (heightF * 116.0f) / 240.0f);
@@ -713,13 +713,13 @@ public class NoteUtils {
         drawable.setBounds(new Rect((int) ((sizeF * 366.0f) / 512.0f), (int) ((heightF * 125.0f) / 240.0f), size - ((int) ((sizeF * 32.0f) / 512.0f)), widgetHeight - ((int) ((46.52f * heightF) / 240.0f))));
         drawable.draw(canvas);
         if (!(widget.getNote() == null || widget.getNote().isEmpty())) {
-            TextLayoutUtils.applyTextStyle(widget, 1, context, paint, 1);
+            TextLayoutUtils.drawStyledText(widget, 1, context, paint, 1);
             paint.setTextAlign(Paint.Align.LEFT);
             TextRect noteRect = TextLayoutUtils.createTextRect(widget.getStepPhotoAtLeastOne() * widgetHeight, 240.0f, paint, paint);
-            noteRect.prepare((size * 362) / 512, (widgetHeight * 109) / 240, widget.getNote());
+            noteRect.layout((size * 362) / 512, (widgetHeight * 109) / 240, widget.getNote());
             noteRect.draw(canvas, (size * 57) / 512, (widgetHeight * 65) / 240);
         }
-        DrawUtils.drawWidgetOverlay(context, size, widgetHeight, canvas, widget);
+        DrawUtils.drawBorderClip(context, size, widgetHeight, canvas, widget);
         return bitmap;
     }
 
@@ -764,15 +764,15 @@ public class NoteUtils {
             BitmapUtils.drawScaledPath(canvas, PathParser.createPathFromPathData("M39.88 5.57h-16.5L17.88 0H4.13C1.85 0 0 1.87 0 4.18v6.96h44V9.75c0-2.3-1.85-4.18-4.13-4.18ZM0 34.82C0 37.12 1.85 39 4.13 39h35.74c2.28 0 4.13-1.87 4.13-4.18v-20.9H0v20.9Z"), paint, (sizeF * 44.0f) / 512.0f, (28.0f * sizeF) / 512.0f, (14.0f * heightF) / 240.0f);
         }
         OtherUtils.applyFontFromAssets(context, paint, widget.getFontAt(0));
-        DrawUtils.drawAlignedText(canvas, paint, Paint.Align.LEFT, context.getString(2131952116), (100.0f * sizeF) / 512.0f, (22.0f * heightF) / 240.0f, sizeF, (heightF * 45.0f) / 240.0f);
+        DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, context.getString(2131952116), (100.0f * sizeF) / 512.0f, (22.0f * heightF) / 240.0f, sizeF, (heightF * 45.0f) / 240.0f);
         if (!(widget.getNote() == null || widget.getNote().isEmpty())) {
-            TextLayoutUtils.applyTextStyle(widget, 1, context, paint, 1);
+            TextLayoutUtils.drawStyledText(widget, 1, context, paint, 1);
             paint.setTextAlign(Paint.Align.LEFT);
             TextRect noteRect = TextLayoutUtils.createTextRect(widget.getStepPhotoAtLeastOne() * widgetHeight, 240.0f, paint, paint);
-            noteRect.prepare((size * 482) / 512, (widgetHeight * 130) / 240, widget.getNote());
+            noteRect.layout((size * 482) / 512, (widgetHeight * 130) / 240, widget.getNote());
             noteRect.draw(canvas, (size * 15) / 512, (widgetHeight * 97) / 240);
         }
-        DrawUtils.drawWidgetOverlay(context, size, widgetHeight, canvas, widget);
+        DrawUtils.drawBorderClip(context, size, widgetHeight, canvas, widget);
         return bitmap;
     }
 
@@ -785,11 +785,11 @@ public class NoteUtils {
         paint.setStyle(Paint.Style.FILL);
         OtherUtils.applyFontFromAssets(context, paint, widget.getFontAt(0));
         float sizeF = (float) size;
-        DrawUtils.drawAlignedText(canvas, paint, Paint.Align.LEFT, context.getString(2131952116), (31.0f * sizeF) / 240.0f, (25.0f * sizeF) / 240.0f, sizeF, (47.0f * sizeF) / 240.0f);
+        DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, context.getString(2131952116), (31.0f * sizeF) / 240.0f, (25.0f * sizeF) / 240.0f, sizeF, (47.0f * sizeF) / 240.0f);
         // Here the overlay is drawn before the photo and note, so both sit above it. save/restore
         // keeps any matrix or clip the overlay sets from reaching them.
         canvas.save();
-        DrawUtils.drawWidgetOverlay(context, size, size, canvas, widget);
+        DrawUtils.drawBorderClip(context, size, size, canvas, widget);
         canvas.restore();
         Bitmap photo = loadMaskedBitmap(widget);
         if (photo != null) {
@@ -804,10 +804,10 @@ public class NoteUtils {
             drawable.draw(canvas);
         }
         if (!(widget.getNote() == null || widget.getNote().isEmpty())) {
-            TextLayoutUtils.applyTextStyle(widget, 1, context, paint, 1);
+            TextLayoutUtils.drawStyledText(widget, 1, context, paint, 1);
             paint.setTextAlign(Paint.Align.LEFT);
             TextRect noteRect = TextLayoutUtils.createTextRect(widget.getStepPhotoAtLeastOne() * size, 240.0f, paint, paint);
-            noteRect.prepare((size * 178) / 240, (size * 142) / 240, widget.getNote());
+            noteRect.layout((size * 178) / 240, (size * 142) / 240, widget.getNote());
             noteRect.draw(canvas, (size * 31) / 240, (int) ((sizeF * 66.0f) / 240.0f));
         }
         return bitmap;
@@ -845,13 +845,13 @@ public class NoteUtils {
         DrawUtils.drawCenteredText(canvas, paint, context.getString(2131952116), 0.0f, (size * 24) / 240.0f, sizeF, (size * 42) / 240.0f);
         canvas.restore();
         if (!(widget.getNote() == null || widget.getNote().isEmpty())) {
-            TextLayoutUtils.applyTextStyle(widget, 1, context, paint, 1);
+            TextLayoutUtils.drawStyledText(widget, 1, context, paint, 1);
             paint.setTextAlign(Paint.Align.CENTER);
             TextRect noteRect = TextLayoutUtils.createTextRect(widget.getStepPhotoAtLeastOne() * size, 240.0f, paint, paint);
-            noteRect.prepare((size * 188) / 240, (size * 158) / 240, widget.getNote());
+            noteRect.layout((size * 188) / 240, (size * 158) / 240, widget.getNote());
             noteRect.draw(canvas, size / 2, (int) ((sizeF * 65.0f) / 240.0f));
         }
-        DrawUtils.drawWidgetOverlay(context, size, size, canvas, widget);
+        DrawUtils.drawBorderClip(context, size, size, canvas, widget);
         return bitmap;
     }
 
@@ -875,7 +875,7 @@ public class NoteUtils {
             paint.setFlags(2);
             float photoLeft = (87.0f * sizeF) / 240.0f;
             // The photo spans from 87/240 to 153/240 horizontally, 66/240 wide and centred.
-            canvas.drawBitmap(photo, (Rect) null, new RectF(photoLeft, (3.0f * sizeF) / 240.0f, sizeF - photoLeft, android.support.v4.media.a_2.z(sizeF, 172.0f, 240.0f, sizeF)), paint);
+            canvas.drawBitmap(photo, (Rect) null, new RectF(photoLeft, (3.0f * sizeF) / 240.0f, sizeF - photoLeft, (sizeF - (sizeF * 172.0f) / 240.0f)), paint);
             paint.setFlags(1);
         } else {
             Drawable drawable = context.getDrawable(2131231378);
@@ -883,13 +883,13 @@ public class NoteUtils {
             drawable.draw(canvas);
         }
         if (!(widget.getNote() == null || widget.getNote().isEmpty())) {
-            TextLayoutUtils.applyTextStyle(widget, 0, context, paint, 1);
+            TextLayoutUtils.drawStyledText(widget, 0, context, paint, 1);
             paint.setTextAlign(Paint.Align.CENTER);
             TextRect noteRect = TextLayoutUtils.createTextRect(widget.getStepPhotoAtLeastOne() * size, 240.0f, paint, paint);
-            noteRect.prepare((size * 202) / 240, (size * 144) / 240, widget.getNote());
+            noteRect.layout((size * 202) / 240, (size * 144) / 240, widget.getNote());
             noteRect.draw(canvas, size / 2, (int) ((sizeF * 80.0f) / 240.0f));
         }
-        DrawUtils.drawWidgetOverlay(context, size, size, canvas, widget);
+        DrawUtils.drawBorderClip(context, size, size, canvas, widget);
         return bitmap;
     }
 
@@ -927,13 +927,13 @@ public class NoteUtils {
         float titleInset = (96.0f * sizeF) / 240.0f;
         DrawUtils.drawCenteredText(canvas, paint, context.getString(2131952116), titleInset, titleTop, sizeF - titleInset, (47.0f * sizeF) / 240.0f);
         if (!(widget.getNote() == null || widget.getNote().isEmpty())) {
-            TextLayoutUtils.applyTextStyle(widget, 1, context, paint, 1);
+            TextLayoutUtils.drawStyledText(widget, 1, context, paint, 1);
             paint.setTextAlign(Paint.Align.CENTER);
             TextRect noteRect = TextLayoutUtils.createTextRect(widget.getStepPhotoAtLeastOne() * size, 240.0f, paint, paint);
-            noteRect.prepare((size * 191) / 240, (size * 119) / 240, widget.getNote());
+            noteRect.layout((size * 191) / 240, (size * 119) / 240, widget.getNote());
             noteRect.draw(canvas, size / 2, (int) ((sizeF * 74.0f) / 240.0f));
         }
-        DrawUtils.drawWidgetOverlay(context, size, size, canvas, widget);
+        DrawUtils.drawBorderClip(context, size, size, canvas, widget);
         return bitmap;
     }
 }

@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
-import android.support.v4.media.a_2;
 
 import androidx.core.graphics.PathParser;
 
@@ -63,7 +62,8 @@ public class PhotoUtils {
             while (it.hasNext()) {
                 path2.addPath(PathParser.createPathFromPathData(it.next()));
             }
-            RectF rectF = a_2.d(path2, true);
+            RectF rectF = new RectF();
+            path2.computeBounds(rectF, true);
             // Scale the mask path to fit the bitmap, clip, then restore the scale.
             float scale = i / Math.max(rectF.width() + (rectF.left * 2.0f), rectF.height() + (rectF.top * 2.0f));
             // E.g. a larger extent of 100 fitted into i of 500 gives a scale of 5.

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.support.v4.media.a_2;
 
 import com.anythink.basead.exoplayer.f.f;
 import com.pellelor.aestheticwidgets.R;
@@ -86,7 +85,7 @@ public class QuotesUtils {
                     canvas1.drawBitmap(textBitmap, (size - textBitmap.getWidth()) / 2f, (size - textBitmap.getHeight()) / 2f, new Paint(Paint.FILTER_BITMAP_FLAG));
                     textBitmap.recycle();
                 }
-                DrawUtils.drawDecorations(context, size, size, canvas1, settingWidget);
+                DrawUtils.drawBorderClip(context, size, size, canvas1, settingWidget);
                 return bitmap;
 
             case 2:
@@ -107,7 +106,7 @@ public class QuotesUtils {
                     canvas3.drawBitmap(textBitmap, ((size * 325 / 512) - textBitmap.getWidth()) / 2f + (size * 23f / 523), ((heightScale * 120 / 240) - textBitmap.getHeight()) / 2f + (heightScale * 23 / 240f), new Paint(Paint.FILTER_BITMAP_FLAG));
                     textBitmap.recycle();
                 }
-                DrawUtils.drawDecorations(context, size, heightScale, canvas3, settingWidget);
+                DrawUtils.drawBorderClip(context, size, heightScale, canvas3, settingWidget);
                 return bitmap;
 
             case 12:
@@ -123,7 +122,7 @@ public class QuotesUtils {
                     canvas3.drawBitmap(textBitmap, ((size * 325 / 512) - textBitmap.getWidth()) / 2f + (size * 23f / 523), ((heightScale * 155 / 240) - textBitmap.getHeight()) / 2f + (heightScale * 23 / 240f), new Paint(Paint.FILTER_BITMAP_FLAG));
                     textBitmap.recycle();
                 }
-                DrawUtils.drawDecorations(context, size, heightScale, canvas3, settingWidget);
+                DrawUtils.drawBorderClip(context, size, heightScale, canvas3, settingWidget);
                 return bitmap;
 
             case 3:
@@ -154,7 +153,7 @@ public class QuotesUtils {
                     canvas3.drawBitmap(textBitmap, (size - textBitmap.getWidth()) / 2f, (heightScale - textBitmap.getHeight()) / 2f, new Paint(Paint.FILTER_BITMAP_FLAG));
                     textBitmap.recycle();
                 }
-                DrawUtils.drawDecorations(context, size, heightScale, canvas3, settingWidget);
+                DrawUtils.drawBorderClip(context, size, heightScale, canvas3, settingWidget);
                 return bitmap;
 
             case 4:
@@ -164,10 +163,10 @@ public class QuotesUtils {
 
                 if (settingWidget.getNote() != null && !settingWidget.getNote().isEmpty()) {
                     textBitmap = createCenteredTextBitmap(context, size, size * 128 / 240, size * 158 / 240, settingWidget);
-                    canvas2.drawBitmap(textBitmap, (size - textBitmap.getWidth()) / 2f, a_2.z(size, 30f, 240f, (size - textBitmap.getHeight()) / 2f), new Paint(Paint.FILTER_BITMAP_FLAG));
+                    canvas2.drawBitmap(textBitmap, (size - textBitmap.getWidth()) / 2f, (size - textBitmap.getHeight()) / 2f - (size * 30f) / 240f, new Paint(Paint.FILTER_BITMAP_FLAG));
                     textBitmap.recycle();
                 }
-                DrawUtils.drawDecorations(context, size, size, canvas2, settingWidget);
+                DrawUtils.drawBorderClip(context, size, size, canvas2, settingWidget);
                 return bitmap;
 
             case 6:
@@ -177,10 +176,10 @@ public class QuotesUtils {
 
                 if (settingWidget.getNote() != null && !settingWidget.getNote().isEmpty()) {
                     textBitmap = createCenteredTextBitmap(context, size, size * 148 / 240, size * 108 / 240, settingWidget);
-                    canvas4.drawBitmap(textBitmap, (size - textBitmap.getWidth()) / 2f, a_2.z(size, 30f, 240f, (size - textBitmap.getHeight()) / 2f), new Paint(Paint.FILTER_BITMAP_FLAG));
+                    canvas4.drawBitmap(textBitmap, (size - textBitmap.getWidth()) / 2f, (size - textBitmap.getHeight()) / 2f - (size * 30f) / 240f, new Paint(Paint.FILTER_BITMAP_FLAG));
                     textBitmap.recycle();
                 }
-                DrawUtils.drawDecorations(context, size, size, canvas4, settingWidget);
+                DrawUtils.drawBorderClip(context, size, size, canvas4, settingWidget);
                 return bitmap;
 
             case 7:
@@ -195,7 +194,7 @@ public class QuotesUtils {
                     canvas6.drawBitmap(textBitmap, (size - textBitmap.getWidth()) / 2f, (size * 56 / 240 - textBitmap.getHeight()) / 2f + (size * 170f / 240), new Paint(Paint.FILTER_BITMAP_FLAG));
                     textBitmap.recycle();
                 }
-                DrawUtils.drawDecorations(context, size, size, canvas6, settingWidget);
+                DrawUtils.drawBorderClip(context, size, size, canvas6, settingWidget);
                 return bitmap;
 
             case 10:
@@ -209,7 +208,7 @@ public class QuotesUtils {
                     canvas5.drawBitmap(textBitmap, (size - textBitmap.getWidth()) / 2f, (size * 56 / 240 - textBitmap.getHeight()) / 2f + (size * 53f / 240), new Paint(Paint.FILTER_BITMAP_FLAG));
                     textBitmap.recycle();
                 }
-                DrawUtils.drawDecorations(context, size, size, canvas5, settingWidget);
+                DrawUtils.drawBorderClip(context, size, size, canvas5, settingWidget);
                 return bitmap;
 
             case 11:
@@ -222,7 +221,7 @@ public class QuotesUtils {
                     canvas7.drawBitmap(textBitmap, (size - textBitmap.getWidth()) / 2f, (size - textBitmap.getHeight()) / 2f, new Paint(Paint.FILTER_BITMAP_FLAG));
                     textBitmap.recycle();
                 }
-                DrawUtils.drawDecorations(context, size, size, canvas7, settingWidget);
+                DrawUtils.drawBorderClip(context, size, size, canvas7, settingWidget);
                 return bitmap;
 
             case 14:
@@ -235,7 +234,7 @@ public class QuotesUtils {
                     canvas8.drawBitmap(textBitmap, (size - textBitmap.getWidth()) / 2f, (size * 202 / 240 - textBitmap.getHeight()) / 2f + (size * 41f / 240), new Paint(Paint.FILTER_BITMAP_FLAG));
                     textBitmap.recycle();
                 }
-                DrawUtils.drawDecorations(context, size, size, canvas8, settingWidget);
+                DrawUtils.drawBorderClip(context, size, size, canvas8, settingWidget);
                 return bitmap;
 
             case 15:
@@ -258,7 +257,7 @@ public class QuotesUtils {
                     canvas3.drawBitmap(textBitmap, (size - textBitmap.getWidth()) / 2f, ((heightScale * 126 / 240) - textBitmap.getHeight()) / 2f + (heightScale * 25 / 240f), new Paint(Paint.FILTER_BITMAP_FLAG));
                     textBitmap.recycle();
                 }
-                DrawUtils.drawDecorations(context, size, heightScale, canvas3, settingWidget);
+                DrawUtils.drawBorderClip(context, size, heightScale, canvas3, settingWidget);
                 return bitmap;
 
             case 18:
@@ -272,7 +271,7 @@ public class QuotesUtils {
                     canvas9.drawBitmap(textBitmap, (size - textBitmap.getWidth()) / 2f, (size * 152 / 240 - textBitmap.getHeight()) / 2f + (size * 14f / 240), new Paint(Paint.FILTER_BITMAP_FLAG));
                     textBitmap.recycle();
                 }
-                DrawUtils.drawDecorations(context, size, size, canvas9, settingWidget);
+                DrawUtils.drawBorderClip(context, size, size, canvas9, settingWidget);
                 return bitmap;
 
             case 29:
@@ -287,7 +286,7 @@ public class QuotesUtils {
                     canvas10.drawBitmap(textBitmap, (size - textBitmap.getWidth()) / 2f, (size * 101 / 240 - textBitmap.getHeight()) / 2f + (size * 124f / 240), new Paint(Paint.FILTER_BITMAP_FLAG));
                     textBitmap.recycle();
                 }
-                DrawUtils.drawDecorations(context, size, size, canvas10, settingWidget);
+                DrawUtils.drawBorderClip(context, size, size, canvas10, settingWidget);
                 return bitmap;
 
             default:
@@ -337,12 +336,12 @@ public class QuotesUtils {
         paint.setStyle(Paint.Style.FILL);
         paint.setTextAlign(align);
         paint.setColor(color);
-        OtherUtils.applyFont(context, paint, fontName);
+        OtherUtils.applyFontFromAssets(context, paint, fontName);
         // The base text size is given in units of a 240-pixel canvas. A value of 20 on a 480-pixel
-        // canvas becomes 40 before fitTextSize adjusts it.
-        paint.setTextSize(NoteUtils.fitTextSize(settingWidget.getStepPhotoAtLeastOne() * size / 240f, paint));
+        // canvas becomes 40 before measureFontHeight adjusts it.
+        paint.setTextSize(NoteUtils.measureFontHeight(settingWidget.getStepPhotoAtLeastOne() * size / 240f, paint));
         final TextRect textRect = new TextRect(paint);
-        textRect.prepare(maxWidth, maxHeight, text);
+        textRect.layout(maxWidth, maxHeight, text);
         // With Paint.Align.CENTER the x passed is the line's center, so maxWidth / 2. Any other
         // alignment starts at the left edge.
         if (align == Paint.Align.CENTER) {
@@ -350,7 +349,7 @@ public class QuotesUtils {
         } else {
             textRect.draw(canvas, 0, 0);
         }
-        final Bitmap widgetBitmap = BitmapUtils.trim(bitmap);
+        final Bitmap widgetBitmap = BitmapUtils.trimTransparent(bitmap);
         // Only the untrimmed buffer is released here; the trimmed bitmap is returned to the
         // caller, which recycles it after drawing.
         bitmap.recycle();
@@ -372,7 +371,7 @@ public class QuotesUtils {
             canvas.drawBitmap(textBitmap, (size - textBitmap.getWidth()) / 2f, (size - textBitmap.getHeight()) / 2f, new Paint(Paint.FILTER_BITMAP_FLAG));
             textBitmap.recycle();
         }
-        DrawUtils.drawDecorations(context, size, size, canvas, settingWidget);
+        DrawUtils.drawBorderClip(context, size, size, canvas, settingWidget);
         return bitmap;
     }
 }
