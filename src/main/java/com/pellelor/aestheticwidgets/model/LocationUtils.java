@@ -4,12 +4,14 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Message;
+import android.os.WorkSource;
 
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.Priority;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * One-shot current-location request with a 10 second timeout, reported through LocationResult.

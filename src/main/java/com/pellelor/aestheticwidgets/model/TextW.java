@@ -22,7 +22,7 @@ public class TextW extends AppCompatTextView {
     public final void applyTextStyle(int i, float f) {
         Typeface typeface;
         int minScreenSize = OtherUtils.getMinScreenSize(getContext());
-        // Only on API 28 and above does i (the weight) affect the typeface. Below that a normal sans serif is
+        // Only on API 28 and above does i affect the typeface. Below that a normal sans serif is
         // used.
         if (Build.VERSION.SDK_INT >= 28) {
             typeface = Typeface.create(Typeface.SANS_SERIF, i, false);

@@ -10,19 +10,11 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.os.Parcel
 import android.util.Log
-import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.anythink.basead.ui.SdkBannerATView
-import com.anythink.basead.ui.component.emdcardimprove.RedPacketPage
-import com.anythink.basead.ui.thirdparty.ThirdPartyBannerATView
 import com.anythink.core.api.ATAdInfo
-import com.anythink.core.common.c.s
-import com.anythink.core.common.s.j
-import com.anythink.expressad.foundation.h.u
 import com.google.android.gms.dynamic.IObjectWrapper
-import com.google.android.gms.internal.ads.zzbaf
 import com.google.firebase.encoders.FieldDescriptor
 import com.google.firebase.encoders.proto.AtProtobuf
 import com.pellelor.aestheticwidgets.model.ItemRemiWidget
@@ -82,9 +74,6 @@ abstract class f {
             return dividend / divisor
         }
 
-        @JvmStatic
-        fun c(dp: Float): Int = u.b(s.a().f(), dp)
-
         /**
          * The multiply happens before the integer division, and the result never drops below
          * minimum. A 1080 side with 1/3 gives 360, so a minimum of 400 returns 400.
@@ -119,18 +108,6 @@ abstract class f {
         }
 
         @JvmStatic
-        fun i(view: SdkBannerATView, idName: String?, type: String?): View? =
-            view.findViewById<View>(j.a(view.context, idName, type))
-
-        @JvmStatic
-        fun j(page: RedPacketPage, idName: String?, type: String?): View? =
-            page.findViewById<View>(j.a(page.context, idName, type))
-
-        @JvmStatic
-        fun k(view: ThirdPartyBannerATView, idName: String?, type: String?): View? =
-            view.findViewById<View>(j.a(view.context, idName, type))
-
-        @JvmStatic
         fun l(width: Int, height: Int, addRule: Int): RelativeLayout.LayoutParams {
             val layoutParams = RelativeLayout.LayoutParams(width, height)
             layoutParams.addRule(addRule)
@@ -138,24 +115,11 @@ abstract class f {
         }
 
         @JvmStatic
-        fun m(): com.anythink.core.d.b = com.anythink.core.d.b.a(s.a().f())
-
-        @JvmStatic
-        fun n(): com.anythink.expressad.foundation.g.d.b = com.anythink.expressad.foundation.g.d.b.a(s.a().f())
-
-        @JvmStatic
         fun o(parcel: Parcel): IObjectWrapper? {
             // The parcel is recycled after the binder is read, so the caller must not touch it
             // afterwards.
             val binder: IObjectWrapper? = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder())
             parcel.recycle()
-            return binder
-        }
-
-        @JvmStatic
-        fun p(reply: Parcel, data: Parcel): IObjectWrapper? {
-            val binder: IObjectWrapper? = IObjectWrapper.Stub.asInterface(reply.readStrongBinder())
-            zzbaf.b(data)
             return binder
         }
 

@@ -1002,11 +1002,11 @@ public class CountdownUtils {
         return arrayList;
     }
 
-/**
- * Renders the countdown widget into a bitmap, choosing one of many fixed layouts from the widget's
- * style number. The inline layouts give every coordinate as a fraction of a 512×240 or 240×240
- * design, so the same picture scales to whatever width w turns out to be.
- */
+    /**
+     * Renders the countdown widget into a bitmap, choosing one of many fixed layouts from the widget's
+     * style number. The inline layouts give every coordinate as a fraction of a 512×240 or 240×240
+     * design, so the same picture scales to whatever width w turns out to be.
+     */
     /**
      * Styles 1 to 7 are drawn here and 8 to 35 are handed to their own methods. Any other style
      * value, including 0 or a negative one, falls through to the colon layout. Each inline branch
@@ -2154,10 +2154,10 @@ public class CountdownUtils {
         return bmp;
     }
 
-/**
- * Both renderers draw onto an oversized work bitmap, trim its transparent edges, place the result
- * on the widget bitmap, and draw the border last so it sits on top.
- */
+    /**
+     * Both renderers draw onto an oversized work bitmap, trim its transparent edges, place the result
+     * on the widget bitmap, and draw the border last so it sits on top.
+     */
     /**
      * Countdown widget with two boxes (days and hours) separated by a colon.
      */
@@ -2464,7 +2464,7 @@ public class CountdownUtils {
         return bitmap;
     }
 
-// Builds countdown widget bitmaps.
+    // Builds countdown widget bitmaps.
     /**
      * Draws days, hours and minutes in three glowing frames on a scratch bitmap, then scales that
      * row onto a square output and adds the overlay.
@@ -2832,10 +2832,10 @@ public class CountdownUtils {
         return outputBitmap;
     }
 
-/**
- * Every size is given in units of a 240-unit reference, scaled by the height (or by the width in
- * the square variant). For example, at height 480 a 57-unit digit size becomes 114 px.
- */
+    /**
+     * Every size is given in units of a 240-unit reference, scaled by the height (or by the width in
+     * the square variant). For example, at height 480 a 57-unit digit size becomes 114 px.
+     */
     /**
      * Draws days, hours and minutes in three rounded boxes with midline dividers, a glow behind
      * them and a gradient outline. The result is built on an oversized layer, trimmed, then fitted
@@ -3738,11 +3738,11 @@ public class CountdownUtils {
         return bm;
     }
 
-/**
- * Builds countdown widget bitmaps in three layouts. Each one composes the content on a
- * double-width off-screen bitmap, trims the transparent margins, then scales and centres the
- * result on the widget surface.
- */
+    /**
+     * Builds countdown widget bitmaps in three layouts. Each one composes the content on a
+     * double-width off-screen bitmap, trims the transparent margins, then scales and centres the
+     * result on the widget surface.
+     */
     /**
      * Flat layout with five columns (years, months, days, hours, minutes), labels under the
      * digits, and thin vertical dividers between columns.
@@ -4553,12 +4553,12 @@ public class CountdownUtils {
         return bitmap;
     }
 
-/**
- * Renders countdown widget bitmaps in four layouts. Each one draws three values, two colons and
- * three labels on an oversized scratch bitmap. It trims that bitmap to its drawn pixels and places
- * the result on the widget bitmap. The layouts differ in base dimension, proportions, label
- * position and placement.
- */
+    /**
+     * Renders countdown widget bitmaps in four layouts. Each one draws three values, two colons and
+     * three labels on an oversized scratch bitmap. It trims that bitmap to its drawn pixels and places
+     * the result on the widget bitmap. The layouts differ in base dimension, proportions, label
+     * position and placement.
+     */
     /**
      * Square layout with labels inside the boxes. The trimmed content is scaled to 130/240 of the
      * width, centred horizontally, with its top at 127/240 of the height.
