@@ -7,7 +7,7 @@ for a in aar/*.aar; do
   n=${a%.aar}; mkdir -p $n
   (cd $n && unzip -qo ../$(basename $a) classes.jar 'res/*' AndroidManifest.xml 2>/dev/null || true)
   [ -f $n/classes.jar ] && (mkdir -p classes && cd classes && unzip -qo ../$n/classes.jar)
-  case $n in aar/support-*) continue;; esac  # old support library: classes only (uCrop's signatures), its res clash with AndroidX
+  case $n in aar/support-*|aar/appcompat-v7) continue;; esac  # old support library: classes only (uCrop's activity), its res clash with AndroidX
   P="$P $(sed -n 's/.*package="\([^"]*\)".*/\1/p' $n/AndroidManifest.xml | head -1)"
   if [ -d $n/res ]; then
     find $n/res -name '*.xml' -path '*values*' -exec sed -i -E 's/<id name="([^"]*)" *\/>/<item type="id" name="\1"\/>/g' {} +
