@@ -49,6 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
@@ -212,7 +213,7 @@ public class ClockCalJobsTest {
     }
 
     @Test
-    public void calendarEditorDrawsEveryStyleWithTheDeviceEventsAndSaves() throws Exception {
+    public void calendarEditorDrawsEveryStyleWithTheDeviceEventsAndSavesAMaskedSticker() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         deviceCalendar();
         MainActivity main = EditorPath.picker();
@@ -234,12 +235,32 @@ public class ClockCalJobsTest {
             editor.finish();
         }
 
-        // save returns the widget as the picker placed it
-        ActivityCustomCalender editor = Host.launch(EditorPath.pick(main, catalogue, 0));
+        // style 5 shows a sticker: slot 1 picks an image, uCrop crops it, a mask is chosen, save keeps the file
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR);
+        ActivityCustomCalender editor = Host.launch(EditorPath.pick(main, catalogue, 5));
+        tapRow(editor, editor.binding.rvSticker, 1);
+        Intent pickImage = shadowOf(editor).getNextStartedActivityForResult().intent;
+        File photo = new File(app.getCacheDir(), "photo.jpg");
+        Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(editor).receiveResult(pickImage, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Uri cropOut = crop.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+        try (FileOutputStream out = new FileOutputStream(cropOut.getPath())) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        tapListItem(ShadowDialog.getLatestDialog(), 1);
         Host.click(editor.binding.tvAddWidget);
         ItemRemiWidget saved = EditorPath.saved(editor);
         assertEquals(4, saved.getType());
-        assertEquals(0, saved.getStyle());
+        assertEquals(cropOut.getPath(), saved.getStr());
+        assertFalse(saved.getArrMask().isEmpty());
+        Thread.sleep(300);
+        assertTrue("the sticker in use is kept", new File(saved.getStr()).exists());
     }
 
     @Test
