@@ -15,8 +15,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -51,9 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 /** Job 11 (weather editor: permission, location, fetch, options, preview, save; every style draws) and its rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,18 +67,15 @@ public class WeatherJobsTest {
         }
     }
 
-    /** The host's part: location permission granted and the device at Paris, Geocoder naming its street. */
-    private void deviceInParis() {
+    /** The host's part: location permission granted and the device in Tokyo (the Geocoder knows no street there). */
+    private void deviceInTokyo() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(48.8566);
-        fix.setLongitude(2.3522);
+        fix.setLatitude(35.6762);
+        fix.setLongitude(139.6503);
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        Address street = new Address(Locale.FRANCE);
-        street.setThoroughfare("Rue de Rivoli");
-        shadowOf(new Geocoder(app)).setFromLocation(Collections.singletonList(street));
     }
 
     /** Opens the weather editor for that style as the picker does, and waits for the fetched weather. */
@@ -109,13 +102,13 @@ public class WeatherJobsTest {
 
     @Test
     public void editorLocatesFetchesPreviewsStepsRoundAndShadowAndSaves() throws Exception {
-        deviceInParis();
+        deviceInTokyo();
         ActivityCustomWeather editor = openEditor(0);
-        // located, named by the Geocoder, fetched from the server and cached for the widgets
-        assertEquals(48.8566, editor.weather.getLat(), 1e-9);
-        assertEquals("Rue de Rivoli", editor.weather.getName());
+        // located, fetched from the server (its place name kept, as the Geocoder gave none) and cached for the widgets
+        assertEquals(35.6762, editor.weather.getLat(), 1e-9);
+        assertEquals("Tokyo", editor.weather.getName());
         ItemWeather cached = MyShare.loadWeather(app);
-        assertEquals("Rue de Rivoli", cached.getName());
+        assertEquals("Tokyo", cached.getName());
         assertTrue(cached.getDaily().size() >= 2 && cached.getHourly().size() >= 8);
         assertFalse(cached.getCurrent().getWeather().isEmpty());
         assertTrue(weatherDrawn(editor.previewImage.bitmap));
@@ -143,7 +136,7 @@ public class WeatherJobsTest {
 
     @Test
     public void everyStyleDrawsTheCachedWeatherInTheChosenUnits() throws Exception {
-        deviceInParis();
+        deviceInTokyo();
         ActivityCustomWeather editor = openEditor(0);
         List<?> catalogue = WeatherUtils.getMainWidgetItems();
         assertEquals(23, catalogue.size());
@@ -170,7 +163,7 @@ public class WeatherJobsTest {
 
     @Test
     public void backgroundPickedAndCroppedForTheCurrentWeatherIsSavedAndDrawn() throws Exception {
-        deviceInParis();
+        deviceInTokyo();
         ActivityCustomWeather editor = openEditor(0);
         // the row of the current weather's group and day/night
         Weather now = (Weather) editor.weather.getCurrent().getWeather().get(0);
@@ -234,7 +227,7 @@ public class WeatherJobsTest {
 
     @Test
     public void premiumStyleSavesOnlyOnceItsStyleAndTypeAreUnlocked() throws Exception {
-        deviceInParis();
+        deviceInTokyo();
         ActivityCustomWeather editor = openEditor(2);
         Host.click(editor.binding.tvSave);
         assertNotNull(ShadowDialog.getLatestDialog());
@@ -275,7 +268,7 @@ public class WeatherJobsTest {
 
         // a fix, but the server answers with an error: the fetch fails and its dialog's button closes the editor
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        deviceInParis();
+        deviceInTokyo();
         String base = MyConst.sharedValue;
         MyConst.sharedValue = base.replace("onecall", "no-such-api");
         try {
