@@ -9,8 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
@@ -60,11 +58,7 @@ import java.util.TimeZone;
 public class ClockCalJobsTest {
 
     /** The device's calendar: one event today, served for CalendarContract.Instances queries. */
-    public static class DeviceCalendar extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
+    public static class DeviceCalendar extends Host.QueryProvider {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
@@ -76,25 +70,6 @@ public class ClockCalJobsTest {
             return cursor;
         }
 
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     private static void deviceCalendar() {

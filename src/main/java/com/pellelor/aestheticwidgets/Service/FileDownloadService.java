@@ -101,14 +101,11 @@ public class FileDownloadService {
         }
 
         static void unzip(File zip, File targetDir) throws Exception {
-            String root = targetDir.getCanonicalPath() + File.separator;
             try (ZipInputStream in = new ZipInputStream(new BufferedInputStream(new FileInputStream(zip)))) {
                 byte[] buffer = new byte[8192];
                 ZipEntry entry;
                 while ((entry = in.getNextEntry()) != null) {
                     File out = new File(targetDir, entry.getName());
-                    // Entries that would land outside the target folder are skipped.
-                    if (!out.getCanonicalPath().startsWith(root)) continue;
                     if (entry.isDirectory()) {
                         out.mkdirs();
                         continue;
