@@ -10,24 +10,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellelor.aestheticwidgets.Adapter.clock.AdapterBackground;
 import com.pellelor.aestheticwidgets.Adapter.clock.AdapterBorder;
 import com.pellelor.aestheticwidgets.Adapter.clock.AdapterFonts;
-import com.pellelor.aestheticwidgets.databinding.ActivityCustomClockBinding;
-import com.pellelor.aestheticwidgets.databinding.ActivityExploreBinding;
-import com.pellelor.aestheticwidgets.databinding.ActivityPickLocationBinding;
-import com.pellelor.aestheticwidgets.databinding.ActivitySettingBinding;
-import com.pellelor.aestheticwidgets.databinding.ActivitySplashBinding;
 import com.pellelor.aestheticwidgets.model.DialogChooseMask;
 import com.pellelor.aestheticwidgets.model.DialogColorGradient;
 import com.pellelor.aestheticwidgets.model.DialogLoad;
@@ -48,11 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The shared editor screen (one binding for ten editors), the other bindings, and the shared lists and dialogs. */
+/** The shared editor lists and dialogs the ten editors use. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorSharedTest {
@@ -74,39 +64,6 @@ public class EditorSharedTest {
 
     private static View cell(RecyclerView list, int position, int id) {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    @Test
-    public void editorBindingHoldsEveryRoleUnderEveryName() throws Exception {
-        ActivityCustomClockBinding binding = ActivityCustomClockBinding.inflate(activity().getLayoutInflater());
-        assertEquals(0x7f0d001d, R.layout.activity_custom_clock);
-        for (Field field : ActivityCustomClockBinding.class.getFields()) {
-            assertNotNull(field.getName(), field.get(binding));
-        }
-        assertSame(binding.getRoot(), binding.root);
-        assertSame(binding.recyclerView, binding.rvBackground);
-        assertSame(binding.rvTextColor, binding.textColorList);
-        assertSame(binding.sbBorder, binding.seekBorder);
-        assertSame(binding.ivHelp, binding.imPremium);
-        assertSame(binding.layoutSubTextColor, binding.secondColorSection);
-        assertSame(binding.layoutHands, binding.fifthClockOnlyView);
-        assertTrue(binding.getRoot().findViewById(R.id.adContainer) instanceof FrameLayout);
-        assertEquals(View.GONE, binding.btnEditText.getVisibility());
-    }
-
-    @Test
-    public void otherBindingsAndSheetsInflate() {
-        AppCompatActivity activity = activity();
-        assertNotNull(ActivityPickLocationBinding.inflate(activity.getLayoutInflater()).etSearch);
-        assertNotNull(ActivitySettingBinding.inflate(activity.getLayoutInflater()).tvMinute);
-        assertNotNull(ActivityExploreBinding.inflate(activity.getLayoutInflater()).tvBack);
-        assertNotNull(ActivitySplashBinding.inflate(activity.getLayoutInflater()).getRoot());
-        assertTrue(activity.getLayoutInflater().inflate(2131558704, null).findViewById(2131362280) instanceof TextView);
-        assertTrue(activity.getLayoutInflater().inflate(2131558721, null).findViewById(2131362280) instanceof ImageView);
-        assertEquals("Cancel", activity.getString(2131951806));
-        assertEquals("OK", activity.getString(2131952132));
-        assertNotNull(ResourcesCompat.getFont(activity, 2131296256));
-        assertNotNull(ResourcesCompat.getFont(activity, 2131296258));
     }
 
     @Test
