@@ -180,14 +180,32 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void minuteTickRedrawsPlacedWidgetsAndReArmsTheAlarm() throws Exception {
+    public void minuteTickStepsTheSlideshowRefetchesStaleWeatherRedrawsAndReArms() throws Exception {
+        // the app's start sets the weather base URL from remote config
+        SplashActivity splash = Host.launch(new Intent(app, SplashActivity.class));
+        Host.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         int id = host.createWidget(BaseProvider.class, R.layout.widget_empty_clock);
-        placedClock(id);
+        ItemRemiWidget photo = placedClock(id);
+        photo.setType(3);
+        photo.getArrPhoto().add("1.jpg");
+        photo.getArrPhoto().add("2.jpg");
+        ItemRemiWidget weather = new ItemRemiWidget();
+        weather.setType(1);
+        ArrayList<ItemRemiWidget> list = new ArrayList<>();
+        list.add(photo);
+        list.add(weather);
+        MyShare.saveWidgets(app, list);
+        long yesterday = System.currentTimeMillis() / 1000 - 86400;
+        MyShare.saveWeather(app, new Gson().fromJson("{\"lat\":35.68,\"lon\":139.69,\"name\":\"Tokyo\",\"current\":{\"dt\":"
+                + yesterday + ",\"temp\":1,\"weather\":[{\"id\":800,\"icon\":\"01d\"}]}}", com.pellelor.aestheticwidgets.model.ItemWeather.class));
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+
         new MyTimerBroadcast().onReceive(app, new Intent());
+        assertEquals(1, MyShare.loadWidgets(app).get(0).getStepPhoto());
         assertNotNull(Host.imageOf(host.getViewFor(id), R.id.imgBackground));
         assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
         assertTrue(shadowOf(alarms).getScheduledAlarms().get(0).triggerAtTime > System.currentTimeMillis());
+        Host.waitFor(() -> MyShare.loadWeather(app).getCurrent().getTimestamp() > yesterday + 3600);
     }
 
     @Test
