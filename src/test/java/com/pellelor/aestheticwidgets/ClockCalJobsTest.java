@@ -137,8 +137,7 @@ public class ClockCalJobsTest {
             assertTrue("style " + style, EditorPath.drawn(editor.previewImage.bitmap));
             if (style == 2) {
                 // an online background is fetched once and kept as online<type*1000+style>.jpg
-                File online = new File(OtherUtils.getOnlineBackgroundDir(editor), "online2002.jpg");
-                Host.waitFor(online::exists);
+                EditorPath.onlineBackgroundShown(editor, "online2002.jpg", () -> editor.previewImage.bitmap);
             }
             // the widget's zone decides the time drawn: UTC+5:30 moves digits and hands
             editor.widget.setClockShow(zone("UTC"));
@@ -200,8 +199,7 @@ public class ClockCalJobsTest {
             ActivityCustomCalender editor = Host.launch(EditorPath.pick(main, catalogue, style));
             assertTrue("style " + style, EditorPath.drawn(editor.previewImage.bitmap));
             if (style == 9) {
-                File online = new File(OtherUtils.getOnlineBackgroundDir(editor), "online4009.jpg");
-                Host.waitFor(online::exists);
+                EditorPath.onlineBackgroundShown(editor, "online4009.jpg", () -> editor.previewImage.bitmap);
             }
             Bitmap withEvents = BaseProvider.renderWidget(editor, editor.widget);
             // revoked permission: drawn without the event, no SecurityException

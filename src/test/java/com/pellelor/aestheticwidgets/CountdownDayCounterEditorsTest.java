@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.pellelor.aestheticwidgets.Database.DatabaseClient;
 import com.pellelor.aestheticwidgets.Database.PremiumModel;
+import com.pellelor.aestheticwidgets.Service.BaseProvider;
 import com.pellelor.aestheticwidgets.Service.MyTimerBroadcast;
 import com.pellelor.aestheticwidgets.activiity.Countdown.ActivityCustomCountDown;
 import com.pellelor.aestheticwidgets.activiity.DayCounter.ActivityCustomDayCounter;
@@ -78,6 +79,7 @@ public class CountdownDayCounterEditorsTest {
     @Test
     public void countdownEditorPicksDateAndTimeDrawsTimeLeftAndSaves() throws Exception {
         ActivityCustomCountDown editor = Host.launch(EditorPath.pick(EditorPath.picker(), CountdownUtils.getWidgetItems(), 0));
+        int background = EditorPath.onlineBackgroundShown(editor, "online8000.jpg", () -> editor.image.bitmap);
         Bitmap before = editor.image.bitmap;
         Host.click(editor.binding.btnTime);
         Calendar target = day(40);
@@ -94,6 +96,7 @@ public class CountdownDayCounterEditorsTest {
         assertEquals(8, saved.getType());
         assertEquals(target.getTimeInMillis() / 1000, saved.getTime() / 1000);
         assertTrue("reminder armed", saved.isEnbSound());
+        assertTrue("placed widget shows the online background", EditorPath.shows(BaseProvider.renderWidget(editor, saved), background));
     }
 
     @Test

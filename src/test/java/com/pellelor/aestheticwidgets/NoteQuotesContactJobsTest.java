@@ -248,7 +248,7 @@ public class NoteQuotesContactJobsTest {
 
         ActivityCustomQuotes editor = Host.launch(EditorPath.pick(main, catalogue, 4));
         // the preset's online background is fetched once and kept as online<type*1000+style>.jpg
-        Host.waitFor(new File(OtherUtils.getOnlineBackgroundDir(editor), "online9004.jpg")::exists);
+        int background = EditorPath.onlineBackgroundShown(editor, "online9004.jpg", () -> editor.preview.bitmap);
         Bitmap starter = editor.preview.bitmap;
         Host.click(editor.binding.noteButton);
         Dialog list = ShadowDialog.getLatestDialog();
@@ -269,6 +269,7 @@ public class NoteQuotesContactJobsTest {
         assertEquals(9, saved.getType());
         assertEquals(4, saved.getStyle());
         assertEquals("Stay curious", saved.getNote());
+        assertTrue("placed widget shows the online background", EditorPath.shows(BaseProvider.renderWidget(editor, saved), background));
     }
 
     private static List<String> names(List<ItemContact> contacts) {

@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,7 @@ import com.pellelor.aestheticwidgets.activiity.SettingActivity;
 import com.pellelor.aestheticwidgets.activiity.SplashActivity;
 import com.pellelor.aestheticwidgets.activiity.clock.ActivityCustomClock;
 import com.pellelor.aestheticwidgets.model.ItemRemiWidget;
+import com.pellelor.aestheticwidgets.model.MyConst;
 import com.pellelor.aestheticwidgets.model.MyShare;
 import com.pellelor.aestheticwidgets.model.OtherUtils;
 
@@ -44,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -96,6 +99,14 @@ public class ShellJobsTest {
         Host.settle(splash);
         assertEquals("Internet Connection Is Required", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(splash).getNextStartedActivity());
+        splash.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Host.settle(splash);
+        assertEquals("one notice at a time", 1, ShadowDialog.getShownDialogs().size());
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        splash.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Host.settle(splash);
+        assertFalse("the notice closes once the network is back", ShadowDialog.getShownDialogs().get(0).isShowing());
     }
 
     @Test
@@ -181,9 +192,8 @@ public class ShellJobsTest {
 
     @Test
     public void minuteTickStepsTheSlideshowRefetchesStaleWeatherRedrawsAndReArms() throws Exception {
-        // the app's start sets the weather base URL from remote config
-        SplashActivity splash = Host.launch(new Intent(app, SplashActivity.class));
-        Host.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        // the alarm starts the process: the splash never ran, so the weather base URL is not known yet
+        MyConst.sharedValue = null;
         int id = host.createWidget(BaseProvider.class, R.layout.widget_empty_clock);
         ItemRemiWidget photo = placedClock(id);
         photo.setType(3);

@@ -74,14 +74,14 @@ public class StartApp {
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         shadowOf(main).receiveResult(editorIntent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
 
-        // the launcher places the widget and calls back with its id
-        assertTrue(!main.isFinishing());
-        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(main));
-        int id = widgets.createWidget(BaseProvider.class, R.layout.widget_empty_clock);
-        main.sendBroadcast(new Intent("action_added_widget").setPackage(main.getPackageName())
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        // the launcher (the host's pin support) places the widget and calls back with its id
         Host.waitFor(main::isFinishing);
+        AppWidgetManager manager = AppWidgetManager.getInstance(main);
+        int[] ids = manager.getAppWidgetIds(new ComponentName(main, BaseProvider.class));
+        assertEquals(1, ids.length);
+        int id = ids[0];
         assertEquals(id, MyShare.loadWidgets(main).get(0).getIdWidget());
+        ShadowAppWidgetManager widgets = shadowOf(manager);
         View placed = widgets.getViewFor(id);
         Bitmap drawn = Host.imageOf(placed, R.id.imgBackground);
         assertNotNull(drawn);

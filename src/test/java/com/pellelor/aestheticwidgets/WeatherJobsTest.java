@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -20,6 +21,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.SystemClock;
 
+import com.karumi.dexter.DexterActivity;
 import com.pellelor.aestheticwidgets.Database.DatabaseClient;
 import com.pellelor.aestheticwidgets.Database.PremiumModel;
 import com.pellelor.aestheticwidgets.Service.BaseProvider;
@@ -34,6 +36,7 @@ import com.pellelor.aestheticwidgets.model.ItemWeather;
 import com.pellelor.aestheticwidgets.model.MyConst;
 import com.pellelor.aestheticwidgets.model.MyShare;
 import com.pellelor.aestheticwidgets.model.OtherUtils;
+import com.pellelor.aestheticwidgets.model.PermissionDialog;
 import com.pellelor.aestheticwidgets.model.Weather;
 import com.pellelor.aestheticwidgets.themestyle.Weather.WeatherUtils;
 import com.yalantis.ucrop.UCrop;
@@ -45,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -132,6 +136,34 @@ public class WeatherJobsTest {
         assertEquals((round + 1) * 50f / 100f, saved.getRound(), 1e-6);
         assertEquals(shadow + 1, saved.getShadowValue());
         assertEquals(!shadowOn, saved.isShadow());
+    }
+
+    @Test
+    public void configuredFromTheLauncherInAFreshProcessTheEditorFetchesAndTheWidgetIsDrawn() throws Exception {
+        // the launcher starts the configure screen in a process of its own: the splash never ran
+        MyConst.sharedValue = null;
+        deviceInTokyo();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(BaseProvider.class, R.layout.widget_empty_clock);
+        MainActivity main = Host.launch(new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClass(app, MainActivity.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        Intent editorIntent = EditorPath.pick(main, WeatherUtils.getMainWidgetItems(), 0);
+        ActivityCustomWeather editor = Host.launch(editorIntent);
+        Host.waitFor(() -> editor.weather.getCurrent() != null);
+        assertEquals("Tokyo", editor.weather.getName());
+        Host.click(editor.binding.tvSave);
+        shadowOf(main).receiveResult(editorIntent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(main).getResultCode());
+        assertTrue(weatherDrawn(Host.imageOf(widgets.getViewFor(id), R.id.imgBackground)));
+    }
+
+    @Test
+    public void withoutPermissionTheConfirmedPromptStartsDextersDeclaredActivity() throws Exception {
+        ActivityCustomWeather editor = Host.launch(EditorPath.pick(EditorPath.picker(), WeatherUtils.getMainWidgetItems(), 0));
+        Host.click(((PermissionDialog) ShadowDialog.getLatestDialog()).confirmButton);
+        Intent prompt = shadowOf(editor).getNextStartedActivity();
+        assertEquals(DexterActivity.class.getName(), prompt.getComponent().getClassName());
+        assertNotNull(app.getPackageManager().resolveActivity(prompt, 0));
     }
 
     @Test

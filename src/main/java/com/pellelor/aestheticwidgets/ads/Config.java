@@ -16,11 +16,14 @@ import java.util.Objects;
 public class Config {
 
     /**
-     * Holds only the last dialog shown, so the activity's connectivity callback can dismiss it.
+     * The dialog on screen, so the activity's connectivity callback can dismiss it.
      */
     public static AlertDialog dialog;
 
     public static void showNoInternetDialog(InternetConnectionActivity context) {
+        if (dialog != null && dialog.isShowing()) {
+            return;
+        }
 
         View alertLayout = LayoutInflater.from(context).inflate(R.layout.dialog_no_wifi, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);

@@ -24,7 +24,7 @@ public class InternetConnectionActivity extends AppCompatActivity implements Con
                 Config.dialog.dismiss();
             }
         } else {
-            // Each offline report builds a new dialog and replaces the shared reference.
+            // An offline report shows the dialog unless one is already showing.
             Config.showNoInternetDialog(selfActivity);
         }
     }

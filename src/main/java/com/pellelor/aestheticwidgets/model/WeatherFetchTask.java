@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 
 /**
@@ -30,6 +32,17 @@ public final class WeatherFetchTask implements Runnable {
         double longitude = this.longitude;
         String tag = this.tag;
         Handler handler = this.handler;
+        // A process the splash did not start (a widget's configure screen, the minute refresh) has
+        // no base URL yet: fetch it from remote config as the splash does.
+        if (MyConst.sharedValue == null) {
+            try {
+                FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+                Tasks.await(remoteConfig.fetchAndActivate());
+                MyConst.sharedValue = remoteConfig.getString("Base_url");
+            } catch (Exception e) {
+                Log.d("getWeather: ", e.toString());
+            }
+        }
         String downloadText = OtherUtils.downloadText(MyConst.sharedValue + "lat=" + latitude + "&lon=" + longitude + "&exclude=minutely&units=metric&appid=YOUR_API_KEY");
         ItemWeather weather = null;
 
