@@ -13,21 +13,26 @@ import android.os.Looper;
 
 import com.pellelor.aestheticwidgets.Adapter.Photo.AdapterPhoto;
 import com.pellelor.aestheticwidgets.Adapter.Photo.ItemSize;
+import com.pellelor.aestheticwidgets.Service.BaseProvider;
 import com.pellelor.aestheticwidgets.activiity.MainActivity;
 import com.pellelor.aestheticwidgets.activiity.Photo.ActivityCustomPhoto;
+import com.pellelor.aestheticwidgets.model.ItemRemiWidget;
 import com.pellelor.aestheticwidgets.model.OtherUtils;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.view.UCropView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 18: a photo added through the system picker and uCrop is stored and shown. */
+/** Job 18: a photo added through the system picker and uCrop's crop screen is stored and shown. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoCropTest {
@@ -38,6 +43,11 @@ public class PhotoCropTest {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
         return Uri.fromFile(file);
+    }
+
+    private static boolean red(Bitmap bitmap) {
+        int centre = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        return Color.red(centre) > 200 && Color.blue(centre) < 60;
     }
 
     @Test
@@ -55,15 +65,23 @@ public class PhotoCropTest {
         ShadowActivity.IntentForResult crop = host.getNextStartedActivityForResult();
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
         assertEquals(picked, crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
-        File out = new File(((Uri) crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI)).getPath());
+        Uri named = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        File out = new File(named.getPath());
         assertEquals(OtherUtils.getPhotoDir(editor), out.getParent());
-        jpeg(out, Color.RED);
-        host.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        UCropActivity cropper = Host.launch(crop.intent);
+        Host.waitFor(() -> cropper.<UCropView>findViewById(com.yalantis.ucrop.R.id.ucrop).getCropImageView().getDrawable() != null);
+        cropper.onOptionsItemSelected(new RoboMenuItem(com.yalantis.ucrop.R.id.menu_crop));
+        Host.waitFor(cropper::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        Intent result = shadowOf(cropper).getResultIntent();
+        assertEquals(named, UCrop.getOutput(result));
+        assertTrue("crop output written", out.length() > 0);
+        host.receiveResult(crop.intent, Activity.RESULT_OK, result);
 
-        Bitmap shown = editor.previewImage.bitmap;
-        int centre = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
-        assertTrue("cropped photo shown", Color.red(centre) > 200 && Color.blue(centre) < 60);
+        assertTrue("cropped photo shown", red(editor.previewImage.bitmap));
         Host.click(editor.binding.tvAddWidget);
-        assertEquals(out.getName(), EditorPath.saved(editor).getArrPhoto().get(0));
+        ItemRemiWidget saved = EditorPath.saved(editor);
+        assertEquals(out.getName(), saved.getArrPhoto().get(0));
+        assertTrue("saved widget draws it", red(BaseProvider.renderWidget(editor, saved)));
     }
 }
