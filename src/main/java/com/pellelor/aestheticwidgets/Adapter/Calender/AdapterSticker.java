@@ -128,7 +128,7 @@ public class AdapterSticker extends RecyclerView.Adapter<AdapterSticker.ViewHold
                         sticker.url = packStickerDir + "/" + str;
                         sticker.preview = sticker.url + "/thumb.png";
                         this.stickers.add(sticker);
-                        notifyItemInserted(this.stickers.size());
+                        notifyItemInserted(this.stickers.size() - 1);
                         break;
                     } else {
                         ItemSticker existing = (ItemSticker) it.next();
