@@ -57,11 +57,14 @@ public class AdapterBackground extends RecyclerView.Adapter<AdapterBackground.Vi
         ItemBorder item2 = new ItemBorder();
         item2.angle = 2;
         this.borders.add(item2);
-        // Runs on the looper of the constructor's thread. The adapter is touched only while the
-        // activity is alive and not changing configuration.
+        // Runs on the looper of the constructor's thread. The loaded colors are appended there, and
+        // the adapter is notified only while the activity is alive and not changing configuration.
         final Handler refreshHandler = new Handler(new Handler.Callback() {
             @Override
             public final boolean handleMessage(Message message) {
+                if (message.obj != null) {
+                    borders.addAll((ArrayList) message.obj);
+                }
                 if (!activity.isDestroyed() && !activity.isFinishing() && !activity.isChangingConfigurations()) {
                     notifyDataSetChanged();
                 }
@@ -72,6 +75,7 @@ public class AdapterBackground extends RecyclerView.Adapter<AdapterBackground.Vi
         new Thread(new Runnable() {
             @Override
             public void run() {
+                final ArrayList loaded = new ArrayList();
                 String str = "";
                 try {
                     InputStream open = activity.getAssets().open("color.json");
@@ -89,13 +93,13 @@ public class AdapterBackground extends RecyclerView.Adapter<AdapterBackground.Vi
                     if (arrayList != null && arrayList.size() > 0) {
                         Iterator it = arrayList.iterator();
                         while (it.hasNext()) {
-                            borders.add(new ItemBorder(Color.parseColor((String) it.next())));
+                            loaded.add(new ItemBorder(Color.parseColor((String) it.next())));
                         }
                     }
                 }
                 // Sent whether or not colors were added, so the list is updated after loading
                 // finishes.
-                refreshHandler.sendEmptyMessage(1);
+                refreshHandler.obtainMessage(1, loaded).sendToTarget();
             }
         }).start();
     }
