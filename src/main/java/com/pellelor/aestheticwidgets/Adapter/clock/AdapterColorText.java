@@ -186,6 +186,7 @@ public class AdapterColorText extends RecyclerView.Adapter<AdapterColorText.View
         final Handler handler = new Handler(new Handler.Callback() {
             @Override
             public final boolean handleMessage(Message message) {
+                colors.addAll((ArrayList) message.obj);
                 if (!(activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations())) {
                     AdapterColorText.this.notifyDataSetChanged();
                 }
@@ -196,6 +197,7 @@ public class AdapterColorText extends RecyclerView.Adapter<AdapterColorText.View
         new Thread(new Runnable() {
             @Override
             public void run() {
+                final ArrayList loaded = new ArrayList();
                 String fileContent = "";
                 try {
                     InputStream inputStream = activity.getAssets().open("color.json");
@@ -218,15 +220,15 @@ public class AdapterColorText extends RecyclerView.Adapter<AdapterColorText.View
                     if (list != null && list.size() > 0) {
                         Iterator it = list.iterator();
                         while (it.hasNext()) {
-                            colors.add(new ItemColorDefault(Color.parseColor((String) it.next())));
+                            loaded.add(new ItemColorDefault(Color.parseColor((String) it.next())));
                         }
                     }
 
                 }
                 // Placeholder for the color picker entry at position 0
-                colors.add(0, null);
+                loaded.add(0, null);
                 // The handler ignores the message code; any message triggers the refresh.
-                handler.sendEmptyMessage(1);
+                handler.sendMessage(handler.obtainMessage(1, loaded));
             }
         }).start();
     }
