@@ -62,8 +62,10 @@ public class FileDownloadService {
                     callbackHandler.post(l::onDownloadStart);
                     try {
                         HttpURLConnection connection = (HttpURLConnection) new URL(req.url).openConnection();
-                        if (connection.getResponseCode() / 100 != 2) {
-                            throw new Exception("HTTP " + connection.getResponseCode());
+                        int code = connection.getResponseCode();
+                        if (code / 100 != 2) {
+                            connection.disconnect();
+                            throw new Exception("HTTP " + code);
                         }
                         long total = connection.getContentLengthLong();
                         File dest = new File(req.destFile);
@@ -106,6 +108,11 @@ public class FileDownloadService {
                 ZipEntry entry;
                 while ((entry = in.getNextEntry()) != null) {
                     File out = new File(targetDir, entry.getName());
+                    String base = targetDir.getCanonicalPath();
+                    String outPath = out.getCanonicalPath();
+                    if (!outPath.equals(base) && !outPath.startsWith(base + File.separator)) {
+                        throw new Exception("Zip entry outside target folder: " + entry.getName());
+                    }
                     if (entry.isDirectory()) {
                         out.mkdirs();
                         continue;
