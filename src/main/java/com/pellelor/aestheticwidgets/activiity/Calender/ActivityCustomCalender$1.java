@@ -69,7 +69,10 @@ class ActivityCustomCalender$1 implements ActivityResultCallback {
             // If starting the crop throws, the picked item's _id is looked up and the crop is
             // retried on the matching external images URI.
             Cursor cursor = calender.getContentResolver().query(imageUri, new String[]{"_id"}, null, null, null);
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return;
+            }
             long imageId = cursor.getLong(0);
             Uri localUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId);
             cursor.close();
