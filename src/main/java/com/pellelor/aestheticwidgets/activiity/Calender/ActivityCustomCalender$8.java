@@ -48,7 +48,13 @@ class ActivityCustomCalender$8 implements ActivityResultCallback {
             // Fallback when the crop cannot start: rebuilds an external images URI from the item's
             // _id and retries.
             Cursor cursor = calender.getContentResolver().query(imageUri, new String[]{"_id"}, null, null, null);
-            cursor.moveToFirst();
+            if (cursor == null) {
+                return;
+            }
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return;
+            }
             long imageId = cursor.getLong(0);
             Uri localUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId);
             cursor.close();
