@@ -175,7 +175,7 @@ public class ActivityCustomCountDown extends InternetConnectionActivity {
             Calendar halloween = Calendar.getInstance();
             halloween.set(Calendar.MONTH, Calendar.OCTOBER);
             halloween.set(Calendar.DAY_OF_MONTH, 30);
-            halloween.set(Calendar.HOUR, 2);
+            halloween.set(Calendar.HOUR_OF_DAY, 2);
             halloween.set(Calendar.MINUTE, 45);
             // These are base values; each style case overrides only what it sets. A case without
             // setRound keeps 15.04, and one without setColorAt(1) keeps black.
