@@ -42,9 +42,18 @@ class ActivityCustomDayCounter$7 implements ActivityResultCallback<ActivityResul
                     // This is the same fallback as for backgrounds: if starting from the given URI
                     // throws, the MediaStore id is looked up and the external-content URI is used.
                     Cursor cursor = activity.getContentResolver().query(imageUri, new String[]{MediaStore.Images.ImageColumns._ID}, null, null, null);
-                    cursor.moveToFirst();
-                    Uri finalImageUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0));
-                    cursor.close();
+                    if (cursor == null || !cursor.moveToFirst()) {
+                        if (cursor != null)
+                            cursor.close();
+                        OtherUtils.showToast(activity.getApplicationContext(), R.string.tv_unable_to_find_image);
+                        return;
+                    }
+                    Uri finalImageUri;
+                    try {
+                        finalImageUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0));
+                    } finally {
+                        cursor.close();
+                    }
                     UCrop.of(finalImageUri, destinationUri)
                             .withAspectRatio(1.0F, 1.0F)
                             .withMaxResultSize(512, 512)
