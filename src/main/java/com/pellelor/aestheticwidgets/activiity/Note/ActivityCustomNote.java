@@ -749,6 +749,8 @@ public class ActivityCustomNote extends InternetConnectionActivity {
                 if (backgroundTemp.path != null && !backgroundTemp.path.isEmpty()) {
                     File file = new File(OtherUtils.getOnlineBackgroundDir(this) + "/" + backgroundTemp.path);
                     if (!file.exists()) {
+                        final String onlineLink = widget.getLink();
+                        final String backgroundPath = backgroundTemp.path;
                         // This handler is created on the main thread, so the refresh runs there.
                         Handler imageDrawerHandler = new Handler(new Handler.Callback() {
                             @Override
@@ -768,12 +770,12 @@ public class ActivityCustomNote extends InternetConnectionActivity {
                                 try {
                                     Bitmap bm = (Bitmap) Glide.with(ActivityCustomNote.this)
                                             .asBitmap()
-                                            .load(widget.getLink().replace("www.dropbox", "dl.dropboxusercontent"))
+                                            .load(onlineLink.replace("www.dropbox", "dl.dropboxusercontent"))
                                             .submit()
                                             .get();
                                     if (bm != null) {
                                         boolean done = false;
-                                        String background = OtherUtils.getOnlineBackgroundDir(ActivityCustomNote.this) + "/" + widget.getItemBackground().path;
+                                        String background = OtherUtils.getOnlineBackgroundDir(ActivityCustomNote.this) + "/" + backgroundPath;
                                         try {
                                             FileOutputStream out = new FileOutputStream(background);
                                             try {
