@@ -795,7 +795,7 @@ public class ActivityCustomQuotes extends InternetConnectionActivity {
                                 if (bitmapLocal != null) {
                                     // The file is saved under the same name the exists() check
                                     // above looks for, so a later launch skips the download.
-                                    String str3 = OtherUtils.getOnlineBackgroundDir(ActivityCustomQuotes.this) + '/' + widget.getItemBackground().path;
+                                    String str3 = pathx;
 
                                     boolean saveOk = false;
                                     FileOutputStream outStream2 = null;
