@@ -399,7 +399,7 @@ public class ActivityCustomWeather extends InternetConnectionActivity {
                                         Handler handler = new Handler(msg -> {
                                             if (!isDestroyed() && !isFinishing() && !isChangingConfigurations()) {
                                                 // Hiển thị loadDialog
-                                                String styleName = selectedStyle.getName();
+                                                String styleName = item.getName();
                                                 // If the dialog has no text view yet, the message is
                                                 // stored in its field instead.
                                                 TextView tvMessage = loadDialog.messageView;
@@ -417,20 +417,20 @@ public class ActivityCustomWeather extends InternetConnectionActivity {
                                                 // The Dropbox share host is rewritten to the
                                                 // direct-download host, so the response is the file
                                                 // itself rather than a page.
-                                                String url = selectedStyle.getLink()
+                                                String url = item.getLink()
                                                         .replace("www.dropbox", "dl.dropboxusercontent");
                                                 // The zip is saved as <icon dir>/<name>.zip and
                                                 // extracted to <icon dir>/<name>, the same folder
                                                 // that holds thumb.png. The flags ask for the zip to
                                                 // be removed afterwards.
-                                                String dest = dir + "/" + selectedStyle.getName() + ".zip";
+                                                String dest = dir + "/" + item.getName() + ".zip";
 
                                                 // Bắt đầu tải và giải nén + xoá zip
                                                 FileDownloadService.DownloadRequest req =
                                                         new FileDownloadService.DownloadRequest(url, dest);
                                                 req.extract = true;
                                                 req.deleteAfterExtract = true;
-                                                req.extractDir = dir + "/" + selectedStyle.getName();
+                                                req.extractDir = dir + "/" + item.getName();
 
                                                 // Listener
                                                 FileDownloadService.OnDownloadStatusListener listener =
@@ -439,7 +439,7 @@ public class ActivityCustomWeather extends InternetConnectionActivity {
                                                             @Override
                                                             public void onDownloadStart() {
                                                                 if (loadDialog.messageView != null && loadDialog.isShowing()) {
-                                                                    loadDialog.messageView.setText(selectedStyle.getName());
+                                                                    loadDialog.messageView.setText(item.getName());
                                                                 }
                                                             }
 
@@ -468,10 +468,10 @@ public class ActivityCustomWeather extends InternetConnectionActivity {
                                                                     loadDialog.cancel();
                                                                 }
                                                                 // Đánh dấu download xong
-                                                                int index = styles.indexOf(selectedStyle);
+                                                                int index = styles.indexOf(item);
                                                                 styles.remove(index);
                                                                 styles.add(index,
-                                                                        new ItemStyle(dir, selectedStyle.getName()));
+                                                                        new ItemStyle(dir, item.getName()));
                                                                 iconAdapter.notifyItemChanged(index);
                                                             }
                                                         };
@@ -539,21 +539,23 @@ public class ActivityCustomWeather extends InternetConnectionActivity {
 
         // Load danh sách những style đã có sẵn và từ server
     Handler h = new Handler(msg -> {
+            styles.addAll((ArrayList<ItemStyle>) msg.obj);
             iconAdapter.notifyDataSetChanged();
             return true;
         });
 
         // Local folders are added first. Server entries are then added only if no existing entry
         // has the same name, so a downloaded style is not listed twice. An exception in the
-        // download or the parse is dropped, and then no refresh message is sent.
+        // download or the parse is dropped, and the local entries are still shown.
         new Thread(() -> {
+            ArrayList<ItemStyle> found = new ArrayList<>();
             // Local
             String local = OtherUtils.getWeatherIconDir(  ActivityCustomWeather.this);
             File lf = new File(local);
             String[] ls = lf.list();
             if (ls != null && ls.length > 0) {
                 for (String name : ls) {
-                    styles.add(new ItemStyle(local, name));
+                    found.add(new ItemStyle(local, name));
                 }
             }
 
@@ -565,20 +567,20 @@ public class ActivityCustomWeather extends InternetConnectionActivity {
                 if (tmp != null && tmp.size() > 0) {
                     for (ItemStyle s : tmp) {
                         boolean add = true;
-                        for (ItemStyle e : styles) {
+                        for (ItemStyle e : found) {
                             if (e != null && e.getName().equals(s.getName())) {
                                 add = false;
                                 break;
                             }
                         }
                         if (add) {
-                            styles.add(s);
+                            found.add(s);
                         }
                     }
                 }
-                h.sendEmptyMessage(1);
             } catch (Exception ignored) {
             }
+            h.obtainMessage(1, found).sendToTarget();
         }).start();
 
         // With no cached weather, getCurrent() is null, which makes checkLocationPermission
@@ -853,8 +855,8 @@ public class ActivityCustomWeather extends InternetConnectionActivity {
     }
 
     /**
-     * Only rows with a file name are stored. When every row is empty, the widget's list is not
-     * replaced.
+     * Only rows with a file name are stored. When every row is empty, an empty list is
+     * stored.
      */
     public final void saveNonEmptyBackgrounds() {
         ArrayList<ItemBgWeather> keep = new ArrayList<>();
@@ -863,9 +865,7 @@ public class ActivityCustomWeather extends InternetConnectionActivity {
                 keep.add(b);
             }
         }
-        if (keep.size() > 0) {
-            widget.setArrBgWeather(keep);
-        }
+        widget.setArrBgWeather(keep);
     }
     /**
      * Redraws the whole widget bitmap. It is called after every edit, so it runs often while a
