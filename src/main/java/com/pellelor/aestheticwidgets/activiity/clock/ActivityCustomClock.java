@@ -833,6 +833,8 @@ public class ActivityCustomClock extends InternetConnectionActivity {
         // later opens.
         if (widget.getLink() != null && !widget.getLink().isEmpty() && widget.getItemBackground() != null && widget.getItemBackground().path != null
                 && !widget.getItemBackground().path.isEmpty() && !new File(OtherUtils.getOnlineBackgroundDir(this) + "/" + widget.getItemBackground().path).exists()) {
+            final String onlineLink = widget.getLink();
+            final String onlinePath = widget.getItemBackground().path;
             // This handler is created on the main thread, so handleMessage runs there. It skips
             // the redraw if the activity is closing, destroyed or being recreated.
             final Handler handler = new Handler(new Handler.Callback() {
@@ -851,9 +853,9 @@ public class ActivityCustomClock extends InternetConnectionActivity {
                         // submit().get() blocks until the image loads, so it must stay off the
                         // main thread. The share host is swapped for the direct-content host so
                         // the image bytes are fetched.
-                        Bitmap bitmap = Glide.with(ActivityCustomClock.this).asBitmap().load(widget.getLink().replace("www.dropbox", "dl.dropboxusercontent")).submit().get();
+                        Bitmap bitmap = Glide.with(ActivityCustomClock.this).asBitmap().load(onlineLink.replace("www.dropbox", "dl.dropboxusercontent")).submit().get();
                         if (bitmap != null) {
-                            String pathkk = OtherUtils.getOnlineBackgroundDir(ActivityCustomClock.this) + "/" + widget.getItemBackground().path;
+                            String pathkk = OtherUtils.getOnlineBackgroundDir(ActivityCustomClock.this) + "/" + onlinePath;
                             FileOutputStream outputStream = null;
                             try {
                                 outputStream = new FileOutputStream(pathkk);
