@@ -40,6 +40,9 @@ public final class ActivityContactCallback implements ActivityResultCallback, Ad
             ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra("key");
             // Defaults to 0 when "number" is absent.
             int intExtra = intent.getIntExtra("number", 0);
+            if (activityAllContact.selectedIndex < 0 || activityAllContact.selectedIndex >= activityAllContact.chosenContacts.size()) {
+                return;
+            }
             ((ItemContact) activityAllContact.chosenContacts.get(activityAllContact.selectedIndex)).pathData = parcelableArrayListExtra;
             ((ItemContact) activityAllContact.chosenContacts.get(activityAllContact.selectedIndex)).position = intExtra;
             activityAllContact.contactChoseAdapter.notifyItemChanged(activityAllContact.selectedIndex);
