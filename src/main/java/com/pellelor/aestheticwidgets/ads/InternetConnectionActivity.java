@@ -69,5 +69,8 @@ public class InternetConnectionActivity extends AppCompatActivity implements Con
     public void onStop() {
         super.onStop();
         unregisterReceiver(connectivityReceiver);
+        if (ConnectivityReceiver.listener == this) {
+            ConnectivityReceiver.listener = null;
+        }
     }
 }
