@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -44,9 +45,12 @@ public class MyApplication extends Application implements ATSplashExListener, Ap
     public ATSplashAd splashAd;
 
     /**
-     * Last activity reported as started, resumed or destroyed; the splash ad is shown in it.
+     * Last activity reported as started or resumed, cleared when it is destroyed; the splash ad is
+     * shown in it.
      */
     public Activity currentActivity;
+
+    private View splashAdView;
 
 
     public final String splashExtra = "";
@@ -122,12 +126,18 @@ public class MyApplication extends Application implements ATSplashExListener, Ap
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        currentActivity = activity;
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     @Override
     public final void onAdDismiss(ATAdInfo atAdInfo, ATSplashAdExtraInfo atSplashAdExtraInfo) {
         adShowing = false;
+        if (splashAdView != null && splashAdView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) splashAdView.getParent()).removeView(splashAdView);
+        }
+        splashAdView = null;
         // Preload the next ad so a later return to the foreground has one ready.
         splashAd.loadAd();
 
@@ -147,12 +157,15 @@ public class MyApplication extends Application implements ATSplashExListener, Ap
             if (splashAd.isAdReady()) {
                 Log.e("ContentValues", "onMoveToForeground: show splash ad");
                 LayoutInflater inflater = LayoutInflater.from(this);
-                // This inflated container is never attached to a window; it is only handed to the
-                // SDK as the ad container.
-                View view = inflater.inflate(R.layout.activity_show_splash_ad, null);
-                FrameLayout frameLayout = view.findViewById(R.id.splashLayout);
                 // No splash ad is shown over SplashActivity.
                 if (!(currentActivity instanceof SplashActivity)) {
+                    // The inflated container is added to the current activity's content and
+                    // handed to the SDK as the ad container; it is removed when the ad is dismissed.
+                    ViewGroup content = currentActivity.findViewById(android.R.id.content);
+                    View view = inflater.inflate(R.layout.activity_show_splash_ad, content, false);
+                    FrameLayout frameLayout = view.findViewById(R.id.splashLayout);
+                    content.addView(view);
+                    splashAdView = view;
                     splashAd.show(currentActivity, frameLayout);
                 }
             } else {
