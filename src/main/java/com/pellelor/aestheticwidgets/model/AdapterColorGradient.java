@@ -27,7 +27,7 @@ public class AdapterColorGradient extends RecyclerView.Adapter<AdapterColorGradi
 
     @Override
     public final int getItemViewType(int position) {
-        return 1;
+        return position == 0 ? 0 : 1;
     }
 
     @Override
