@@ -60,7 +60,11 @@ public class AdapterMask extends RecyclerView.Adapter<AdapterMask.Holder> {
          * Reports the position together with its entry, which is null at position 0.
          */
         public void onMaskClick(View view) {
-            AdapterMask.this.result.onMaskSelected(getBindingAdapterPosition(), (ArrayList) AdapterMask.this.masks.get(getBindingAdapterPosition()));
+            int position = getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            AdapterMask.this.result.onMaskSelected(position, (ArrayList) AdapterMask.this.masks.get(position));
         }
     }
 }
