@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.pellelor.aestheticwidgets.model.ItemSticker;
 import com.pellelor.aestheticwidgets.model.MaskResult;
@@ -64,8 +65,13 @@ public class GetData {
                 String downloadText = OtherUtils.downloadText("https://dl.dropboxusercontent.com/scl/fi/STICKER_FILE_ID/sticker.json?rlkey=YOUR_RLKEY&dl=0");
                 // If the download is empty or parses to null, only the local packs are posted.
                 if (!downloadText.isEmpty()) {
-                    ArrayList<ItemSticker> list3 = new Gson().fromJson(downloadText, new TypeToken<ArrayList<ItemSticker>>() {
-                    }.getType());
+                    ArrayList<ItemSticker> list3;
+                    try {
+                        list3 = new Gson().fromJson(downloadText, new TypeToken<ArrayList<ItemSticker>>() {
+                        }.getType());
+                    } catch (JsonParseException e) {
+                        list3 = null;
+                    }
                     if (list3 != null) {
                         // add remote stickers whose name is not already present locally
                         for (ItemSticker itemSticker3 : list3) {
