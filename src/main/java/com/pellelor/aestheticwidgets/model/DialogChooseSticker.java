@@ -60,8 +60,8 @@ public class DialogChooseSticker extends Dialog {
 
         final RecyclerView recyclerView = new RecyclerView(getContext(), null);
         linearLayout.addView(recyclerView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        // The adapter shares stickerPaths, so paths added by the loader thread appear once the
-        // handler refreshes it.
+        // The adapter shares stickerPaths, so paths the handler adds from the loader thread appear
+        // once it refreshes it.
         this.stickerAdapter = new AdapterShowSticker(getContext(), stickerPaths, new AdapterShowSticker.OnItemClick() {
             @Override
             public final void onClick(int i) {
@@ -78,6 +78,7 @@ public class DialogChooseSticker extends Dialog {
         final Handler handler = new Handler(new Handler.Callback() {
              @Override
              public final boolean handleMessage(Message message) {
+                 stickerPaths.addAll((ArrayList) message.obj);
                  if (isShowing()) {
                      stickerAdapter.notifyDataSetChanged();
                  }
@@ -94,13 +95,14 @@ public class DialogChooseSticker extends Dialog {
               // A missing or unreadable folder gives null and an empty one gives no names. Either
               // way no message is sent and the grid stays empty.
               if (list != null && list.length > 0) {
+                  ArrayList found = new ArrayList();
                   for (String fileName : list) {
                       // Any name containing "thumb" anywhere is skipped.
                       if (!fileName.contains("thumb")) {
-                          stickerPaths.add(path + "/" + fileName);
+                          found.add(path + "/" + fileName);
                       }
                   }
-                  handler.sendEmptyMessage(1);
+                  handler.sendMessage(handler.obtainMessage(1, found));
               }
             }
           });
