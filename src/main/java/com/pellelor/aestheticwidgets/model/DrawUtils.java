@@ -67,10 +67,9 @@ public class DrawUtils {
 
                     while ((x - 1) * bitmap.getWidth() < w) {
                         x ++;
-                        // Each draw stretches the whole bitmap over a rectangle anchored at 0,0
-                        // that grows by one bitmap per step. The last one is at least one bitmap
-                        // larger than w by h, so the area ends covered.
-                        RectF srcRect = new RectF(0, 0, bitmap.getWidth() * x, bitmap.getHeight()* (y + 1));
+                        // Each draw places one bitmap-sized tile at column x - 1 and row y. The
+                        // loops run until the tiles reach past w by h, so the area ends covered.
+                        RectF srcRect = new RectF(bitmap.getWidth() * (x - 1), bitmap.getHeight() * y, bitmap.getWidth() * x, bitmap.getHeight()* (y + 1));
                         canvas.drawBitmap(bitmap, null, srcRect, null);
                     }
 
