@@ -17,8 +17,9 @@ public class LoadAllContact {
     public static Bitmap loadBitmap(Context context, String str) {
         try {
             Uri uri = Uri.parse(str);
-            InputStream stream = context.getContentResolver().openInputStream(uri);
-            return stream == null ? null : BitmapFactory.decodeStream(stream);
+            try (InputStream stream = context.getContentResolver().openInputStream(uri)) {
+                return stream == null ? null : BitmapFactory.decodeStream(stream);
+            }
         } catch (Exception e) {
             return null;
         }
