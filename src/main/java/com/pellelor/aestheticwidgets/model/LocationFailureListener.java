@@ -12,8 +12,10 @@ class LocationFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception e) {
         LocationUtils utils = this.utils;
-        // Unlike the success path, timedOut is not checked here.
+        // As on the success path, timedOut is checked here.
         utils.handler.removeCallbacks(utils.timeoutTask);
+        if (utils.timedOut)
+            return;
         LocationResult locationCallback = utils.callback;
 
         if (locationCallback != null)
