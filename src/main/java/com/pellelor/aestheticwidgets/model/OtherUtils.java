@@ -910,8 +910,8 @@ public class OtherUtils {
             URL url = new URL(urlstring);
             // Opens the connection on the calling thread. The platform default charset decodes the
             // text.
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(url
-                    .openStream()));
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(url
+                    .openStream()))) {
             while (true) {
                 String i = bufferedReader.readLine();
                 if (i == null) {
@@ -923,6 +923,7 @@ public class OtherUtils {
             }
             bufferedReader.close();
             return object.toString();
+            }
         } catch (Exception e) {
             // Failure and an empty body both return "", so callers cannot tell them apart.
             return "";
