@@ -142,12 +142,12 @@ public class TextRect {
                 break;
             }
             int i15 = this.lineCount;
+            if (i15 >= 256) {
+                break;
+            }
             this.lineStarts[i15] = i6;
             this.lineEnds[i15] = min2 - i13;
             this.lineCount = i15 + 1;
-            if (this.lineCount > 256) {
-                break;
-            }
             if (i14 > 0) {
                 this.usedHeight = i14 + this.fontMetrics.leading;
             }
