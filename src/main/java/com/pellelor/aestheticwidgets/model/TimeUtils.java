@@ -192,8 +192,8 @@ public class TimeUtils {
     public static void showDatePicker(ActivityCustomCountDown activityCustomCountDown, ItemRemiWidget itemRemiWidget, TimePickerResult timePickerResult) {
         DatePickerDialog dialog = DatePickerDialog.newInstance(new TimeUtilsDateSetListener(activityCustomCountDown, itemRemiWidget, timePickerResult), Calendar.getInstance());
         Calendar instance = Calendar.getInstance();
-        // HOUR_OF_DAY added past 23 rolls the calendar into the next day.
-        instance.add(Calendar.HOUR_OF_DAY, 19);
+        // HOUR_OF_DAY set to 0 keeps the minimum on the current day.
+        instance.set(Calendar.HOUR_OF_DAY, 0);
         dialog.setMinDate(instance);
         dialog.setAccentColor(Color.parseColor("#0C9059"));
         dialog.setCancelColor(Color.parseColor("#999999"));
