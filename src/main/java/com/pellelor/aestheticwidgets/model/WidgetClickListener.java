@@ -25,9 +25,12 @@ public final class WidgetClickListener implements View.OnClickListener {
         HolderPreview holder = this.holder;
        OnItemClickMain listener = this.listener;
         ArrayList widgets = this.widgets;
-        // Read at click time rather than when the listener is built. An index outside widgets
-        // throws IndexOutOfBoundsException.
+        // Read at click time rather than when the listener is built. A holder without a position
+        // is skipped.
         int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         ItemMainWidget widget = (ItemMainWidget) widgets.get(position);
         listener.onWidgetSelected(widget);
     }
