@@ -15,6 +15,6 @@ class EventComparator implements Comparator<ItemEvent> {
             return b.getAllDay() - a.getAllDay();
         }
         // Only reached when all-day values are equal; equal start dates return 0 and stay tied.
-        return (int) (a.getStartDate() - b.getStartDate());
+        return Long.compare(a.getStartDate(), b.getStartDate());
     }
 }
