@@ -181,7 +181,7 @@ public class CountdownDayCounterEditorsTest {
         long now = System.currentTimeMillis();
         assertArrayEquals(new int[]{1, 2, 3}, CountdownUtils.getRemainingDaysHoursMinutes(now + DAY + 2 * 3_600_000L + 3 * 60_000L + 30_000L));
         assertArrayEquals(new int[]{0, 0, 0}, CountdownUtils.getRemainingDaysHoursMinutes(now - 60_000L));
-        assertArrayEquals(new int[]{0, 0, 2, 1, 0}, CountdownUtils.getRemainingDateParts(now + 90_000_000L + 30_000L));
+        assertArrayEquals(new int[]{0, 0, 1, 1, 0}, CountdownUtils.getRemainingDateParts(now + 90_000_000L + 30_000L));
         assertArrayEquals(new int[]{0, 0, 0, 0, 0}, CountdownUtils.getRemainingDateParts(now - 1));
         assertEquals(1, DayCounterUtils.daysSince(now - 36 * 3_600_000L));
         assertEquals(0, DayCounterUtils.daysSince(now - 23 * 3_600_000L));

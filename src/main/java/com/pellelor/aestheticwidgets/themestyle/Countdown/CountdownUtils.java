@@ -1687,11 +1687,11 @@ public class CountdownUtils {
 
         past.add(Calendar.SECOND, (int) seconds);
 
-        // Example: adding 90,000 s to January 1 00:00 lands on January 2 01:00, giving {0, 0, 2,
-        // 1, 0}. The month field is zero-based and the day field is the calendar day of the month.
+        // Example: adding 90,000 s to January 1 00:00 lands on January 2 01:00, giving {0, 0, 1,
+        // 1, 0}. The month field is zero-based and the day field is the calendar day minus one.
         result[0] = past.get(Calendar.YEAR) - py;
         result[1] = past.get(Calendar.MONTH);
-        result[2] = past.get(Calendar.DAY_OF_MONTH);
+        result[2] = past.get(Calendar.DAY_OF_MONTH) - 1;
         result[3] = past.get(Calendar.HOUR_OF_DAY);
         result[4] = past.get(Calendar.MINUTE);
 
