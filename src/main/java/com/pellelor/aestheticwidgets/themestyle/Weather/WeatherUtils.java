@@ -386,7 +386,7 @@ public class WeatherUtils {
             // matching the five-row limit below.
             float minTemp = 1000.0F;
             int count = 0;
-            float maxTemp = 0.0F;
+            float maxTemp = -1000.0F;
             for (Daily daily : (List<Daily>) itemWeather.getDaily()) {
                 if (daily.getTemp() != null) {
                     count++;
@@ -1248,10 +1248,10 @@ public class WeatherUtils {
             Calendar calendar = Calendar.getInstance();
             int hour = calendar.get(11);
             if (!MyShare.is24HourFormat(context)) {
-                // Calendar.HOUR (field 10) is 0 for the twelve o'clock hour. In PM (AM_PM field 9
-                // is 1) it is shown as 12.
+                // Calendar.HOUR (field 10) is 0 for the twelve o'clock hour. It is shown as 12 in
+                // both halves of the day.
                 hour = calendar.get(10);
-                if (hour == 0 && calendar.get(9) == 1) {
+                if (hour == 0) {
                     hour = 12;
                 }
             }
@@ -1794,7 +1794,7 @@ public class WeatherUtils {
             DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, itemWeather.getCurrent().getHumidity() + "%", width * 95 / 512.0F, height * 169 / 240.0F, widthF,
                     heightF - chartHeight);
             paint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText(OtherUtils.padTwoDigits(calendar.get(11)) + "h", leftCenterX, height * 40 / 240.0F, paint);
+            canvas.drawText(OtherUtils.padTwoDigits(Calendar.getInstance().get(11)) + "h", leftCenterX, height * 40 / 240.0F, paint);
             return bitmap;
         }
         paint.setColor(Color.parseColor("#efefef"));
