@@ -133,8 +133,8 @@ public class BatteryUtils {
                     // Fields 11 and 12 are HOUR_OF_DAY and MINUTE.
                     DrawUtils.drawCenteredTextInRect(canvas, paint, (new StringBuilder()).append(OtherUtils.padTwoDigits(calendar.get(11))).append(":").append(OtherUtils.padTwoDigits(calendar.get(12))).toString(), rect);
                 } else {
-                    // Field 10 is HOUR, which runs from 0 to 11, so noon and midnight read 00.
-                    String str2 = (new StringBuilder()).append(OtherUtils.padTwoDigits(calendar.get(10))).append(":").append(OtherUtils.padTwoDigits(calendar.get(12))).toString();
+                    // Field 10 is HOUR, which runs from 0 to 11, so noon and midnight are shown as 12.
+                    String str2 = (new StringBuilder()).append(OtherUtils.padTwoDigits(calendar.get(10) == 0 ? 12 : calendar.get(10))).append(":").append(OtherUtils.padTwoDigits(calendar.get(12))).toString();
                     // Field 9 is AM_PM, where 0 means AM.
                     int m2 = calendar.get(9);
                     DrawUtils.drawCenteredTextInRect(canvas, paint, str2, rect);
@@ -391,10 +391,10 @@ public class BatteryUtils {
                 // this reset must stay after that draw.
                 path5.reset();
                 canvas.save();
-                // The needle starts pointing straight up and turns m * 1.32 degrees clockwise. So
-                // 0% points at 12 o'clock, 50% at 66 degrees and 100% at 132 degrees, the far end
-                // of the green arc.
-                canvas.rotate(m * 132.0F / 100.0F, i / 2.0F, i / 2.0F);
+                // The needle starts at -132 degrees from straight up and turns m * 2.64 degrees
+                // clockwise. So 0% points at the start of the red arc, 50% at 12 o'clock and 100%
+                // at 132 degrees, the far end of the green arc.
+                canvas.rotate(m * 264.0F / 100.0F - 132.0F, i / 2.0F, i / 2.0F);
                 // The tip sits at the inner end of the short ticks: at i = 1000 that is y = 240 +
                 // 50 - 22.2 = 267.8. The base is i/45 wide and straddles the centre.
                 path5.moveTo(i / 2.0F, f4 + (i / 20.0F) - (i / 45.0F));
