@@ -81,9 +81,9 @@ public class ContactUtils {
         float offsetX = (canvas.getWidth() - (bounds.width() + bounds.left * 2) * scale) / 2;
         float offsetY = (canvas.getHeight() - (bounds.height() + bounds.top * 2) * scale) / 2;
 
-        // The scale is applied before the translate, so the translate is given in scaled units.
-        canvas.scale(scale, scale);
+        // The translate is applied before the scale, so the translate is given in pixels.
         canvas.translate(offsetX, offsetY);
+        canvas.scale(scale, scale);
 
         // Clip to the path
         canvas.clipPath(path);
@@ -131,6 +131,7 @@ public class ContactUtils {
 
             if (bitmapBorder != null) {
                 f.x(2, canvas, bitmapBorder, null, new RectF(0, 0, wSize, hSize));
+                bitmapBorder.recycle();
             } else if (itemBorder.arrColor != null && itemBorder.arrColor.size() > 0) {
                 // A single colour is a plain fill. Two or more colours build a gradient.
                 if (itemBorder.arrColor.size() == 1) {
@@ -174,16 +175,15 @@ public class ContactUtils {
                         // The angle picks the gradient direction. 0 runs top to bottom, 1
                         // top-right to bottom-left, 2 right to left, 3 bottom-right to top-left, 4
                         // bottom to top, 5 bottom-left to top-right, 6 left to right, and 7
-                        // top-left to bottom-right. Every vertical extent uses wSize rather than
-                        // hSize.
+                        // top-left to bottom-right. Every vertical extent uses hSize.
                         switch (itemBorder.angle) {
                             case 0:
-                                linearGradient = new LinearGradient(0, 0, 0, wSize, colors, null, Shader.TileMode.CLAMP);
+                                linearGradient = new LinearGradient(0, 0, 0, hSize, colors, null, Shader.TileMode.CLAMP);
                                 paint.setShader(linearGradient);
                                 linearPaint = paint;
                                 break;
                             case 1:
-                                linearGradient = new LinearGradient(wSize, 0, 0, wSize, colors, null, Shader.TileMode.CLAMP);
+                                linearGradient = new LinearGradient(wSize, 0, 0, hSize, colors, null, Shader.TileMode.CLAMP);
                                 paint.setShader(linearGradient);
                                 linearPaint = paint;
                                 break;
@@ -193,17 +193,17 @@ public class ContactUtils {
                                 linearPaint = paint;
                                 break;
                             case 3:
-                                linearGradient = new LinearGradient(wSize, wSize, 0, 0, colors, null, Shader.TileMode.CLAMP);
+                                linearGradient = new LinearGradient(wSize, hSize, 0, 0, colors, null, Shader.TileMode.CLAMP);
                                 paint.setShader(linearGradient);
                                 linearPaint = paint;
                                 break;
                             case 4:
-                                linearGradient = new LinearGradient(0, wSize, 0, 0, colors, null, Shader.TileMode.CLAMP);
+                                linearGradient = new LinearGradient(0, hSize, 0, 0, colors, null, Shader.TileMode.CLAMP);
                                 paint.setShader(linearGradient);
                                 linearPaint = paint;
                                 break;
                             case 5:
-                                linearGradient = new LinearGradient(0, wSize, wSize, 0, colors, null, Shader.TileMode.CLAMP);
+                                linearGradient = new LinearGradient(0, hSize, wSize, 0, colors, null, Shader.TileMode.CLAMP);
                                 paint.setShader(linearGradient);
                                 linearPaint = paint;
                                 break;
@@ -213,7 +213,7 @@ public class ContactUtils {
                                 linearPaint = paint;
                                 break;
                             case 7:
-                                linearGradient = new LinearGradient(0, 0, wSize, wSize, colors, null, Shader.TileMode.CLAMP);
+                                linearGradient = new LinearGradient(0, 0, wSize, hSize, colors, null, Shader.TileMode.CLAMP);
                                 paint.setShader(linearGradient);
                                 linearPaint = paint;
                                 break;
@@ -689,6 +689,8 @@ public class ContactUtils {
             float padding = (float) imgFrameSize * 23 / 100;
             rect = new RectF(left + padding, top + padding, right - padding, bottom - padding);
             canvas.drawBitmap(imageFrame, null, rect, paint);
+            bitmapContact.recycle();
+            imageFrame.recycle();
 
             String name = ((ItemContact) remiWidget.getArrContact().get(0)).subtitle;
             if (name != null && !name.isEmpty()) {
@@ -1139,6 +1141,7 @@ public class ContactUtils {
                 // The pixel buffer is written back with setPixels, which needs a mutable bitmap,
                 // so a mutable copy is blurred rather than the scaled bitmap itself.
                 Bitmap blurBitmap = scaledBitmap.copy(scaledBitmap.getConfig(), true);
+                scaledBitmap.recycle();
                 int w = blurBitmap.getWidth();
                 int h = blurBitmap.getHeight();
                 int[] pixels = new int[(w * h)];
