@@ -231,7 +231,7 @@ public class QuotesUtils {
 
                 if (settingWidget.getNote() != null && !settingWidget.getNote().isEmpty()) {
                     textBitmap = createCenteredTextBitmap(context, size, size * 202 / 240, size * 174 / 240, settingWidget);
-                    canvas8.drawBitmap(textBitmap, (size - textBitmap.getWidth()) / 2f, (size * 202 / 240 - textBitmap.getHeight()) / 2f + (size * 41f / 240), new Paint(Paint.FILTER_BITMAP_FLAG));
+                    canvas8.drawBitmap(textBitmap, (size - textBitmap.getWidth()) / 2f, (size * 174 / 240 - textBitmap.getHeight()) / 2f + (size * 41f / 240), new Paint(Paint.FILTER_BITMAP_FLAG));
                     textBitmap.recycle();
                 }
                 DrawUtils.drawBorderClip(context, size, size, canvas8, settingWidget);
