@@ -69,8 +69,9 @@ class ActivityCustomCalender$1 implements ActivityResultCallback {
             // If starting the crop throws, the picked item's _id is looked up and the crop is
             // retried on the matching external images URI.
             Cursor cursor = calender.getContentResolver().query(imageUri, new String[]{"_id"}, null, null, null);
-            if (!cursor.moveToFirst()) {
-                cursor.close();
+            if (cursor == null || !cursor.moveToFirst()) {
+                if (cursor != null)
+                    cursor.close();
                 return;
             }
             long imageId = cursor.getLong(0);

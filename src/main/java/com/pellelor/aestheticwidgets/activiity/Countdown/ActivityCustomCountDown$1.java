@@ -52,7 +52,11 @@ class ActivityCustomCountDown$1 implements ActivityResultCallback {
             } catch (Exception e) {
                 // fall back to a MediaStore content uri for the picked image
                 Cursor query = activityCustomCountDown.getContentResolver().query(data, new String[]{"_id"}, null, null, null);
-                query.moveToFirst();
+                if (query == null || !query.moveToFirst()) {
+                    if (query != null)
+                        query.close();
+                    return;
+                }
                 Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, query.getLong(0));
                 query.close();
                 UCrop.of(withAppendedId, Uri.fromFile(new File(path))).withAspectRatio(activityCustomCountDown.cropX, activityCustomCountDown.cropY).withMaxResultSize(1500, 1500).start(activityCustomCountDown, 12);

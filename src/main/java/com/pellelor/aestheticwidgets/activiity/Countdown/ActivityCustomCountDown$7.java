@@ -44,7 +44,11 @@ class ActivityCustomCountDown$7 implements ActivityResultCallback {
             } catch (Exception e) {
                 // fall back to a MediaStore content uri for the picked image
                 Cursor query = activityCustomCountDown.getContentResolver().query(data, new String[]{"_id"}, null, null, null);
-                query.moveToFirst();
+                if (query == null || !query.moveToFirst()) {
+                    if (query != null)
+                        query.close();
+                    return;
+                }
                 Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, query.getLong(0));
                 query.close();
                 UCrop.of(withAppendedId, Uri.fromFile(new File(path))).withAspectRatio(1.0f, 1.0f).withMaxResultSize(512, 512).start(activityCustomCountDown, 13);

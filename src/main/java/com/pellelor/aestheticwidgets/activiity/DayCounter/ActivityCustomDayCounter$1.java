@@ -51,7 +51,11 @@ class ActivityCustomDayCounter$1 implements ActivityResultCallback<ActivityResul
                 // If starting from the returned URI throws, the image's MediaStore id is looked up
                 // and the crop restarts from the external-content URI.
                 Cursor cursor = activity.getContentResolver().query(imageUri, new String[]{MediaStore.Images.ImageColumns._ID}, null, null, null);
-                cursor.moveToFirst();
+                if (cursor == null || !cursor.moveToFirst()) {
+                    if (cursor != null)
+                        cursor.close();
+                    return;
+                }
                 Uri finalImageUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0));
                 cursor.close();
                 UCrop.of(finalImageUri, destinationUri)

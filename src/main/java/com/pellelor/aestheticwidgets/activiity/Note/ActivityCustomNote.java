@@ -255,10 +255,14 @@ public class ActivityCustomNote extends InternetConnectionActivity {
                             } catch (Exception e) {
                                 // If UCrop rejects the picked URI, the item's MediaStore _ID is
                                 // looked up and the crop is retried with the matching
-                                // external-images content URI. This assumes the query returns at
-                                // least one row.
+                                // external-images content URI. Without a cursor or a row the pick
+                                // ends there.
                                 Cursor cursor = getContentResolver().query(inputUri, new String[]{MediaStore.Images.Media._ID}, null, null, null);
-                                cursor.moveToFirst();
+                                if (cursor == null || !cursor.moveToFirst()) {
+                                    if (cursor != null)
+                                        cursor.close();
+                                    return;
+                                }
                                 Uri contentUri = ContentUris.withAppendedId(
                                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                                         cursor.getLong(0));
@@ -843,7 +847,11 @@ public class ActivityCustomNote extends InternetConnectionActivity {
                                         .start(this, 13);
                             } catch (Exception e) {
                                 Cursor cursor = getContentResolver().query(inputUri, new String[]{MediaStore.Images.Media._ID}, null, null, null);
-                                cursor.moveToFirst();
+                                if (cursor == null || !cursor.moveToFirst()) {
+                                    if (cursor != null)
+                                        cursor.close();
+                                    return;
+                                }
                                 Uri contentUri = ContentUris.withAppendedId(
                                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                                         cursor.getLong(0));

@@ -220,7 +220,11 @@ public class ActivityCustomPhoto extends InternetConnectionActivity {
                             } catch (Exception e) {
                                 // Fall back to a MediaStore content URI built from the picked item's id
                                 Cursor cursor = ActivityCustomPhoto.this.getContentResolver().query(imageUri, new String[]{"_id"}, null, null, null);
-                                cursor.moveToFirst();
+                                if (cursor == null || !cursor.moveToFirst()) {
+                                    if (cursor != null)
+                                        cursor.close();
+                                    return;
+                                }
                                 long imageId = cursor.getLong(0);
                                 cursor.close();
                                 Uri imageUri2 = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId);

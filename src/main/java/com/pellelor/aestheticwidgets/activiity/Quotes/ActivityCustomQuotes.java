@@ -187,7 +187,11 @@ public class ActivityCustomQuotes extends InternetConnectionActivity {
                                     // image's MediaStore _ID from the first row, then retry with a
                                     // URI under EXTERNAL_CONTENT_URI.
                                     Cursor cursor = getContentResolver().query(selectedImageUri, new String[]{MediaStore.Images.Media._ID}, null, null, null);
-                                    cursor.moveToFirst();
+                                    if (cursor == null || !cursor.moveToFirst()) {
+                                        if (cursor != null)
+                                            cursor.close();
+                                        return;
+                                    }
                                     long imgId = cursor.getLong(0);
                                     Uri contentUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imgId);
                                     cursor.close();

@@ -178,7 +178,11 @@ public class ActivityCustomWeather extends InternetConnectionActivity {
                         } catch (Exception e) {
                             // fallback qua MediaStore
                             Cursor c = getContentResolver().query(uriOfPickImage, new String[]{android.provider.MediaStore.Images.ImageColumns._ID}, null, null, null);
-                            c.moveToFirst();
+                            if (c == null || !c.moveToFirst()) {
+                                if (c != null)
+                                    c.close();
+                                return;
+                            }
                             long imageId = c.getLong(0);
                             Uri actualUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId);
                             c.close();
@@ -615,7 +619,11 @@ public class ActivityCustomWeather extends InternetConnectionActivity {
                         } catch (Exception e) {
                             // fallback qua MediaStore
                             Cursor c = getContentResolver().query(uriOfPickImage, new String[]{android.provider.MediaStore.Images.ImageColumns._ID}, null, null, null);
-                            c.moveToFirst();
+                            if (c == null || !c.moveToFirst()) {
+                                if (c != null)
+                                    c.close();
+                                return;
+                            }
                             long imageId = c.getLong(0);
                             Uri actualUri = ContentUris.withAppendedId(
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId);

@@ -198,7 +198,11 @@ public class ActivityCustomBattery extends InternetConnectionActivity {
                                 long imageId;
                                 String[] filePathColumn = {MediaStore.Images.Media._ID};
                                 Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
-                                cursor.moveToFirst();
+                                if (cursor == null || !cursor.moveToFirst()) {
+                                    if (cursor != null)
+                                        cursor.close();
+                                    return;
+                                }
                                 imageId = cursor.getLong(0);
                                 cursor.close();
                                 selectedImageUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId);

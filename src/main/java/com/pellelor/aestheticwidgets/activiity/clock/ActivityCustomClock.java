@@ -165,7 +165,11 @@ public class ActivityCustomClock extends InternetConnectionActivity {
 
                                 Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
 
-                                cursor.moveToFirst();
+                                if (cursor == null || !cursor.moveToFirst()) {
+                                    if (cursor != null)
+                                        cursor.close();
+                                    return;
+                                }
 
                                 // Index 0 is the _ID column, because the projection holds only
                                 // that column.

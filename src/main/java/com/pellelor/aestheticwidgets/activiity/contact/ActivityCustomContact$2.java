@@ -52,7 +52,11 @@ class ActivityCustomContact$2 implements ActivityResultCallback {
 					// If starting the crop from the returned URI throws, the image's _id is looked
 					// up and the crop is retried with a MediaStore images URI.
 					Cursor cursor = this.contact.getContentResolver().query(source, new String[]{"_id"}, null, null, null);
-					cursor.moveToFirst();
+					if (cursor == null || !cursor.moveToFirst()) {
+						if (cursor != null)
+							cursor.close();
+						return;
+					}
 					long id = cursor.getLong(0);
 					Uri mediaUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
 					cursor.close();

@@ -54,7 +54,11 @@ class ActivityCustomContact$7 implements ActivityResultCallback {
 				// from its _id.
 				Cursor cursor = this.contact.getContentResolver().query(source,
 						new String[] {"_id"}, null, null, null);
-				cursor.moveToFirst();
+				if (cursor == null || !cursor.moveToFirst()) {
+					if (cursor != null)
+						cursor.close();
+					return;
+				}
 				long id = cursor.getLong(0);
 				Uri mediaUri = ContentUris.withAppendedId(
 						MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
