@@ -16,10 +16,12 @@ import java.io.IOException;
 class ActivityCustomCalender$13 implements Runnable {
     public final ActivityCustomCalender calender;
     public final Handler handler;
+    public final String destPath;
 
     public ActivityCustomCalender$13(ActivityCustomCalender calender, Handler handler) {
         this.calender = calender;
         this.handler = handler;
+        this.destPath = OtherUtils.getOnlineBackgroundDir(calender) + "/" + calender.widget.getItemBackground().path;
     }
 
     @Override
@@ -29,8 +31,6 @@ class ActivityCustomCalender$13 implements Runnable {
             Bitmap bmp = (Bitmap) Glide.with(calender).asBitmap()
                     .load(calender.widget.getLink().replace("www.dropbox", "dl.dropboxusercontent")).submit().get();
             if (bmp != null) {
-                String destPath = OtherUtils.getOnlineBackgroundDir(calender)
-                        + "/" + calender.widget.getItemBackground().path;
                 boolean isSaved = false;
                 FileOutputStream fos = null;
                 try {

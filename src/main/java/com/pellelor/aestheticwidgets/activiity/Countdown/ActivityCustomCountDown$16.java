@@ -20,9 +20,12 @@ class ActivityCustomCountDown$16 implements Runnable {
 
     public final Handler handler;
 
+    public final String path;
+
     public ActivityCustomCountDown$16(ActivityCustomCountDown activityCustomCountDown, Handler handler) {
         this.activity = activityCustomCountDown;
         this.handler = handler;
+        this.path = OtherUtils.getOnlineBackgroundDir(activityCustomCountDown) + "/" + activityCustomCountDown.itemRomi.getItemBackground().path;
     }
 
     @Override
@@ -33,7 +36,6 @@ class ActivityCustomCountDown$16 implements Runnable {
             // direct-download host for the shared link
             Bitmap bitmap = Glide.with(activityCustomCountDown).asBitmap().load(activityCustomCountDown.itemRomi.getLink().replace("www.dropbox", "dl.dropboxusercontent")).submit().get();
             if (bitmap != null) {
-                String path = OtherUtils.getOnlineBackgroundDir(activityCustomCountDown) + "/" + activityCustomCountDown.itemRomi.getItemBackground().path;
                 boolean saved;
                 try {
                     FileOutputStream fos = new FileOutputStream(path);

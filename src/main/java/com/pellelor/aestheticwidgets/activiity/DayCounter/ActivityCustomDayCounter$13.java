@@ -12,6 +12,7 @@ import java.io.FileOutputStream;
 class ActivityCustomDayCounter$13 implements Runnable {
     public final ActivityCustomDayCounter activity;
     public final Handler handler;
+    public final String destinationPath;
 
     @Override
     public void run() {
@@ -26,9 +27,6 @@ class ActivityCustomDayCounter$13 implements Runnable {
                     .get();
 
             if (bitmap != null) {
-                String destinationPath = OtherUtils.getOnlineBackgroundDir(activityCustomDayCounter)
-                        + "/" + activityCustomDayCounter.widget.getItemBackground().path;
-
                 boolean saved;
                 // The image is written as JPEG at quality 90 to the path onCreate checks. Any load
                 // or write failure sends no message, so the preview keeps its current background.
@@ -49,5 +47,6 @@ class ActivityCustomDayCounter$13 implements Runnable {
     public ActivityCustomDayCounter$13(ActivityCustomDayCounter activity, Handler handler) {
         this.activity = activity;
         this.handler = handler;
+        this.destinationPath = OtherUtils.getOnlineBackgroundDir(activity) + "/" + activity.widget.getItemBackground().path;
     }
 }
