@@ -105,6 +105,9 @@ public class AdapterColorGradient extends RecyclerView.Adapter<AdapterColorGradi
          * match counts as the old row.
          */
         public void onColorClick(View view) {
+            if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             ItemColorDefault itemColorDefault = (ItemColorDefault) AdapterColorGradient.this.colors.get(getBindingAdapterPosition());
             // index of the currently selected color, -1 if none
             int indexOfColor = 0;

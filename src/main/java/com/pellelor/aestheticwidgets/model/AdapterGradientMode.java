@@ -65,6 +65,9 @@ public class AdapterGradientMode extends RecyclerView.Adapter<AdapterGradientMod
          * selected row redraws it twice and still notifies. The listener may be null.
          */
         public void onModeClick(View view) {
+            if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             int i = AdapterGradientMode.this.selectedMode;
             AdapterGradientMode.this.selectedMode = getBindingAdapterPosition();
             AdapterGradientMode.this.notifyItemChanged(i);

@@ -83,6 +83,9 @@ public class AdapterWidgetPhoto extends RecyclerView.Adapter<AdapterWidgetPhoto.
             // time.
             this.sizeView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
+                    if (HolderPreview.this.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     AdapterWidgetPhoto.this.listener.onSizeSelected((ItemSize) AdapterWidgetPhoto.this.sizes.get(HolderPreview.this.getBindingAdapterPosition()));
                 }
             });

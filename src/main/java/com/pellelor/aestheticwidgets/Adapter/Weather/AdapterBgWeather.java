@@ -59,11 +59,17 @@ public class AdapterBgWeather extends RecyclerView.Adapter<AdapterBgWeather.Hold
             // onItemClick.
             this.view.setOnDelClick(new View.OnClickListener() {
                 public void onClick(View view) {
+                    if (Holder.this.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     AdapterBgWeather.this.listener.onDelClick(Holder.this.getBindingAdapterPosition());
                 }
             });
             this.view.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
+                    if (Holder.this.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     AdapterBgWeather.this.listener.onItemClick(Holder.this.getBindingAdapterPosition());
                 }
             });

@@ -51,6 +51,9 @@ public class AdapterQuotes extends RecyclerView.Adapter<AdapterQuotes.Holder> {
             itemView.setActionClick(new LayoutQuotes.ActionClick() {
                 @Override
                 public void onActionClick() {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The listener is not null-checked and must be supplied.
                     listener.onQuoteClick(quotes[getAdapterPosition()]);
                 }
