@@ -1432,7 +1432,7 @@ public class WeatherUtils {
             ArrayList colorList = new ArrayList<>();
             ArrayList tempColors = OtherUtils.getWeatherColorList();
             float minTemp = 1000.0F;
-            float maxTemp = 0.0F;
+            float maxTemp = -1000.0F;
             int count = 0;
             for (Daily daily : (List<Daily>) itemWeather.getDaily()) {
                 if (daily.getTemp() == null) {
@@ -1672,7 +1672,7 @@ public class WeatherUtils {
             // Min and max cover the first five daily entries, the same ones the curve plots.
             float chartHeight = height * 59 / 240.0F;
             float minTemp = 1000.0F;
-            float maxTemp = 0.0F;
+            float maxTemp = -1000.0F;
             for (int dayIndex = 0; dayIndex < itemWeather.getDaily().size(); dayIndex++) {
                 Daily daily = (Daily) itemWeather.getDaily().get(dayIndex);
                 if (maxTemp < daily.getTemp().getMax()) {
