@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 /** Jobs 19 (countdown editor and reminder) and 20 (day counter), the premium gate and the day arithmetic. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,10 +79,18 @@ public class CountdownDayCounterEditorsTest {
 
     @Test
     public void countdownEditorPicksDateAndTimeDrawsTimeLeftAndSaves() throws Exception {
+        // the device clock shows noon
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY))));
         ActivityCustomCountDown editor = Host.launch(EditorPath.pick(EditorPath.picker(), CountdownUtils.getWidgetItems(), 0));
+        Calendar base = Calendar.getInstance();
+        base.setTimeInMillis(editor.itemRomi.getTime());
+        assertEquals(2, base.get(Calendar.HOUR_OF_DAY));
         int background = EditorPath.onlineBackgroundShown(editor, "online8000.jpg", () -> editor.image.bitmap);
         Bitmap before = editor.image.bitmap;
         Host.click(editor.binding.btnTime);
+        DatePickerDialog date = (DatePickerDialog) editor.getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
+        Calendar today = Calendar.getInstance();
+        assertFalse("today can be picked", date.isOutOfRange(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)));
         Calendar target = day(40);
         pickDate(editor, target);
         TimePickerDialog time = (TimePickerDialog) editor.getSupportFragmentManager().findFragmentByTag("Timepickerdialog");
@@ -97,6 +106,7 @@ public class CountdownDayCounterEditorsTest {
         assertEquals(target.getTimeInMillis() / 1000, saved.getTime() / 1000);
         assertTrue("reminder armed", saved.isEnbSound());
         assertTrue("placed widget shows the online background", EditorPath.shows(BaseProvider.renderWidget(editor, saved), background));
+        TimeZone.setDefault(null);
     }
 
     @Test

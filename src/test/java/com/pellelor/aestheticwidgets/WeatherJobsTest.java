@@ -22,6 +22,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 
 import com.karumi.dexter.DexterActivity;
+import com.pellelor.aestheticwidgets.Adapter.Weather.ViewItemBgWeather;
 import com.pellelor.aestheticwidgets.Database.DatabaseClient;
 import com.pellelor.aestheticwidgets.Database.PremiumModel;
 import com.pellelor.aestheticwidgets.Service.BaseProvider;
@@ -250,6 +251,11 @@ public class WeatherJobsTest {
             Bitmap drawn = BaseProvider.renderWidget(editor, widget);
             assertTrue("style " + style, style == 14 ? red(drawn, drawn.getWidth() - 40, drawn.getHeight() / 2) : red(drawn, 60, 60));
         }
+
+        // deleting the only picked background saves the widget without it
+        Host.click(((ViewItemBgWeather) editor.binding.rvBgWeather.findViewHolderForAdapterPosition(row).itemView).deleteButton);
+        Host.click(editor.binding.tvSave);
+        assertTrue(EditorPath.saved(editor).getArrBgWeather().isEmpty());
     }
 
     private static boolean red(Bitmap bitmap, int fromRight, int fromBottom) {
