@@ -255,10 +255,14 @@ public class ActivityCustomNote extends InternetConnectionActivity {
                             } catch (Exception e) {
                                 // If UCrop rejects the picked URI, the item's MediaStore _ID is
                                 // looked up and the crop is retried with the matching
-                                // external-images content URI. This assumes the query returns at
-                                // least one row.
+                                // external-images content URI. Without a cursor or a row the pick
+                                // ends there.
                                 Cursor cursor = getContentResolver().query(inputUri, new String[]{MediaStore.Images.Media._ID}, null, null, null);
-                                cursor.moveToFirst();
+                                if (cursor == null || !cursor.moveToFirst()) {
+                                    if (cursor != null)
+                                        cursor.close();
+                                    return;
+                                }
                                 Uri contentUri = ContentUris.withAppendedId(
                                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                                         cursor.getLong(0));
@@ -749,6 +753,8 @@ public class ActivityCustomNote extends InternetConnectionActivity {
                 if (backgroundTemp.path != null && !backgroundTemp.path.isEmpty()) {
                     File file = new File(OtherUtils.getOnlineBackgroundDir(this) + "/" + backgroundTemp.path);
                     if (!file.exists()) {
+                        final String onlineLink = widget.getLink();
+                        final String backgroundPath = backgroundTemp.path;
                         // This handler is created on the main thread, so the refresh runs there.
                         Handler imageDrawerHandler = new Handler(new Handler.Callback() {
                             @Override
@@ -768,12 +774,12 @@ public class ActivityCustomNote extends InternetConnectionActivity {
                                 try {
                                     Bitmap bm = (Bitmap) Glide.with(ActivityCustomNote.this)
                                             .asBitmap()
-                                            .load(widget.getLink().replace("www.dropbox", "dl.dropboxusercontent"))
+                                            .load(onlineLink.replace("www.dropbox", "dl.dropboxusercontent"))
                                             .submit()
                                             .get();
                                     if (bm != null) {
                                         boolean done = false;
-                                        String background = OtherUtils.getOnlineBackgroundDir(ActivityCustomNote.this) + "/" + widget.getItemBackground().path;
+                                        String background = OtherUtils.getOnlineBackgroundDir(ActivityCustomNote.this) + "/" + backgroundPath;
                                         try {
                                             FileOutputStream out = new FileOutputStream(background);
                                             try {
@@ -841,7 +847,11 @@ public class ActivityCustomNote extends InternetConnectionActivity {
                                         .start(this, 13);
                             } catch (Exception e) {
                                 Cursor cursor = getContentResolver().query(inputUri, new String[]{MediaStore.Images.Media._ID}, null, null, null);
-                                cursor.moveToFirst();
+                                if (cursor == null || !cursor.moveToFirst()) {
+                                    if (cursor != null)
+                                        cursor.close();
+                                    return;
+                                }
                                 Uri contentUri = ContentUris.withAppendedId(
                                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                                         cursor.getLong(0));

@@ -187,7 +187,11 @@ public class ActivityCustomQuotes extends InternetConnectionActivity {
                                     // image's MediaStore _ID from the first row, then retry with a
                                     // URI under EXTERNAL_CONTENT_URI.
                                     Cursor cursor = getContentResolver().query(selectedImageUri, new String[]{MediaStore.Images.Media._ID}, null, null, null);
-                                    cursor.moveToFirst();
+                                    if (cursor == null || !cursor.moveToFirst()) {
+                                        if (cursor != null)
+                                            cursor.close();
+                                        return;
+                                    }
                                     long imgId = cursor.getLong(0);
                                     Uri contentUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imgId);
                                     cursor.close();
@@ -795,7 +799,7 @@ public class ActivityCustomQuotes extends InternetConnectionActivity {
                                 if (bitmapLocal != null) {
                                     // The file is saved under the same name the exists() check
                                     // above looks for, so a later launch skips the download.
-                                    String str3 = OtherUtils.getOnlineBackgroundDir(ActivityCustomQuotes.this) + '/' + widget.getItemBackground().path;
+                                    String str3 = pathx;
 
                                     boolean saveOk = false;
                                     FileOutputStream outStream2 = null;
