@@ -16,7 +16,7 @@ import android.widget.RemoteViews;
 
 import androidx.core.graphics.PathParser;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.pellelor.aestheticwidgets.R;
 import com.pellelor.aestheticwidgets.activiity.MainActivity;
 import com.pellelor.aestheticwidgets.model.BitmapUtils;
@@ -94,7 +94,7 @@ public class BaseProvider extends AppWidgetProvider {
                         bitmapOrigin = WeatherUtils.drawCurrentWeatherPanel(context, itemWeather, item);
                         break;
                     case 1: {
-                        int size = f.d(context, 7, 10, 1000);
+                        int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                         // Square layouts are drawn on a 240-unit grid, with every coordinate
                         // written as size * k / 240. On a 1000 px square, the frame inset is 62.5
                         // px and its far edge is 937.5 px.
@@ -104,7 +104,7 @@ public class BaseProvider extends AppWidgetProvider {
                         // Every inline style uses this same full guard. Data with a current
                         // reading but an empty daily or hourly list still shows the placeholder,
                         // even in a style that reads neither list.
-                        if (itemWeather == null || itemWeather.getCurrent() == null || itemWeather.getCurrent().getWeather() == null || f.f(itemWeather) == 0 || itemWeather.getDaily() == null || itemWeather.getDaily().size() == 0 || itemWeather.getHourly() == null || itemWeather.getHourly().size() == 0) {
+                        if (itemWeather == null || itemWeather.getCurrent() == null || itemWeather.getCurrent().getWeather() == null || Helpers.currentWeatherCount(itemWeather) == 0 || itemWeather.getDaily() == null || itemWeather.getDaily().size() == 0 || itemWeather.getHourly() == null || itemWeather.getHourly().size() == 0) {
                             // placeholder while no weather data is available
                             paint.setColor(Color.parseColor("#efefef"));
                             // The placeholder fills the whole bitmap with corner radius size/16,
@@ -160,7 +160,7 @@ public class BaseProvider extends AppWidgetProvider {
                         // The icon box is 80 units square and centred horizontally. textLeft (55
                         // units) also sets its top. On a 240 px square it spans x 80–160 and y
                         // 55–135.
-                        f.x(2, canvas1, WeatherUtils.loadWeatherIcon(context, item, (Weather) f.r(itemWeather, 0)), null, new RectF(((float) size - iconWidth) / 2, textLeft, (iconWidth + (float) size) / 2, (float) size * 135 / 240));
+                        Helpers.drawBitmapWithFlags(2, canvas1, WeatherUtils.loadWeatherIcon(context, item, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null, new RectF(((float) size - iconWidth) / 2, textLeft, (iconWidth + (float) size) / 2, (float) size * 135 / 240));
                         // Alpha 180 stays on the paint, but the description is the last thing
                         // drawn, so nothing else in this style is dimmed.
                         paint.setAlpha(180);
@@ -168,7 +168,7 @@ public class BaseProvider extends AppWidgetProvider {
                         break;
                     }
                     case 2: {
-                        int width = f.d(context, 7, 10, 1000);
+                        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                         // Wide layouts use a 512x240 grid. The height is computed in integer
                         // arithmetic, so width 1000 gives height 468. All coordinates, vertical
                         // ones included, are scaled from width.
@@ -176,7 +176,7 @@ public class BaseProvider extends AppWidgetProvider {
                         bitmapOrigin = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                         Canvas canvas2 = new Canvas(bitmapOrigin);
                         Paint paint2 = NotificationUtils.createStyledPaint(context, item.getFontAt(0));
-                        if (itemWeather == null || itemWeather.getCurrent() == null || itemWeather.getCurrent().getWeather() == null || f.f(itemWeather) == 0 || itemWeather.getDaily() == null || itemWeather.getDaily().size() == 0 || itemWeather.getHourly() == null || itemWeather.getHourly().size() == 0) {
+                        if (itemWeather == null || itemWeather.getCurrent() == null || itemWeather.getCurrent().getWeather() == null || Helpers.currentWeatherCount(itemWeather) == 0 || itemWeather.getDaily() == null || itemWeather.getDaily().size() == 0 || itemWeather.getHourly() == null || itemWeather.getHourly().size() == 0) {
                             paint2.setColor(Color.parseColor("#efefef"));
                             RectF rectF2 = new RectF(0.0f, 0.0f, (float) width, (float) height);
                             float radius = (float) height / 16;
@@ -249,13 +249,13 @@ public class BaseProvider extends AppWidgetProvider {
                             // number followed by the unit suffix.
                             canvas2.drawText("Wind  " + new StringBuilder().append(Math.round(windSpeed)).append(tmp).toString(), textLeft, (float) width * 195 / 512, paint2);
                             canvas2.drawText("HUM  " + itemWeather.getCurrent().getHumidity() + "%", textLeft, (float) width * 224 / 512, paint2);
-                            f.x(2, canvas2, WeatherUtils.loadWeatherIcon(context, item, (Weather) f.r(itemWeather, 0)), null,
+                            Helpers.drawBitmapWithFlags(2, canvas2, WeatherUtils.loadWeatherIcon(context, item, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                                     new RectF(433.87f * (float) width / 512, (float) width * 8 / 512, 478.23f * (float) width / 512, (float) width * 52.36f / 512));
                             // Only the description is dimmed. Alpha is set back to 255 before the
                             // temperature.
                             paint2.setAlpha(180);
                             float textRight = (float) width * 500 / 512;
-                            DrawUtils.drawCenteredText(canvas2, paint2, ((Weather) f.r(itemWeather, 0)).getDescription(), (float) width * 409 / 512, (float) width * 57 / 512, textRight, (float) width * 68 / 512);
+                            DrawUtils.drawCenteredText(canvas2, paint2, ((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getDescription(), (float) width * 409 / 512, (float) width * 57 / 512, textRight, (float) width * 68 / 512);
                             paint2.setAlpha(255);
                             DrawUtils.drawCenteredText(canvas2, paint2, " " + OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), (float) width * 12 / 512, (float) width * 80 / 512, textRight, (float) width * 154 / 512);
                             // This break and the one in the placeholder branch stop control from
@@ -264,7 +264,7 @@ public class BaseProvider extends AppWidgetProvider {
                         }
                     }
                     case 3: {
-                        int width = f.d(context, 7, 10, 1000);
+                        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                         int height = width * 240 / 512;
                         bitmapOrigin = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                         Canvas canvas3 = new Canvas(bitmapOrigin);
@@ -272,14 +272,14 @@ public class BaseProvider extends AppWidgetProvider {
                         // This is the same data guard as the other inline styles, written the
                         // other way round. The drawing path ends in break, so the grey placeholder
                         // below runs only when some piece is missing.
-                        if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
+                        if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null && Helpers.currentWeatherCount(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
                             WeatherUtils.drawBackground(context, canvas3, paint3, width, height, itemWeather, item);
                             paint3.setColor(item.getColorAt(0));
 
                             Bitmap bitmap = WeatherUtils.loadWeatherIcon(context, item, (Weather) itemWeather.getCurrent().getWeather().get(0));
                             // A 92-unit square icon sits at the top left. At width 512 it spans x
                             // 26–118 and y 11–103.
-                            f.x(2, canvas3, bitmap, null, new RectF((float) width * 26 / 512, (float) width * 11 / 512, (float) width * 118 / 512, (float) width * 103 / 512));
+                            Helpers.drawBitmapWithFlags(2, canvas3, bitmap, null, new RectF((float) width * 26 / 512, (float) width * 11 / 512, (float) width * 118 / 512, (float) width * 103 / 512));
                             DrawUtils.drawTextAligned(canvas3, paint3, Paint.Align.LEFT, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()),
                                     (float) width * 143 / 512, (float) width * 33 / 512, (float) width * 283 / 512, (float) width * 94 / 512);
                             String string = itemWeather.getName();
@@ -292,7 +292,7 @@ public class BaseProvider extends AppWidgetProvider {
                             // The dimmed alpha applies to the description only and is reset before
                             // the hourly columns.
                             paint3.setAlpha(180);
-                            String text = ((Weather) f.r(itemWeather, 0)).getDescription();
+                            String text = ((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getDescription();
                             DrawUtils.drawTextAligned(canvas3, paint3, Paint.Align.RIGHT, text,
                                     (float) width * 295 / 512, (float) width * 69 / 512, (float) width * 486 / 512, (float) width * 85 / 512);
                             paint3.setAlpha(255);
@@ -330,7 +330,7 @@ public class BaseProvider extends AppWidgetProvider {
                                     // values are 195 and 109, giving 109, 304, 499, 694 and 889.
                                     float centerX = (float) (index - 1) * columnWidth + columnOffset;
                                     DrawUtils.drawCenteredText(canvas3, paint3, format, centerX - (float) width * 25 / 512, (float) width * 124 / 512, (float) width * 25 / 512 + centerX, (float) width * 135 / 512);
-                                    f.x(2, canvas3, WeatherUtils.loadWeatherIcon(context, item, (Weather) hourly.getWeather().get(0)), null,
+                                    Helpers.drawBitmapWithFlags(2, canvas3, WeatherUtils.loadWeatherIcon(context, item, (Weather) hourly.getWeather().get(0)), null,
                                             new RectF(centerX - (float) width * 18 / 512, (float) width * 147 / 512, (float) width * 18 / 512 + centerX, (float) width * 183 / 512));
                                     DrawUtils.drawCenteredText(canvas3, paint3, OtherUtils.formatTemperature(context, hourly.getTemp()), centerX - (float) width * 25 / 512, (float) width * 199 / 512, centerX + (float) width * 25 / 512, (float) width * 218 / 512);
                                 }
@@ -373,11 +373,11 @@ public class BaseProvider extends AppWidgetProvider {
                         break;
                     }
                     case 4: {
-                        int size = f.d(context, 7, 10, 1000);
+                        int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                         bitmapOrigin = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                         Canvas canvas4 = new Canvas(bitmapOrigin);
                         Paint paint4 = NotificationUtils.createStyledPaint(context, item.getFontAt(0));
-                        if (itemWeather == null || itemWeather.getCurrent() == null || itemWeather.getCurrent().getWeather() == null || f.f(itemWeather) == 0 || itemWeather.getDaily() == null || itemWeather.getDaily().size() == 0 || itemWeather.getHourly() == null || itemWeather.getHourly().size() == 0) {
+                        if (itemWeather == null || itemWeather.getCurrent() == null || itemWeather.getCurrent().getWeather() == null || Helpers.currentWeatherCount(itemWeather) == 0 || itemWeather.getDaily() == null || itemWeather.getDaily().size() == 0 || itemWeather.getHourly() == null || itemWeather.getHourly().size() == 0) {
                             paint4.setColor(Color.parseColor("#efefef"));
                             RectF rectF8 = new RectF(0.0f, 0.0f, (float) size, (float) size);
                             float radius = (float) size / 16;
@@ -446,7 +446,7 @@ public class BaseProvider extends AppWidgetProvider {
                             canvas4.drawText("HUM  " + itemWeather.getCurrent().getHumidity() + "%", textLeft, (float) size * 224 / 240, paint4);
                             DrawUtils.drawTextAligned(canvas4, paint4, Paint.Align.LEFT, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()),
                                     rowLeft, (float) size * 91 / 240, (float) size * 222 / 240, (float) size * 152 / 240);
-                            f.x(2, canvas4, WeatherUtils.loadWeatherIcon(context, item, (Weather) f.r(itemWeather, 0)),
+                            Helpers.drawBitmapWithFlags(2, canvas4, WeatherUtils.loadWeatherIcon(context, item, (Weather) Helpers.currentWeatherAt(itemWeather, 0)),
                                     null, new RectF((float) size * 177 / 240, (float) size * 8 / 240, (float) size * 217 / 240, (float) size * 48 / 240));
                             paint4.setAlpha(180);
                             DrawUtils.drawCenteredText(canvas4, paint4, ((Weather) itemWeather.getCurrent().getWeather().get(0)).getDescription(), (float) size * 157 / 240, (float) size * 53 / 240, (float) size * 237 / 240, (float) size * 63 / 240);
@@ -456,11 +456,11 @@ public class BaseProvider extends AppWidgetProvider {
                         }
                     }
                     case 5: {
-                        int size = f.d(context, 7, 10, 1000);
+                        int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                         bitmapOrigin = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                         Canvas canvas5 = new Canvas(bitmapOrigin);
                         Paint paint5 = NotificationUtils.createStyledPaint(context, item.getFontAt(0));
-                        if (itemWeather == null || itemWeather.getCurrent() == null || itemWeather.getCurrent().getWeather() == null || f.f(itemWeather) == 0 || itemWeather.getDaily() == null || itemWeather.getDaily().size() == 0 || itemWeather.getHourly() == null || itemWeather.getHourly().size() == 0) {
+                        if (itemWeather == null || itemWeather.getCurrent() == null || itemWeather.getCurrent().getWeather() == null || Helpers.currentWeatherCount(itemWeather) == 0 || itemWeather.getDaily() == null || itemWeather.getDaily().size() == 0 || itemWeather.getHourly() == null || itemWeather.getHourly().size() == 0) {
                             paint5.setColor(Color.parseColor("#efefef"));
                             RectF rectF14 = new RectF(0.0f, 0.0f, (float) size, (float) size);
                             float radius = (float) size / 16;
@@ -468,8 +468,8 @@ public class BaseProvider extends AppWidgetProvider {
                             break;
                         } else {
                             WeatherUtils.drawBackground(context, canvas5, paint5, size, size, itemWeather, item);
-                            float iconLeft = (float) f.e(item, 0, paint5, size, 16) / 240;
-                            f.x(2, canvas5, WeatherUtils.loadWeatherIcon(context, item, (Weather) f.r(itemWeather, 0)), null,
+                            float iconLeft = (float) Helpers.setColorThenMultiply(item, 0, paint5, size, 16) / 240;
+                            Helpers.drawBitmapWithFlags(2, canvas5, WeatherUtils.loadWeatherIcon(context, item, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                                     new RectF(iconLeft, (float) size * 9 / 240, (float) size * 86 / 240, (float) size * 79 / 240));
                             String cityName = itemWeather.getName();
                             if (cityName == null || cityName.isEmpty()) {
@@ -479,7 +479,7 @@ public class BaseProvider extends AppWidgetProvider {
                                 DrawUtils.drawTextAligned(canvas5, paint5, Paint.Align.LEFT, cityName, (float) size * 95 / 240, (float) size * 30 / 240, (float) size * 231 / 240, (float) size * 45 / 240);
                             }
                             paint5.setAlpha(180);
-                            String text3 = ((Weather) f.r(itemWeather, 0)).getDescription();
+                            String text3 = ((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getDescription();
                             DrawUtils.drawTextAligned(canvas5, paint5, Paint.Align.LEFT, text3, (float) size * 95 / 240, (float) size * 53 / 240, (float) size * 231 / 240, (float) size * 65 / 240);
                             paint5.setAlpha(255);
                             float textRight = (float) size * 224 / 240;
@@ -652,7 +652,7 @@ public class BaseProvider extends AppWidgetProvider {
                     if (next.getType() == 3 && next.getArrPhoto().size() > 0) {
                         Iterator<String> it2 = next.getArrPhoto().iterator();
                         while (it2.hasNext()) {
-                            f.B(new StringBuilder().append(OtherUtils.getPhotoDir(context)).append("/"), it2.next());
+                            Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getPhotoDir(context)).append("/"), it2.next());
                         }
                     }
                     // A sticker file is deleted only when its path lies inside the app's sticker
@@ -661,7 +661,7 @@ public class BaseProvider extends AppWidgetProvider {
                         OtherUtils.deleteFileInBackground(next.getStr());
                     }
                     if (!(next.getItemBackground() == null || next.getItemBackground().path == null || next.getItemBackground().path.isEmpty())) {
-                        f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(context)).append("/"), next.getItemBackground().path);
+                        Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(context)).append("/"), next.getItemBackground().path);
                     }
                     // The entry is removed through the list, not through the iterator, so this
                     // break is required. Calling next() on the iterator after a structural change

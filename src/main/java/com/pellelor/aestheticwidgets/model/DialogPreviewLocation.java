@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.pellelor.aestheticwidgets.R;
 import com.pellelor.aestheticwidgets.activiity.clock.ActivityPickLocation;
 import com.pellelor.aestheticwidgets.themestyle.clock.ClockUtils;
@@ -111,7 +112,7 @@ public class DialogPreviewLocation extends Dialog {
         // i·30°. The −i·30° turn about the digit's own center keeps the digit upright. Turning
         // back by i·30° restores the running total for the next pass.
         for (int i = 1; i < 13; i++) {
-            String valueOf = com.anythink.basead.exoplayer.f.f.s(i, "");
+            String valueOf = Helpers.numberAndText(i, "");
             canvas.rotate(360f / 12f, canvas.getWidth() / 2.0f, canvas.getHeight() / 2.0f);
             paint.getTextBounds(valueOf, 0, valueOf.length(), textBounds);
             canvas.rotate(-i * (360f / 12f), (width / 2.0f), (numberPosY) + (textBounds.height() / 2.0f));

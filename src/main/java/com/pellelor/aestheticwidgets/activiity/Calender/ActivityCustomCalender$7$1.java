@@ -2,7 +2,7 @@ package com.pellelor.aestheticwidgets.activiity.Calender;
 
 import android.content.Intent;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.google.gson.Gson;
 import com.pellelor.aestheticwidgets.Database.DatabaseClient;
 import com.pellelor.aestheticwidgets.Database.PremiumModel;
@@ -32,7 +32,7 @@ class ActivityCustomCalender$7$1 extends TopOnAdsHelper.RewardAdCallback {
         DatabaseClient.getInstance(owner.calender.getApplicationContext()).appDatabase.premiumDao().insert(model);
 
         String pendingBorder = owner.calender.pendingBorderFile;
-        // A picked background that is not the widget's current background path is handed to f.B
+        // A picked background that is not the widget's current background path is handed to Helpers.deleteFileAt
         // with the background dir.
         if (pendingBorder != null && !pendingBorder.isEmpty()) {
             boolean shouldMoveBg = false;
@@ -44,7 +44,7 @@ class ActivityCustomCalender$7$1 extends TopOnAdsHelper.RewardAdCallback {
                 shouldMoveBg = true;
             }
             if (shouldMoveBg) {
-                f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(owner.calender.getApplicationContext())).append("/"), owner.calender.pendingBorderFile);
+                Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(owner.calender.getApplicationContext())).append("/"), owner.calender.pendingBorderFile);
             }
         }
 
@@ -58,7 +58,7 @@ class ActivityCustomCalender$7$1 extends TopOnAdsHelper.RewardAdCallback {
                 shouldMoveMask = true;
             }
             if (shouldMoveMask) {
-                f.B(new StringBuilder().append(OtherUtils.getStickerDir(owner.calender.getApplicationContext())).append("/"), owner.calender.pendingMaskFile);
+                Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getStickerDir(owner.calender.getApplicationContext())).append("/"), owner.calender.pendingMaskFile);
             }
         }
 

@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
 import com.pellelor.aestheticwidgets.Adapter.Calender.AdapterSticker;
@@ -536,13 +536,13 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
         if (currentStyle != 7) {
             binding.llBackground.setVisibility(View.VISIBLE);
             backgroundAdapter = new AdapterBackground(this, new ActivityCustomCalender$3(this));
-            f.y(0, binding.rvBackground);
+            Helpers.setLinearLayout(0, binding.rvBackground);
             binding.rvBackground.setAdapter(backgroundAdapter);
         }
 
         ItemColorDefault primaryColor = new ItemColorDefault(widget.getColorAt(0));
         ActivityCustomCalender$4 primaryColorResult = new ActivityCustomCalender$4(this);
-        f.y(0, binding.rvColorText);
+        Helpers.setLinearLayout(0, binding.rvColorText);
         binding.rvColorText.setAdapter(new AdapterColorText(this, primaryColor, primaryColorResult));
 
         binding.llColorSecond.setVisibility(View.GONE);
@@ -551,11 +551,11 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
             binding.llColorSecond.setVisibility(View.VISIBLE);
             ItemColorDefault secondaryColor = new ItemColorDefault(widget.getColorAt(1));
             ActivityCustomCalender$5 secondaryColorResult = new ActivityCustomCalender$5(this);
-            f.y(0, binding.rvColorSecond);
+            Helpers.setLinearLayout(0, binding.rvColorSecond);
             binding.rvColorSecond.setAdapter(new AdapterColorText(this, secondaryColor, secondaryColorResult));
         }
 
-        f.y(0, binding.rvFont);
+        Helpers.setLinearLayout(0, binding.rvFont);
         binding.rvFont.setAdapter(new AdapterFonts(this, widget.getFontAt(0), new ActivityCustomCalender$26(this)));
 
         binding.llFontSecond.setVisibility(View.GONE);
@@ -612,7 +612,7 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
      * This second font list edits font slot 1.
      */
     public final void setupSecondaryFontList() {
-        f.y(0, binding.rvFontSecond);
+        Helpers.setLinearLayout(0, binding.rvFontSecond);
         binding.rvFontSecond.setAdapter(new AdapterFonts(this, widget.getFontAt(1), new ActivityCustomCalender$27(this)));
     }
 
@@ -621,7 +621,7 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
      * border width.
      */
     public final void setupBorderPanel() {
-        f.y(0, binding.rvBorder);
+        Helpers.setLinearLayout(0, binding.rvBorder);
         binding.rvBorder.setAdapter(new AdapterBorder(this, widget.getItemBorder() != null ? widget.getItemBorder().path : null,
                 new ActivityCustomCalender$15(this)));
         binding.sbBorder.setProgress(widget.getBorder());
@@ -710,10 +710,10 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
         // crop start with.
         if (resultCode == RESULT_OK) {
             if (requestCode == 12) {
-                // The older background name is handed to f.B before the new name replaces it, so
+                // The older background name is handed to Helpers.deleteFileAt before the new name replaces it, so
                 // only one previous file is tracked.
                 if (previousBorderFile != null) {
-                    f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(this)).append("/"), previousBorderFile);
+                    Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(this)).append("/"), previousBorderFile);
                 }
                 previousBorderFile = pendingBorderFile;
                 // With no background list (style 7), the new name is still recorded but not
@@ -727,7 +727,7 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
                 refreshPreview();
             } else if (requestCode == 13) {
                 if (previousMaskFile != null) {
-                    f.B(new StringBuilder().append(OtherUtils.getStickerDir(this)).append("/"), previousMaskFile);
+                    Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getStickerDir(this)).append("/"), previousMaskFile);
                 }
                 previousMaskFile = pendingMaskFile;
                 // The mask shape is chosen only after the cropped image exists; the dialog result

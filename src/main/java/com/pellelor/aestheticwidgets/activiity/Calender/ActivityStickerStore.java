@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.bumptech.glide.Glide;
 import com.pellelor.aestheticwidgets.Adapter.Calender.AdapterStickerStore;
 import com.pellelor.aestheticwidgets.R;
@@ -313,7 +313,7 @@ public class ActivityStickerStore extends InternetConnectionActivity {
             }
         });
         this.recyclerView.setAdapter(this.adapter);
-        f.y(1, this.recyclerView);
+        Helpers.setLinearLayout(1, this.recyclerView);
     }
 
     public void onResume() {

@@ -3,7 +3,7 @@ package com.pellelor.aestheticwidgets.activiity.Calender;
 import android.content.Intent;
 import android.view.View;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.google.gson.Gson;
 import com.pellelor.aestheticwidgets.activiity.HelpActivity;
 import com.pellelor.aestheticwidgets.model.OtherUtils;
@@ -42,15 +42,15 @@ public final class CalenderClickListener implements View.OnClickListener {
             // Otherwise the premium dialog opens and the activity stays open.
             if (OtherUtils.isPremiumWidget(calender.widget)) {
                if (calender.premiumDao.findByStyleAndType(calender.widget.getStyle(), calender.widget.getType()) != null) {
-                  // f.B is called only for a pending border file that is non-empty and differs
+                  // Helpers.deleteFileAt is called only for a pending border file that is non-empty and differs
                   // from the widget's current background path.
                   if (calender.pendingBorderFile != null && !calender.pendingBorderFile.isEmpty() && (calender.widget.getItemBackground() == null || calender.widget.getItemBackground().path == null || calender.widget.getItemBackground().path.isEmpty() || !calender.widget.getItemBackground().path.equals(calender.pendingBorderFile))) {
-                     f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(calender)).append("/"), calender.pendingBorderFile);
+                     Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(calender)).append("/"), calender.pendingBorderFile);
                   }
                   // The same rule applies to the mask: a non-empty pending mask that differs from
                   // the file name of the current sticker path.
                   if (calender.pendingMaskFile != null && !calender.pendingMaskFile.isEmpty() && (calender.widget.getStr() == null || calender.widget.getStr().isEmpty() || !new File(calender.widget.getStr()).getName().equals(calender.pendingMaskFile))) {
-                     f.B(new StringBuilder().append(OtherUtils.getStickerDir(calender)).append("/"), calender.pendingMaskFile);
+                     Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getStickerDir(calender)).append("/"), calender.pendingMaskFile);
                   }
 
                   Intent intent = new Intent();
@@ -66,10 +66,10 @@ public final class CalenderClickListener implements View.OnClickListener {
                // A non-premium widget saves without the unlock check, using the same file and
                // result steps.
                if (calender.pendingBorderFile != null && !calender.pendingBorderFile.isEmpty() && (calender.widget.getItemBackground() == null || calender.widget.getItemBackground().path == null || calender.widget.getItemBackground().path.isEmpty() || !calender.widget.getItemBackground().path.equals(calender.pendingBorderFile))) {
-                  f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(calender)).append("/"), calender.pendingBorderFile);
+                  Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(calender)).append("/"), calender.pendingBorderFile);
                }
                if (calender.pendingMaskFile != null && !calender.pendingMaskFile.isEmpty() && (calender.widget.getStr() == null || calender.widget.getStr().isEmpty() || !new File(calender.widget.getStr()).getName().equals(calender.pendingMaskFile))) {
-                  f.B(new StringBuilder().append(OtherUtils.getStickerDir(calender)).append("/"), calender.pendingMaskFile);
+                  Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getStickerDir(calender)).append("/"), calender.pendingMaskFile);
                }
 
                Intent intent = new Intent();

@@ -2,7 +2,7 @@ package com.pellelor.aestheticwidgets.activiity.Countdown;
 
 import android.content.Intent;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.google.gson.Gson;
 import com.pellelor.aestheticwidgets.Database.DatabaseClient;
 import com.pellelor.aestheticwidgets.Database.PremiumModel;
@@ -27,16 +27,16 @@ class ActivityCustomCountDown$6$1 extends TopOnAdsHelper.RewardAdCallback {
         // unlock this style
         DatabaseClient.getInstance(parent.activity.getApplicationContext()).appDatabase.premiumDao().insert(unlocked);
         String nameImage = parent.activity.nameImage;
-        // A background crop is passed to f.B only when it is not the path of the current
+        // A background crop is passed to Helpers.deleteFileAt only when it is not the path of the current
         // background.
         if (nameImage != null && !nameImage.isEmpty() && (parent.activity.itemRomi.getItemBackground() == null || parent.activity.itemRomi.getItemBackground().path == null || parent.activity.itemRomi.getItemBackground().path.isEmpty() || !parent.activity.itemRomi.getItemBackground().path.equals(parent.activity.nameImage))) {
-            f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(parent.activity.getApplicationContext())).append("/"), parent.activity.nameImage);
+            Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(parent.activity.getApplicationContext())).append("/"), parent.activity.nameImage);
         }
         String nameSticker = parent.activity.nameSticker;
-        // Likewise, the sticker crop is passed to f.B only when the item's
+        // Likewise, the sticker crop is passed to Helpers.deleteFileAt only when the item's
         // current sticker path does not end in its name.
         if (nameSticker != null && !nameSticker.isEmpty() && (parent.activity.itemRomi.getStr() == null || parent.activity.itemRomi.getStr().isEmpty() || !parent.activity.itemRomi.getStr().endsWith("/" + parent.activity.nameSticker))) {
-            f.B(new StringBuilder().append(OtherUtils.getStickerDir(parent.activity.getApplicationContext())).append("/"), parent.activity.nameSticker);
+            Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getStickerDir(parent.activity.getApplicationContext())).append("/"), parent.activity.nameSticker);
         }
         Intent intent = new Intent();
         // The result uses the same "data_widget" extra that onCreate parses, with code -1

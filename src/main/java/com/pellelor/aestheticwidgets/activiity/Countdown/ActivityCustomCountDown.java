@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.google.gson.Gson;
 import com.pellelor.aestheticwidgets.Adapter.Calender.AdapterSticker;
 import com.pellelor.aestheticwidgets.Adapter.clock.AdapterBackground;
@@ -58,7 +58,7 @@ public class ActivityCustomCountDown extends InternetConnectionActivity {
     public Boolean changeWidget;
     /**
      * nameImage and nameSticker hold the file names of the latest crops. The lastName fields keep
-     * the previous crop so it can be handed to f.B when a newer crop replaces it.
+     * the previous crop so it can be handed to Helpers.deleteFileAt when a newer crop replaces it.
      */
     public String nameImage, nameSticker, lastNameImage, lastNameSticker;
     public MyImage image;
@@ -512,10 +512,10 @@ public class ActivityCustomCountDown extends InternetConnectionActivity {
         // the style cases above.
         int styleWidget = itemRomi.getStyle();
         adapterBackground = new AdapterBackground(this, new ActivityCustomCountDown$3(this));
-        f.y(0, binding.rvBackground);
+        Helpers.setLinearLayout(0, binding.rvBackground);
         binding.rvBackground.setAdapter(adapterBackground);
         AdapterColorText adapterColorText = new AdapterColorText(this, new ItemColorDefault(itemRomi.getColorAt(0)), new ActivityCustomCountDown$4(this));
-        f.y(0, binding.rvColorText);
+        Helpers.setLinearLayout(0, binding.rvColorText);
         binding.rvColorText.setAdapter(adapterColorText);
         binding.layoutColorText2.setVisibility(View.GONE);
         // The second text colour picker appears for every style not listed here. The listed styles
@@ -523,7 +523,7 @@ public class ActivityCustomCountDown extends InternetConnectionActivity {
         if (styleWidget != 6 && styleWidget != 7 && styleWidget != 14 && styleWidget != 18 && styleWidget != 19 && styleWidget != 22 && styleWidget != 23 && styleWidget != 26 && styleWidget != 27 && styleWidget != 28 && styleWidget != 29 && styleWidget != 30 && styleWidget != 32 && styleWidget != 34 && styleWidget != 35) {
             binding.layoutColorText2.setVisibility(View.VISIBLE);
             AdapterColorText adapterColorText2 = new AdapterColorText(this, new ItemColorDefault(itemRomi.getColorAt(1)), new ActivityCustomCountDown$5(this));
-            f.y(0, binding.rvColorText2);
+            Helpers.setLinearLayout(0, binding.rvColorText2);
             binding.rvColorText2.setAdapter(adapterColorText2);
         }
         // The sticker list is built only for style 1000, so adapterSticker stays null for every
@@ -533,7 +533,7 @@ public class ActivityCustomCountDown extends InternetConnectionActivity {
             binding.rvSticker.setAdapter(adapterSticker);
             binding.rvSticker.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.HORIZONTAL, false));
         }
-        f.y(0, binding.rvFont);
+        Helpers.setLinearLayout(0, binding.rvFont);
         binding.rvFont.setAdapter(new AdapterFonts(ActivityCustomCountDown.this, itemRomi.getFontAt(0), new ActivityCustomCountDown$29(this)));
         binding.layoutFont2.setVisibility(View.GONE);
         binding.btnChoosePhoto.setVisibility(View.GONE);
@@ -545,7 +545,7 @@ public class ActivityCustomCountDown extends InternetConnectionActivity {
         // The second font picker is hidden for the listed styles, which use only font slot 0.
         if (styleWidget != 0 && styleWidget != 1 && styleWidget != 26 && styleWidget != 27 && styleWidget != 28 && styleWidget != 29 && styleWidget != 30 && styleWidget != 32 && styleWidget != 34 && styleWidget != 35) {
             binding.layoutFont2.setVisibility(View.VISIBLE);
-            f.y(0, binding.rvFont2);
+            Helpers.setLinearLayout(0, binding.rvFont2);
             binding.rvFont2.setAdapter(new AdapterFonts(ActivityCustomCountDown.this, itemRomi.getFontAt(1), new ActivityCustomCountDown$28(this)));
         }
         // The step photo slider is wired only for styles 4, 7, 31 and 33. Style 5 also gets a
@@ -556,7 +556,7 @@ public class ActivityCustomCountDown extends InternetConnectionActivity {
             binding.btnStepPhotoMinus.setOnClickListener(new CountdownClickListener(this, 9));
             binding.btnStepPhotoPlus.setOnClickListener(new CountdownClickListener(this, 10));
         }
-        f.y(0, binding.rvBorder);
+        Helpers.setLinearLayout(0, binding.rvBorder);
         binding.rvBorder.setAdapter(new AdapterBorder(ActivityCustomCountDown.this, itemRomi.getItemBorder() != null ? itemRomi.getItemBorder().path : null, new ActivityCustomCountDown$17(this)));
         binding.sbBorder.setProgress(itemRomi.getBorder());
         binding.sbBorder.setOnSeekBarChangeListener(new ActivityCustomCountDown$18(this));
@@ -668,10 +668,10 @@ public class ActivityCustomCountDown extends InternetConnectionActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 12) {
-                // The previous background crop is passed to f.B before its name is replaced by the
+                // The previous background crop is passed to Helpers.deleteFileAt before its name is replaced by the
                 // new one.
                 if (lastNameImage != null) {
-                    f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(this)).append("/"), lastNameImage);
+                    Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(this)).append("/"), lastNameImage);
                 }
                 lastNameImage = nameImage;
                 // Without the background adapter, the new name is remembered but the item and
@@ -685,7 +685,7 @@ public class ActivityCustomCountDown extends InternetConnectionActivity {
             } else if (requestCode == 13) {
                 // Same as above for the previous sticker crop.
                 if (lastNameSticker != null) {
-                    f.B(new StringBuilder().append(OtherUtils.getPackStickerDir(this)).append("/"), lastNameSticker);
+                    Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getPackStickerDir(this)).append("/"), lastNameSticker);
                 }
                 lastNameSticker = nameSticker;
                 // The mask dialog completes the sticker flow; $30 stores the chosen masks and the

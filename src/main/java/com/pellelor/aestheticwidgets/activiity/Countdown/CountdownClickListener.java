@@ -3,7 +3,7 @@ package com.pellelor.aestheticwidgets.activiity.Countdown;
 import android.content.Intent;
 import android.view.View;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.google.gson.Gson;
 import com.pellelor.aestheticwidgets.activiity.HelpActivity;
 import com.pellelor.aestheticwidgets.model.DialogEditNote;
@@ -77,13 +77,13 @@ public final class CountdownClickListener implements View.OnClickListener {
                     // background path, so saving an unchanged background skips the call.
                     if (activity.nameImage != null && !activity.nameImage.isEmpty()) {
                         if (activity.itemRomi.getItemBackground() == null || activity.itemRomi.getItemBackground().path == null || activity.itemRomi.getItemBackground().path.isEmpty() || !activity.itemRomi.getItemBackground().path.equals(activity.nameImage)) {
-                            f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.nameImage);
+                            Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.nameImage);
                         }
                     }
                     // Same test for the sticker, compared against the widget's getStr() value.
                     if (activity.nameSticker != null && !activity.nameSticker.isEmpty()) {
                         if (activity.itemRomi.getStr() == null || activity.itemRomi.getStr().isEmpty() || !activity.itemRomi.getStr().endsWith("/" + activity.nameSticker)) {
-                            f.B(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.nameSticker);
+                            Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.nameSticker);
                         }
                     }
                     Intent intent = new Intent();
@@ -101,10 +101,10 @@ public final class CountdownClickListener implements View.OnClickListener {
                     // A premium widget that has a record saves the same way as a free one.
                     Intent intent2 = new Intent();
                     if (activity.nameImage != null && !activity.nameImage.isEmpty() && (activity.itemRomi.getItemBackground() == null || activity.itemRomi.getItemBackground().path == null || activity.itemRomi.getItemBackground().path.isEmpty() || !activity.itemRomi.getItemBackground().path.equals(activity.nameImage))) {
-                        f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.nameImage);
+                        Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.nameImage);
                     }
                     if (activity.nameSticker != null && !activity.nameSticker.isEmpty() && (activity.itemRomi.getStr() == null || activity.itemRomi.getStr().isEmpty() || !activity.itemRomi.getStr().endsWith("/" + activity.nameSticker))) {
-                        f.B(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.nameSticker);
+                        Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.nameSticker);
                     }
                     intent2.putExtra("data_widget", new Gson().toJson(activity.itemRomi));
                     activity.setResult(-1, intent2);

@@ -2,7 +2,7 @@ package com.pellelor.aestheticwidgets.activiity.DayCounter;
 
 import android.content.Intent;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.google.gson.Gson;
 import com.pellelor.aestheticwidgets.Database.DatabaseClient;
 import com.pellelor.aestheticwidgets.Database.PremiumModel;
@@ -21,17 +21,17 @@ class ActivityCustomDayCounter$6$1 extends TopOnAdsHelper.RewardAdCallback {
         premium.style = this.parent.activity.widget.getStyle();
         DatabaseClient.getInstance(this.parent.activity.getApplicationContext()).appDatabase.premiumDao().insert(premium);
         String backgroundFile = this.parent.activity.newBackgroundFile;
-        // The background crop goes to f.B only when the widget's background path is not
+        // The background crop goes to Helpers.deleteFileAt only when the widget's background path is not
         // newBackgroundFile, so a crop in use is kept.
         if (backgroundFile != null && !backgroundFile.isEmpty() && (this.parent.activity.widget.getItemBackground() == null || this.parent.activity.widget.getItemBackground().path == null || this.parent.activity.widget.getItemBackground().path.isEmpty() || !this.parent.activity.widget.getItemBackground().path.equals(this.parent.activity.newBackgroundFile))) {
-            f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(this.parent.activity.getApplicationContext())).append("/"), this.parent.activity.newBackgroundFile);
+            Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(this.parent.activity.getApplicationContext())).append("/"), this.parent.activity.newBackgroundFile);
         }
 
         String maskFile = this.parent.activity.newMaskFile;
-        // The mask crop goes to f.B only when the widget's sticker string is empty or does not end in
+        // The mask crop goes to Helpers.deleteFileAt only when the widget's sticker string is empty or does not end in
         // newMaskFile.
         if (maskFile != null && !maskFile.isEmpty() && (this.parent.activity.widget.getStr() == null || this.parent.activity.widget.getStr().isEmpty() || !this.parent.activity.widget.getStr().endsWith("/" + this.parent.activity.newMaskFile))) {
-            f.B(new StringBuilder().append(OtherUtils.getStickerDir(this.parent.activity.getApplicationContext())).append("/"), this.parent.activity.newMaskFile);
+            Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getStickerDir(this.parent.activity.getApplicationContext())).append("/"), this.parent.activity.newMaskFile);
         }
 
         Intent intent = new Intent();

@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.google.gson.Gson;
 import com.pellelor.aestheticwidgets.R;
 import com.pellelor.aestheticwidgets.Adapter.Calender.AdapterSticker;
@@ -142,10 +142,10 @@ public class ActivityCustomDayCounter extends InternetConnectionActivity {
             // Codes 12 and 13 must match the codes passed to UCrop start in the picker callbacks.
             // UCrop reports through this legacy callback, not through the registered launchers.
             if (requestCode == 12) {
-                // The earlier accepted crop goes to f.B before its name is replaced, so only the
+                // The earlier accepted crop goes to Helpers.deleteFileAt before its name is replaced, so only the
                 // newest name is kept.
                 if (this.previousBorderFile != null) {
-                    f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(this)).append("/"), this.previousBorderFile);
+                    Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(this)).append("/"), this.previousBorderFile);
                 }
 
                 this.previousBorderFile = this.newBackgroundFile;
@@ -156,7 +156,7 @@ public class ActivityCustomDayCounter extends InternetConnectionActivity {
                 }
             } else if (requestCode == 13) {
                 if (this.previousMaskFile != null) {
-                    f.B(new StringBuilder().append(OtherUtils.getPackStickerDir(this)).append("/"), this.previousMaskFile);
+                    Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getPackStickerDir(this)).append("/"), this.previousMaskFile);
                 }
 
                 // The mask is applied only after shapes are chosen in the dialog.
@@ -512,29 +512,29 @@ public class ActivityCustomDayCounter extends InternetConnectionActivity {
         // Which pickers appear depends on the style, read after the presets have run.
         int style = this.widget.getStyle();
         this.backgroundAdapter = new AdapterBackground(this, new ActivityCustomDayCounter$3(this));
-        f.y(0, this.binding.rvBackground);
+        Helpers.setLinearLayout(0, this.binding.rvBackground);
         this.binding.rvBackground.setAdapter(this.backgroundAdapter);
         AdapterColorText adapterColorText = new AdapterColorText(this, new ItemColorDefault(this.widget.getColorAt(0)), new ActivityCustomDayCounter$4(this));
-        f.y(0, this.binding.rvTextColor);
+        Helpers.setLinearLayout(0, this.binding.rvTextColor);
         this.binding.rvTextColor.setAdapter(adapterColorText);
         this.binding.layoutSecondTextColor.setVisibility(View.GONE);
         // The second text color is offered only for styles 7, 8, 19 and 20.
         if (style == 7 || style == 8 || style == 19 || style == 20) {
             this.binding.layoutSecondTextColor.setVisibility(View.VISIBLE);
             AdapterColorText adapterColorTextAt1 = new AdapterColorText(this, new ItemColorDefault(this.widget.getColorAt(1)), new ActivityCustomDayCounter$5(this));
-            f.y(0, this.binding.rvSecondTextColor);
+            Helpers.setLinearLayout(0, this.binding.rvSecondTextColor);
             this.binding.rvSecondTextColor.setAdapter(adapterColorTextAt1);
         }
 
         AdapterFonts fonts1 = new AdapterFonts(this, this.widget.getFontAt(0), new ActivityCustomDayCounter$25(this));
-        f.y(0, this.binding.rvFont);
+        Helpers.setLinearLayout(0, this.binding.rvFont);
         this.binding.rvFont.setAdapter(fonts1);
         this.binding.layoutSecondFont.setVisibility(View.GONE);
         // The second font is offered for every style except 0 and 15.
         if (style != 0 && style != 15) {
             this.binding.layoutSecondFont.setVisibility(View.VISIBLE);
             AdapterFonts fonts2 = new AdapterFonts(this, this.widget.getFontAt(1), new ActivityCustomDayCounter$26(this));
-            f.y(0, this.binding.rvSecondFont);
+            Helpers.setLinearLayout(0, this.binding.rvSecondFont);
             this.binding.rvSecondFont.setAdapter(fonts2);
         }
 
@@ -551,7 +551,7 @@ public class ActivityCustomDayCounter extends InternetConnectionActivity {
         // The border list marks the widget's current border path, or nothing when the widget has
         // no border.
         AdapterBorder adapterBorder = new AdapterBorder(this, this.widget.getItemBorder() != null ? this.widget.getItemBorder().path : null, new ActivityCustomDayCounter$14(this));
-        f.y(0, this.binding.rvBorder);
+        Helpers.setLinearLayout(0, this.binding.rvBorder);
         this.binding.rvBorder.setAdapter(adapterBorder);
         this.binding.sbBorder.setProgress(this.widget.getBorder());
         this.binding.sbBorder.setOnSeekBarChangeListener(new ActivityCustomDayCounter$15(this));

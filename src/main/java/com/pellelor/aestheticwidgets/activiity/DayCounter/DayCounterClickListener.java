@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.google.gson.Gson;
 import com.pellelor.aestheticwidgets.activiity.HelpActivity;
 import com.pellelor.aestheticwidgets.model.DialogEditNote;
@@ -91,13 +91,13 @@ public final class DayCounterClickListener implements View.OnClickListener {
                     // background path, so an unchanged background skips the call.
                     if (activity.newBackgroundFile != null && !activity.newBackgroundFile.isEmpty()) {
                         if (activity.widget.getItemBackground() == null || activity.widget.getItemBackground().path == null || activity.widget.getItemBackground().path.isEmpty() || !activity.widget.getItemBackground().path.equals(activity.newBackgroundFile)) {
-                            f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.newBackgroundFile);
+                            Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.newBackgroundFile);
                         }
                     }
                     // Same test for the mask file, compared against the widget's getStr() value.
                     if (activity.newMaskFile != null && !activity.newMaskFile.isEmpty()) {
                         if (activity.widget.getStr() == null || activity.widget.getStr().isEmpty() || !activity.widget.getStr().endsWith("/" + activity.newMaskFile)) {
-                            f.B(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.newMaskFile);
+                            Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.newMaskFile);
                         }
                     }
                     Intent intent = new Intent();
@@ -115,10 +115,10 @@ public final class DayCounterClickListener implements View.OnClickListener {
                     // below equals Activity.RESULT_OK.
                     Intent intent4 = new Intent();
                     if (activity.newBackgroundFile != null && !activity.newBackgroundFile.isEmpty() && (activity.widget.getItemBackground() == null || activity.widget.getItemBackground().path == null || activity.widget.getItemBackground().path.isEmpty() || !activity.widget.getItemBackground().path.equals(activity.newBackgroundFile))) {
-                        f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.newBackgroundFile);
+                        Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.newBackgroundFile);
                     }
                     if (activity.newMaskFile != null && !activity.newMaskFile.isEmpty() && (activity.widget.getStr() == null || activity.widget.getStr().isEmpty() || !activity.widget.getStr().endsWith("/" + activity.newMaskFile))) {
-                        f.B(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.newMaskFile);
+                        Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.newMaskFile);
                     }
                     intent4.putExtra("data_widget", new Gson().toJson(activity.widget));
                     activity.setResult(-1, intent4);

@@ -21,7 +21,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -124,10 +124,10 @@ public class ActivityCustomNote extends InternetConnectionActivity {
         // Cancelled crops change nothing.
         if (resultCode == RESULT_OK) {
             if (requestCode == 12) {
-                // The previous crop's name goes to f.B with the background directory prefix before
+                // The previous crop's name goes to Helpers.deleteFileAt with the background directory prefix before
                 // the field is overwritten. Only the latest crop name is kept.
                 if (previousBackgroundPath != null) {
-                    f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(this)).append("/"), previousBackgroundPath);
+                    Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(this)).append("/"), previousBackgroundPath);
                 }
 
                 previousBackgroundPath = newBackgroundName;
@@ -149,7 +149,7 @@ public class ActivityCustomNote extends InternetConnectionActivity {
                 // Same pattern as the background, using the sticker directory the crops are
                 // written to for the previous name.
                 if (previousStickerPath != null) {
-                    f.B(new StringBuilder().append(OtherUtils.getStickerDir(this)).append("/"), previousStickerPath);
+                    Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getStickerDir(this)).append("/"), previousStickerPath);
                 }
                 previousStickerPath = newStickerName;
 
@@ -500,7 +500,7 @@ public class ActivityCustomNote extends InternetConnectionActivity {
             }
         });
 
-        f.y(0, binding.rvBackground);
+        Helpers.setLinearLayout(0, binding.rvBackground);
         binding.rvBackground.setAdapter(backgroundAdapter);
 
 
@@ -519,7 +519,7 @@ public class ActivityCustomNote extends InternetConnectionActivity {
         });
 
 
-        f.y(0, binding.rvColorPrimary);
+        Helpers.setLinearLayout(0, binding.rvColorPrimary);
         binding.rvColorPrimary.setAdapter(adapterColorTextPrimary);
 
         // Styles 2, 8 and 10 have no secondary colour control. Their presets set only colour 0.
@@ -538,7 +538,7 @@ public class ActivityCustomNote extends InternetConnectionActivity {
                 }
             });
 
-            f.y(0, binding.rvColorSub);
+            Helpers.setLinearLayout(0, binding.rvColorSub);
             binding.rvColorSub.setAdapter(adapterColorTextSub);
         }
 
@@ -587,7 +587,7 @@ public class ActivityCustomNote extends InternetConnectionActivity {
         // hide sub font
         binding.layoutFontSub.setVisibility(View.GONE);
 
-        f.y(0, binding.rvFont);
+        Helpers.setLinearLayout(0, binding.rvFont);
         AdapterFonts adapterFonts = new AdapterFonts(this, widget.getFontAt(0), new AdapterFonts.OnFontItemClick() {
             @Override
             public void onFontClick(String fontName) {
@@ -603,7 +603,7 @@ public class ActivityCustomNote extends InternetConnectionActivity {
         if (style == 1 || style == 3 || style == 4 || style == 6 || style == 9 || style == 11 || style == 12 || style == 13 || style == 14) {
             // SUB FONT
             binding.layoutFontSub.setVisibility(View.VISIBLE);
-            f.y(0, binding.rvFontSub);
+            Helpers.setLinearLayout(0, binding.rvFontSub);
             AdapterFonts adapterFonts1 = new AdapterFonts(this, widget.getFontAt(1), new AdapterFonts.OnFontItemClick() {
                 @Override
                 public void onFontClick(String fontName) {
@@ -651,7 +651,7 @@ public class ActivityCustomNote extends InternetConnectionActivity {
 
             binding.layoutRound.setVisibility(View.VISIBLE);
 
-            f.y(0, binding.rvBorder);
+            Helpers.setLinearLayout(0, binding.rvBorder);
             String path1 = widget.getItemBorder() == null ? null : widget.getItemBorder().path;
             AdapterBorder adapterBorder1 = new AdapterBorder(this, path1, new AdapterBorder.BorderResult() {
                 @Override

@@ -3,7 +3,7 @@ package com.pellelor.aestheticwidgets.activiity.Note;
 import android.content.Intent;
 import android.view.View;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.google.gson.Gson;
 import com.pellelor.aestheticwidgets.activiity.HelpActivity;
 import com.pellelor.aestheticwidgets.model.DialogEditNote;
@@ -76,13 +76,13 @@ public final class NoteClickListener implements View.OnClickListener {
                     // background path, so an unchanged background skips the call.
                     if (activity.newBackgroundName != null && !activity.newBackgroundName.isEmpty()) {
                         if (activity.widget.getItemBackground() == null || activity.widget.getItemBackground().path == null || activity.widget.getItemBackground().path.isEmpty() || !activity.widget.getItemBackground().path.equals(activity.newBackgroundName)) {
-                            f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.newBackgroundName);
+                            Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.newBackgroundName);
                         }
                     }
                     // Same test for the sticker, compared against the full sticker path in getStr().
                     if (activity.newStickerName != null && !activity.newStickerName.isEmpty()) {
                         if (activity.widget.getStr() == null || activity.widget.getStr().isEmpty() || !activity.widget.getStr().equals(OtherUtils.getStickerDir(activity) + "/" + activity.newStickerName)) {
-                            f.B(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.newStickerName);
+                            Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.newStickerName);
                         }
                     }
                     Intent intent = new Intent();
@@ -99,10 +99,10 @@ public final class NoteClickListener implements View.OnClickListener {
                     // A premium widget that has a record saves the same way as a free one.
                     Intent intent2 = new Intent();
                     if (activity.newBackgroundName != null && !activity.newBackgroundName.isEmpty() && (activity.widget.getItemBackground() == null || activity.widget.getItemBackground().path == null || activity.widget.getItemBackground().path.isEmpty() || !activity.widget.getItemBackground().path.equals(activity.newBackgroundName))) {
-                        f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.newBackgroundName);
+                        Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.newBackgroundName);
                     }
                     if (activity.newStickerName != null && !activity.newStickerName.isEmpty() && (activity.widget.getStr() == null || activity.widget.getStr().isEmpty() || !activity.widget.getStr().equals(OtherUtils.getStickerDir(activity) + "/" + activity.newStickerName))) {
-                        f.B(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.newStickerName);
+                        Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.newStickerName);
                     }
                     intent2.putExtra("data_widget", new Gson().toJson(activity.widget));
                     activity.setResult(-1, intent2);

@@ -3,7 +3,7 @@ package com.pellelor.aestheticwidgets.activiity.Note;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.google.gson.Gson;
 import com.pellelor.aestheticwidgets.Database.DatabaseClient;
 import com.pellelor.aestheticwidgets.Database.PremiumModel;
@@ -33,14 +33,14 @@ class NotePremiumDialogResult implements PremuimDialog.DialogResult {
                 premiumModel.style = activity.widget.getStyle();
                 DatabaseClient.getInstance(activity.getApplicationContext()).appDatabase.premiumDao().insert(premiumModel);
 
-                // A new background crop whose name is not the one in use is passed to f.B with the
+                // A new background crop whose name is not the one in use is passed to Helpers.deleteFileAt with the
                 // background directory.
                 if (activity.newBackgroundName != null &&
                         !activity.newBackgroundName.isEmpty() &&
                         (activity.widget.getItemBackground() == null || activity.widget.getItemBackground().path == null ||
                                 activity.widget.getItemBackground().path.isEmpty() ||
                                 !activity.widget.getItemBackground().path.equals(activity.newBackgroundName))) {
-                    f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity.getApplicationContext())).append("/"), activity.newBackgroundName);
+                    Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(activity.getApplicationContext())).append("/"), activity.newBackgroundName);
                 }
 
                 // The same check is made for the new sticker crop against the full path in `str`,
@@ -48,7 +48,7 @@ class NotePremiumDialogResult implements PremuimDialog.DialogResult {
                 if (activity.newStickerName != null &&
                         !activity.newStickerName.isEmpty() &&
                         (activity.widget.getStr() == null || activity.widget.getStr().isEmpty() || !activity.widget.getStr().equals(OtherUtils.getStickerDir(activity.getApplicationContext()) + "/" + activity.newStickerName))) {
-                    f.B(new StringBuilder().append(OtherUtils.getStickerDir(activity.getApplicationContext())).append("/"), activity.newStickerName);
+                    Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getStickerDir(activity.getApplicationContext())).append("/"), activity.newStickerName);
                 }
 
                 // The edited widget is returned as Gson JSON under "data_widget", the same key

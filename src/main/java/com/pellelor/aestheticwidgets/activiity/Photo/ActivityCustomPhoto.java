@@ -20,7 +20,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pellelor.aestheticwidgets.Adapter.Photo.AdapterPhoto;
@@ -135,7 +135,7 @@ public class ActivityCustomPhoto extends InternetConnectionActivity {
                             public void run() {
                                 Iterator it = arrayList.iterator();
                                 while (it.hasNext()) {
-                                    f.B(new StringBuilder().append(OtherUtils.getPhotoDir(ActivityCustomPhoto.this.getApplicationContext())).append("/"),
+                                    Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getPhotoDir(ActivityCustomPhoto.this.getApplicationContext())).append("/"),
                                             (String) it.next());
                                 }
                             }
@@ -267,7 +267,7 @@ public class ActivityCustomPhoto extends InternetConnectionActivity {
         photos = widget.getArrPhoto();
         photoAdapter = new AdapterPhoto(getApplicationContext(), photos, new adapterclick());
         binding.rvPhoto.setAdapter(photoAdapter);
-        f.y(DEFAULT_INT, binding.rvPhoto);
+        Helpers.setLinearLayout(DEFAULT_INT, binding.rvPhoto);
 
 
         // The mask picker is offered only for style 0 or uniform-colour widgets.
@@ -295,7 +295,7 @@ public class ActivityCustomPhoto extends InternetConnectionActivity {
                 }
             });
         }
-        f.y(DEFAULT_INT, binding.rvBorder);
+        Helpers.setLinearLayout(DEFAULT_INT, binding.rvBorder);
         // Passes the current border path, or null when no border is set.
         binding.rvBorder.setAdapter(new AdapterBorder(this, widget.getItemBorder() != null ? widget.getItemBorder().path : null, new AdapterBorder.BorderResult() {
             @Override

@@ -3,7 +3,7 @@ package com.pellelor.aestheticwidgets.activiity.Quotes;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.google.gson.Gson;
 import com.pellelor.aestheticwidgets.Database.DatabaseClient;
 import com.pellelor.aestheticwidgets.Database.PremiumModel;
@@ -35,11 +35,11 @@ class ActivityCustomQuotes$5 implements PremuimDialog.DialogResult {
                 premiumUnlock.type = activity.widget.getType();
                 premiumUnlock.style = activity.widget.getStyle();
                 DatabaseClient.getInstance(activity.getApplicationContext()).appDatabase.premiumDao().insert(premiumUnlock);
-                // croppedFileName is passed to f.B only when it differs from the current
+                // croppedFileName is passed to Helpers.deleteFileAt only when it differs from the current
                 // background path, so the background in use is never passed.
                 if (activity.croppedFileName != null && !activity.croppedFileName.isEmpty()) {
                     if (!(activity.widget.getItemBackground() != null && activity.widget.getItemBackground().path != null && !activity.widget.getItemBackground().path.isEmpty() && activity.widget.getItemBackground().path.equals(activity.croppedFileName))) {
-                        f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity.getApplicationContext())).append("/"), activity.croppedFileName);
+                        Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(activity.getApplicationContext())).append("/"), activity.croppedFileName);
                     }
                 }
                 Intent data = new Intent();

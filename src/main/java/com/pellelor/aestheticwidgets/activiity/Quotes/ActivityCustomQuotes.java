@@ -23,7 +23,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
 import com.google.gson.Gson;
@@ -96,14 +96,14 @@ public class ActivityCustomQuotes extends InternetConnectionActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == 12) {
 
-                // This runs before savedImageName is overwritten, so f.B gets the previous crop's
+                // This runs before savedImageName is overwritten, so Helpers.deleteFileAt gets the previous crop's
                 // name. On the first crop the name is null and the call is skipped.
                 if (savedImageName != null) {
-                    f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(this)).append("/"), savedImageName);
+                    Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(this)).append("/"), savedImageName);
                 }
 
                 // The name is recorded even when the method returns just below, so a later crop
-                // still passes it to f.B.
+                // still passes it to Helpers.deleteFileAt.
                 savedImageName = croppedFileName;
                 if (backgroundAdapter == null) {
                     return;
@@ -605,7 +605,7 @@ public class ActivityCustomQuotes extends InternetConnectionActivity {
                 refreshPreview();
             }
         });
-        f.y(LinearLayoutManager.HORIZONTAL, binding.backgroundList);
+        Helpers.setLinearLayout(LinearLayoutManager.HORIZONTAL, binding.backgroundList);
         binding.backgroundList.setAdapter(backgroundAdapter);
 
         // Each adapter starts from the widget's current value, so the selection it shows matches
@@ -617,7 +617,7 @@ public class ActivityCustomQuotes extends InternetConnectionActivity {
                 refreshPreview();
             }
         });
-        f.y(LinearLayoutManager.HORIZONTAL, binding.textColorList);
+        Helpers.setLinearLayout(LinearLayoutManager.HORIZONTAL, binding.textColorList);
         binding.textColorList.setAdapter(colorTextAdapter);
 
         AdapterFonts adapterFonts = new AdapterFonts(this, widget.getFontAt(0), new AdapterFonts.OnFontItemClick() {
@@ -628,7 +628,7 @@ public class ActivityCustomQuotes extends InternetConnectionActivity {
             }
         });
 
-        f.y(LinearLayoutManager.HORIZONTAL, binding.fontList);
+        Helpers.setLinearLayout(LinearLayoutManager.HORIZONTAL, binding.fontList);
         binding.fontList.setAdapter(adapterFonts);
 
         // Progress is set before the listener is attached, so the initial value neither calls
@@ -673,7 +673,7 @@ public class ActivityCustomQuotes extends InternetConnectionActivity {
                 refreshPreview();
             }
         });
-        f.y(LinearLayoutManager.HORIZONTAL, binding.borderList);
+        Helpers.setLinearLayout(LinearLayoutManager.HORIZONTAL, binding.borderList);
         binding.borderList.setAdapter(adapterBorder);
 
         binding.sbBorder.setProgress(widget.getBorder());

@@ -3,7 +3,7 @@ package com.pellelor.aestheticwidgets.activiity.Quotes;
 import android.content.Intent;
 import android.view.View;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.google.gson.Gson;
 import com.pellelor.aestheticwidgets.activiity.HelpActivity;
 import com.pellelor.aestheticwidgets.model.DialogEditNote;
@@ -56,7 +56,7 @@ public final class QuotesClickListener
                     // background path. A missing background, or a null or empty path, also counts
                     // as different.
                     if (str != null && !str.isEmpty() && (activity.widget.getItemBackground() == null || activity.widget.getItemBackground().path == null || activity.widget.getItemBackground().path.isEmpty() || !activity.widget.getItemBackground().path.equals(activity.croppedFileName))) {
-                        f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.croppedFileName);
+                        Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.croppedFileName);
                     }
                     // The result must be set before finish() for the caller to receive it. It
                     // carries the whole widget as Gson JSON under "data_widget".
@@ -68,7 +68,7 @@ public final class QuotesClickListener
             } else {
                 String str = activity.croppedFileName;
                 if (str != null && !str.isEmpty() && (activity.widget.getItemBackground() == null || activity.widget.getItemBackground().path == null || activity.widget.getItemBackground().path.isEmpty() || !activity.widget.getItemBackground().path.equals(activity.croppedFileName))) {
-                    f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.croppedFileName);
+                    Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.croppedFileName);
                 }
                 Intent intent = new Intent();
                 intent.putExtra("data_widget", new Gson().toJson(activity.widget));

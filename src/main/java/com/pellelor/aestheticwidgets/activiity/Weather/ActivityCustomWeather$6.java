@@ -6,7 +6,7 @@ import com.pellelor.aestheticwidgets.Database.DatabaseClient;
 import com.pellelor.aestheticwidgets.Database.PremiumModel;
 import com.pellelor.aestheticwidgets.model.PremuimDialog;
 import com.pellelor.aestheticwidgets.model.OtherUtils;
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.google.gson.Gson;
 import android.content.Intent;
 
@@ -43,7 +43,7 @@ class ActivityCustomWeather$6 implements PremuimDialog.DialogResult {
                                          activity.widget.getItemBackground().path == null ||
                                          activity.widget.getItemBackground().path.isEmpty() ||
                                         ! activity.widget.getItemBackground().path.equals(  activity.bgImageName))) {
-                            f.B(new StringBuilder().append(
+                            Helpers.deleteFileAt(new StringBuilder().append(
                                     OtherUtils. getBackgroundDir(  activity.getApplicationContext()))
                                             .append("/"), activity.bgImageName);
                         }
@@ -54,7 +54,7 @@ class ActivityCustomWeather$6 implements PremuimDialog.DialogResult {
                                 (  activity.widget.getStr() == null ||
                                         activity.widget.getStr().isEmpty() ||
                                         !  activity.widget.getStr().equals(  activity.iconImageName))) {
-                            f.B(new StringBuilder().append(
+                            Helpers.deleteFileAt(new StringBuilder().append(
                                     OtherUtils. getStickerDir(  activity.getApplicationContext()))
                                             .append("/"), activity.iconImageName);
                         }

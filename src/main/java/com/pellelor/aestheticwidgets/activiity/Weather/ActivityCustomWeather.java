@@ -30,7 +30,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -298,7 +298,7 @@ public class ActivityCustomWeather extends InternetConnectionActivity {
         // This editor has a single text slot, index 0, for both color and font.
         int currentColor = widget.getColorAt(0);
         ItemColorDefault selectedItem = new ItemColorDefault(currentColor);
-        f.y(0, binding.rvColorText);
+        Helpers.setLinearLayout(0, binding.rvColorText);
         binding.rvColorText.setAdapter(new AdapterColorText( ActivityCustomWeather.this, selectedItem,
                 new AdapterColorText.OnColorResult() {
                     @Override
@@ -308,7 +308,7 @@ public class ActivityCustomWeather extends InternetConnectionActivity {
                     }
                 }));
 
-        f.y(0, binding.rvFonts);
+        Helpers.setLinearLayout(0, binding.rvFonts);
         binding.rvFonts.setAdapter(new AdapterFonts( ActivityCustomWeather.this, widget.getFontAt(0),
                 new AdapterFonts.OnFontItemClick() {
                     @Override

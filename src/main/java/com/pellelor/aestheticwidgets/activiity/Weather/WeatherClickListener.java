@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.SeekBar;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.google.gson.Gson;
 import com.pellelor.aestheticwidgets.activiity.HelpActivity;
 import com.pellelor.aestheticwidgets.model.OtherUtils;
@@ -52,7 +52,7 @@ public final class WeatherClickListener
             // background or an empty path counts as different.
             if (str != null && !str.isEmpty() && (
                     activity.widget.getItemBackground() == null || activity.widget.getItemBackground().path == null || activity.widget.getItemBackground().path.isEmpty() || !activity.widget.getItemBackground().path.equals(activity.bgImageName))) {
-              f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.bgImageName);
+              Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.bgImageName);
             }
 
             str = activity.iconImageName;
@@ -60,7 +60,7 @@ public final class WeatherClickListener
             // itself and use the sticker directory.
             if (str != null && !str.isEmpty() && (
                     activity.widget.getStr() == null || activity.widget.getStr().isEmpty() || !activity.widget.getStr().equals(activity.iconImageName))) {
-              f.B(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.iconImageName);
+              Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.iconImageName);
             }
 
             Intent intent = new Intent();
@@ -73,13 +73,13 @@ public final class WeatherClickListener
           String str = activity.bgImageName;
           if (str != null && !str.isEmpty() && (
                   activity.widget.getItemBackground() == null || activity.widget.getItemBackground().path == null || activity.widget.getItemBackground().path.isEmpty() || !activity.widget.getItemBackground().path.equals(activity.bgImageName))) {
-            f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.bgImageName);
+            Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.bgImageName);
           }
 
           str = activity.iconImageName;
           if (str != null && !str.isEmpty() && (
                   activity.widget.getStr() == null || activity.widget.getStr().isEmpty() || !activity.widget.getStr().equals(activity.iconImageName))) {
-            f.B(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.iconImageName);
+            Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getStickerDir(activity)).append("/"), activity.iconImageName);
           }
 
           Intent intent = new Intent();

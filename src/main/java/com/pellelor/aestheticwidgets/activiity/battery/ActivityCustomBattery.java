@@ -18,7 +18,7 @@ import android.widget.SeekBar;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pellelor.aestheticwidgets.R;
@@ -106,9 +106,9 @@ public class ActivityCustomBattery extends InternetConnectionActivity {
         switch (requestCode) {
             case 12:
                 // This runs only when an earlier crop in this session set imagePath. The directory
-                // path plus that old name is handed to f.B before imagePath is replaced.
+                // path plus that old name is handed to Helpers.deleteFileAt before imagePath is replaced.
                 if (imagePath != null) {
-                    f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(this)).append("/"), imagePath);
+                    Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(this)).append("/"), imagePath);
                 }
                 // croppedFileName was set just before the crop started, so it names the file the
                 // crop wrote.
@@ -390,7 +390,7 @@ public class ActivityCustomBattery extends InternetConnectionActivity {
                 refreshPreview();
             }
         });
-        f.y(0, binding.rvBackground);
+        Helpers.setLinearLayout(0, binding.rvBackground);
         binding.rvBackground.setAdapter(backgroundAdapter);
 
         binding.layoutTextColor.setVisibility(View.GONE);
@@ -399,7 +399,7 @@ public class ActivityCustomBattery extends InternetConnectionActivity {
         if (style != 3) {
             binding.layoutTextColor.setVisibility(View.VISIBLE);
             ItemColorDefault itemColorDefault = new ItemColorDefault(widget.getColorAt(0));
-            f.y(0, binding.rvTextColor);
+            Helpers.setLinearLayout(0, binding.rvTextColor);
             binding.rvTextColor.setAdapter(new AdapterColorText(this, itemColorDefault, new AdapterColorText.OnColorResult() {
                 @Override
                 public void onColorChosen(ItemColorDefault item) {
@@ -409,7 +409,7 @@ public class ActivityCustomBattery extends InternetConnectionActivity {
             }));
             if (style != 4) {
                 binding.layoutFont.setVisibility(View.VISIBLE);
-                f.y(0, binding.rvFont);
+                Helpers.setLinearLayout(0, binding.rvFont);
                 binding.rvFont.setAdapter(new AdapterFonts(this, widget.getFontAt(0), new AdapterFonts.OnFontItemClick() {
                     final int index = 0;
 
@@ -424,7 +424,7 @@ public class ActivityCustomBattery extends InternetConnectionActivity {
         // For style 0 the text-colour list is rebuilt to edit colour slot 1 instead of slot 0.
         if (style == 0) {
             ItemColorDefault c = new ItemColorDefault(widget.getColorAt(1));
-            f.y(0, binding.rvTextColor);
+            Helpers.setLinearLayout(0, binding.rvTextColor);
             binding.rvTextColor.setAdapter(new AdapterColorText(this, c, new AdapterColorText.OnColorResult() {
                 @Override
                 public void onColorChosen(ItemColorDefault item) {
@@ -442,10 +442,10 @@ public class ActivityCustomBattery extends InternetConnectionActivity {
                 widget.setGradient(item);
                 refreshPreview();
             });
-            f.y(0, binding.rvBatteryColor);
+            Helpers.setLinearLayout(0, binding.rvBatteryColor);
             binding.rvBatteryColor.setAdapter(colorAdapter);
         }
-        f.y(0, binding.rvBorder);
+        Helpers.setLinearLayout(0, binding.rvBorder);
         // The current frame path, or null when there is no frame, is passed to the adapter as the
         // starting selection.
         binding.rvBorder.setAdapter(new AdapterBorder(this, widget.getItemBorder() != null ? widget.getItemBorder().path : null, new AdapterBorder.BorderResult() {

@@ -3,7 +3,7 @@ package com.pellelor.aestheticwidgets.activiity.battery;
 import android.content.Intent;
 import android.view.View;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.google.gson.Gson;
 import com.pellelor.aestheticwidgets.activiity.HelpActivity;
 import com.pellelor.aestheticwidgets.model.OtherUtils;
@@ -50,7 +50,7 @@ public final class BatteryClickListener
                       // path is passed on. A null background or a null or empty path counts as
                       // different.
                       if (str != null && !str.isEmpty() && (activity.widget.getItemBackground() == null || activity.widget.getItemBackground().path == null || activity.widget.getItemBackground().path.isEmpty() || !activity.widget.getItemBackground().path.equals(activity.croppedFileName))) {
-                          f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.croppedFileName);
+                          Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.croppedFileName);
                       }
                       // -1 is Activity.RESULT_OK. The widget goes back as Gson JSON under
                       // "data_widget" and must be set before finish().
@@ -62,7 +62,7 @@ public final class BatteryClickListener
               } else {
                   String str = activity.croppedFileName;
                   if (str != null && !str.isEmpty() && (activity.widget.getItemBackground() == null || activity.widget.getItemBackground().path == null || activity.widget.getItemBackground().path.isEmpty() || !activity.widget.getItemBackground().path.equals(activity.croppedFileName))) {
-                      f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.croppedFileName);
+                      Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(activity)).append("/"), activity.croppedFileName);
                   }
                   Intent intent = new Intent();
                   intent.putExtra("data_widget", new Gson().toJson(activity.widget));

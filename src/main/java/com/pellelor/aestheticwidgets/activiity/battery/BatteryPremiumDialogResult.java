@@ -2,7 +2,7 @@ package com.pellelor.aestheticwidgets.activiity.battery;
 
 import android.content.Intent;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.google.gson.Gson;
 import com.pellelor.aestheticwidgets.R;
 import com.pellelor.aestheticwidgets.Database.DatabaseClient;
@@ -37,10 +37,10 @@ class BatteryPremiumDialogResult implements PremuimDialog.DialogResult {
                 premiumModel.style = parent.widget.getStyle();
                 DatabaseClient.getInstance(parent.getApplicationContext()).appDatabase.premiumDao().insert(premiumModel);
                 String tempWidgetImageName = parent.croppedFileName;
-                // f.B is called only when a crop file name exists and it is not the current
+                // Helpers.deleteFileAt is called only when a crop file name exists and it is not the current
                 // background path.
                 if (!(tempWidgetImageName == null || tempWidgetImageName.isEmpty() || (parent.widget.getItemBackground() != null && parent.widget.getItemBackground().path != null && !parent.widget.getItemBackground().path.isEmpty() && parent.widget.getItemBackground().path.equals(tempWidgetImageName)))) {
-                    f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(parent.getApplicationContext())).append("/"), parent.croppedFileName);
+                    Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(parent.getApplicationContext())).append("/"), parent.croppedFileName);
                 }
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("data_widget", new Gson().toJson(parent.widget));

@@ -20,7 +20,7 @@ import android.widget.SeekBar;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -679,7 +679,7 @@ public class ActivityCustomClock extends InternetConnectionActivity {
                     }
             );
 
-            f.y(0, binding.rvBackground);
+            Helpers.setLinearLayout(0, binding.rvBackground);
             binding.rvBackground.setAdapter(backgroundAdapter);
         }
 
@@ -701,7 +701,7 @@ public class ActivityCustomClock extends InternetConnectionActivity {
                         }
                     });
 
-            f.y(0, binding.rvTextColor);
+            Helpers.setLinearLayout(0, binding.rvTextColor);
             binding.rvTextColor.setAdapter(adapterColor);
         }
 
@@ -722,7 +722,7 @@ public class ActivityCustomClock extends InternetConnectionActivity {
 
             });
 
-            f.y(0, binding.rvSubTextColor);
+            Helpers.setLinearLayout(0, binding.rvSubTextColor);
             binding.rvSubTextColor.setAdapter(adapterColor);
         }
 
@@ -740,7 +740,7 @@ public class ActivityCustomClock extends InternetConnectionActivity {
                 }
             });
 
-            f.y(0, binding.rvShadowColor);
+            Helpers.setLinearLayout(0, binding.rvShadowColor);
             binding.rvShadowColor.setAdapter(adapterColor);
         }
 
@@ -759,7 +759,7 @@ public class ActivityCustomClock extends InternetConnectionActivity {
                 || type == 12 || type == 13 || type == 15 || type == 20 || type == 21
                 || type == 23 || type == 24 || type == 26 || type == 55) {
             binding.layoutSubFont.setVisibility(View.VISIBLE);
-            f.y(0, binding.rvSubFont);
+            Helpers.setLinearLayout(0, binding.rvSubFont);
             AdapterFonts fontAdapter = new AdapterFonts(this, widget.getFontAt(1), new AdapterFonts.OnFontItemClick() {
                 @Override
                 public void onFontClick(String item) {
@@ -783,7 +783,7 @@ public class ActivityCustomClock extends InternetConnectionActivity {
             binding.layoutRound.setVisibility(View.VISIBLE);
 
 
-            f.y(0, binding.rvBorder);
+            Helpers.setLinearLayout(0, binding.rvBorder);
             AdapterBorder adapter = new AdapterBorder(this, widget.getItemBorder() != null ? widget.getItemBorder().path : null, new AdapterBorder.BorderResult() {
                 @Override
                 public void onBorderSelected(ItemBorder input) {
@@ -901,7 +901,7 @@ public class ActivityCustomClock extends InternetConnectionActivity {
      * Initializes the font adapter and click behavior
      */
     public final void setupFontAdapter() {
-        f.y(0, binding.rvFont);
+        Helpers.setLinearLayout(0, binding.rvFont);
         binding.rvFont.setAdapter(new AdapterFonts(this, widget.getFontAt(0), new AdapterFonts.OnFontItemClick() {
             public void onFontClick(String fontName) {
                 widget.setFontAt(0, fontName);
@@ -993,7 +993,7 @@ public class ActivityCustomClock extends InternetConnectionActivity {
                         // The earlier crop name, if any, is passed on with the background
                         // directory before imagePath moves to the new crop.
                         StringBuilder oldImagePath = new StringBuilder().append(OtherUtils.getBackgroundDir(ActivityCustomClock.this)).append("/");
-                        f.B(oldImagePath, imagePath);
+                        Helpers.deleteFileAt(oldImagePath, imagePath);
                     }
                     imagePath = newImageName;
                     // Styles without a background panel do not apply the crop, although imagePath

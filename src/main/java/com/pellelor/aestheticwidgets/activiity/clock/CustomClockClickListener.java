@@ -3,7 +3,7 @@ package com.pellelor.aestheticwidgets.activiity.clock;
 import android.content.Intent;
 import android.view.View;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.google.gson.Gson;
 import com.pellelor.aestheticwidgets.activiity.HelpActivity;
 import com.pellelor.aestheticwidgets.model.OtherUtils;
@@ -49,11 +49,11 @@ public final class CustomClockClickListener implements View.OnClickListener {
                         new PremuimDialog(this.activity, this.activity.widget, new PremiumResultListener(this.activity)).show();
                         return;
                     }
-                    // The new background is passed to f.B only when a name was chosen and it
+                    // The new background is passed to Helpers.deleteFileAt only when a name was chosen and it
                     // differs from the current background path. A missing or empty path counts as
                     // different.
                     if (this.activity.newImageName != null && !this.activity.newImageName.isEmpty() && (this.activity.widget.getItemBackground() == null || this.activity.widget.getItemBackground().path == null || this.activity.widget.getItemBackground().path.isEmpty() || !this.activity.widget.getItemBackground().path.equals(this.activity.newImageName))) {
-                        f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(this.activity)).append("/"), this.activity.newImageName);
+                        Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(this.activity)).append("/"), this.activity.newImageName);
                     }
                     // The edited widget returns as JSON under "data_widget" with RESULT_OK, then
                     // the editor closes.
@@ -66,7 +66,7 @@ public final class CustomClockClickListener implements View.OnClickListener {
                     // Free widgets skip the lock check but save the background and return the
                     // widget the same way.
                     if (this.activity.newImageName != null && !this.activity.newImageName.isEmpty() && (this.activity.widget.getItemBackground() == null || this.activity.widget.getItemBackground().path == null || this.activity.widget.getItemBackground().path.isEmpty() || !this.activity.widget.getItemBackground().path.equals(this.activity.newImageName))) {
-                        f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(this.activity)).append("/"), this.activity.newImageName);
+                        Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(this.activity)).append("/"), this.activity.newImageName);
                     }
                     Intent intent2 = new Intent();
                     intent2.putExtra("data_widget", new Gson().toJson(this.activity.widget));

@@ -3,7 +3,7 @@ package com.pellelor.aestheticwidgets.activiity.clock;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.google.gson.Gson;
 import com.pellelor.aestheticwidgets.Database.DatabaseClient;
 import com.pellelor.aestheticwidgets.Database.PremiumModel;
@@ -48,7 +48,7 @@ class PremiumResultListener implements PremuimDialog.DialogResult {
                         // This runs only when a crop name exists and differs from the background
                         // path in use.
                         if (activity.newImageName != null && !activity.newImageName.isEmpty() && (activity.widget.getItemBackground() == null || activity.widget.getItemBackground().path == null || activity.widget.getItemBackground().path.isEmpty() || !activity.widget.getItemBackground().path.equals(activity.newImageName))) {
-                            f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activity.getApplicationContext())).append("/"), activity.newImageName);
+                            Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(activity.getApplicationContext())).append("/"), activity.newImageName);
                         }
                         Intent intent1 = new Intent();
                         // The edited widget goes back to the caller as JSON under "data_widget"

@@ -3,7 +3,7 @@ package com.pellelor.aestheticwidgets.activiity.contact;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.google.gson.Gson;
 import com.pellelor.aestheticwidgets.Database.DatabaseClient;
 import com.pellelor.aestheticwidgets.Database.PremiumModel;
@@ -12,7 +12,7 @@ import com.pellelor.aestheticwidgets.model.OtherUtils;
 
 /**
  * Runs after the rewarded ad pays out. It inserts a PremiumModel with the widget's type and style,
- * passes leftover crops to f.B, then returns the widget to the caller.
+ * passes leftover crops to Helpers.deleteFileAt, then returns the widget to the caller.
  */
 class ActivityCustomContact$6$1 extends TopOnAdsHelper.RewardAdCallback {
 	public final ActivityCustomContact$6 parent;
@@ -31,12 +31,12 @@ class ActivityCustomContact$6$1 extends TopOnAdsHelper.RewardAdCallback {
 		// Runs only when a new background crop exists and the widget's background path is missing,
 		// empty or different from that file name.
 		if (this.parent.contact.newBorderFile != null && !this.parent.contact.newBorderFile.isEmpty() && (this.parent.contact.widget.getItemBackground() == null || this.parent.contact.widget.getItemBackground().path == null || this.parent.contact.widget.getItemBackground().path.isEmpty() || !this.parent.contact.widget.getItemBackground().path.equals(this.parent.contact.newBorderFile))) {
-			f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(this.parent.contact.getApplicationContext())).append("/"), this.parent.contact.newBorderFile);
+			Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(this.parent.contact.getApplicationContext())).append("/"), this.parent.contact.newBorderFile);
 		}
 
 		// Same rule for the mask crop, checked against the widget's str.
 		if (this.parent.contact.newMaskFile != null && !this.parent.contact.newMaskFile.isEmpty() && (this.parent.contact.widget.getStr() == null || this.parent.contact.widget.getStr().isEmpty() || !this.parent.contact.widget.getStr().equals(OtherUtils.getStickerDir(this.parent.contact.getApplicationContext()) + "/" + this.parent.contact.newMaskFile))) {
-			f.B(new StringBuilder().append(OtherUtils.getStickerDir(this.parent.contact.getApplicationContext())).append("/"), this.parent.contact.newMaskFile);
+			Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getStickerDir(this.parent.contact.getApplicationContext())).append("/"), this.parent.contact.newMaskFile);
 		}
 
 		Intent intentResult = new Intent();

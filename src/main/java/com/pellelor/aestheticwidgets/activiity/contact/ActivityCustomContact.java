@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
 import com.pellelor.aestheticwidgets.R;
@@ -48,8 +48,8 @@ import java.util.ArrayList;
 public class ActivityCustomContact extends InternetConnectionActivity {
 
     /**
-     * Slot index for the primary font, also passed to f.y for each recycler. The font callback
-     * writes the slot stored here, so changing it moves which font is edited.
+     * Slot index for the primary font, also passed to Helpers.setLinearLayout for each recycler.
+     * The font callback writes the slot stored here, so changing it moves which font is edited.
      */
     public static final int DEFAULT_INDEX = 0;
 
@@ -148,10 +148,10 @@ public class ActivityCustomContact extends InternetConnectionActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 12:
-                    // The previous name is handed to f.B before it is overwritten; reordering
+                    // The previous name is handed to Helpers.deleteFileAt before it is overwritten; reordering
                     // these lines would lose it.
                     if (previousBorderFile != null) {
-                        f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(ActivityCustomContact.this)).append("/"),
+                        Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(ActivityCustomContact.this)).append("/"),
                                 previousBorderFile);
                     }
                     // The new file becomes the previous one even when backgroundAdapter is null
@@ -166,7 +166,7 @@ public class ActivityCustomContact extends InternetConnectionActivity {
                     break;
                 case 13:
                     if (previousMaskFile != null) {
-                        f.B(new StringBuilder().append(OtherUtils.getStickerDir(ActivityCustomContact.this)).append("/"),
+                        Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getStickerDir(ActivityCustomContact.this)).append("/"),
                                 previousMaskFile);
                     }
                     // Same handover as for backgrounds. The mask dialog then applies the crop
@@ -429,7 +429,7 @@ public class ActivityCustomContact extends InternetConnectionActivity {
         backgroundAdapter = new AdapterBackground(ActivityCustomContact.this,
                 new ActivityCustomContact$4(this));
 
-        f.y(DEFAULT_INDEX, binding.backgroundRecycler);
+        Helpers.setLinearLayout(DEFAULT_INDEX, binding.backgroundRecycler);
         binding.backgroundRecycler.setAdapter(backgroundAdapter);
 
         // The text colour list starts from the widget's current primary colour.
@@ -437,9 +437,9 @@ public class ActivityCustomContact extends InternetConnectionActivity {
         AdapterColorText adapterColorText = new AdapterColorText(ActivityCustomContact.this, colorTextDefault,
                 new ActivityCustomContact$5(this));
 
-        f.y(DEFAULT_INDEX, binding.textColorRecycler);
+        Helpers.setLinearLayout(DEFAULT_INDEX, binding.textColorRecycler);
         binding.textColorRecycler.setAdapter(adapterColorText);
-        f.y(DEFAULT_INDEX, binding.fontRecycler);
+        Helpers.setLinearLayout(DEFAULT_INDEX, binding.fontRecycler);
         binding.fontRecycler.setAdapter(new AdapterFonts(ActivityCustomContact.this, widget.getFontAt(0),
                 new ActivityCustomContact$29(this)));
 
@@ -450,7 +450,7 @@ public class ActivityCustomContact extends InternetConnectionActivity {
         if (style != 7 && style != 8) {
 
             binding.secondColorLayout.setVisibility(View.VISIBLE);
-            f.y(DEFAULT_INDEX, binding.secondColorRecycler);
+            Helpers.setLinearLayout(DEFAULT_INDEX, binding.secondColorRecycler);
             AdapterColorText adapterColorText2 = new AdapterColorText(ActivityCustomContact.this,
                     new ItemColorDefault(widget.getColorAt(1)),
                     new ActivityCustomContact$9(this));
@@ -469,7 +469,7 @@ public class ActivityCustomContact extends InternetConnectionActivity {
         AdapterBorder adapterBorder = new AdapterBorder(ActivityCustomContact.this,
                 widget.getItemBorder() != null ? widget.getItemBorder().path : null,
                 new ActivityCustomContact$18(this));
-        f.y(DEFAULT_INDEX, binding.borderRecycler);
+        Helpers.setLinearLayout(DEFAULT_INDEX, binding.borderRecycler);
         binding.borderRecycler.setAdapter(adapterBorder);
         // Border width is loaded straight into the bar as 0 to 100 progress.
         binding.sbBorder.setProgress(widget.getBorder());

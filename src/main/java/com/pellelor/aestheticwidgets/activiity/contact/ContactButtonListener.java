@@ -3,7 +3,7 @@ package com.pellelor.aestheticwidgets.activiity.contact;
 import android.content.Intent;
 import android.view.View;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.google.gson.Gson;
 import com.pellelor.aestheticwidgets.activiity.HelpActivity;
 import com.pellelor.aestheticwidgets.model.OtherUtils;
@@ -56,13 +56,13 @@ public final class ContactButtonListener implements View.OnClickListener {
                     // the current border path. A missing or empty current path counts as
                     // different.
                     if (str != null && !str.isEmpty() && (activityCustomContact.widget.getItemBackground() == null || activityCustomContact.widget.getItemBackground().path == null || activityCustomContact.widget.getItemBackground().path.isEmpty() || !activityCustomContact.widget.getItemBackground().path.equals(activityCustomContact.newBorderFile))) {
-                        f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activityCustomContact)).append("/"), activityCustomContact.newBorderFile);
+                        Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(activityCustomContact)).append("/"), activityCustomContact.newBorderFile);
                     }
                     String str2 = activityCustomContact.newMaskFile;
                     // Same rule for the mask file, using the sticker directory instead of the
                     // background directory.
                     if (str2 != null && !str2.isEmpty() && (activityCustomContact.widget.getStr() == null || activityCustomContact.widget.getStr().isEmpty() || !activityCustomContact.widget.getStr().equals(OtherUtils.getStickerDir(activityCustomContact) + "/" + activityCustomContact.newMaskFile))) {
-                        f.B(new StringBuilder().append(OtherUtils.getStickerDir(activityCustomContact)).append("/"), activityCustomContact.newMaskFile);
+                        Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getStickerDir(activityCustomContact)).append("/"), activityCustomContact.newMaskFile);
                     }
                     Intent intent = new Intent();
                     // The edited widget goes back as JSON under "data_widget" with RESULT_OK.
@@ -74,11 +74,11 @@ public final class ContactButtonListener implements View.OnClickListener {
                 // Non-premium widgets take the same save steps without the premium check.
                 String str3 = activityCustomContact.newBorderFile;
                 if (str3 != null && !str3.isEmpty() && (activityCustomContact.widget.getItemBackground() == null || activityCustomContact.widget.getItemBackground().path == null || activityCustomContact.widget.getItemBackground().path.isEmpty() || !activityCustomContact.widget.getItemBackground().path.equals(activityCustomContact.newBorderFile))) {
-                    f.B(new StringBuilder().append(OtherUtils.getBackgroundDir(activityCustomContact)).append("/"), activityCustomContact.newBorderFile);
+                    Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getBackgroundDir(activityCustomContact)).append("/"), activityCustomContact.newBorderFile);
                 }
                 String str4 = activityCustomContact.newMaskFile;
                 if (str4 != null && !str4.isEmpty() && (activityCustomContact.widget.getStr() == null || activityCustomContact.widget.getStr().isEmpty() || !activityCustomContact.widget.getStr().equals(OtherUtils.getStickerDir(activityCustomContact) + "/" + activityCustomContact.newMaskFile))) {
-                    f.B(new StringBuilder().append(OtherUtils.getStickerDir(activityCustomContact)).append("/"), activityCustomContact.newMaskFile);
+                    Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getStickerDir(activityCustomContact)).append("/"), activityCustomContact.newMaskFile);
                 }
                 Intent intent2 = new Intent();
                 intent2.putExtra("data_widget", new Gson().toJson(activityCustomContact.widget));

@@ -15,7 +15,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.CalendarContract;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.pellelor.aestheticwidgets.R;
 import com.pellelor.aestheticwidgets.model.Calender.ItemEvent;
 import com.pellelor.aestheticwidgets.model.DrawUtils;
@@ -91,10 +91,10 @@ public class CalendarUtils {
     public static Bitmap renderWidget(Context context, ItemRemiWidget widget) {
         int style = widget.getStyle();
         boolean wide = in(WIDE, style);
-        int size = f.d(context, 7, 10, 1000);
+        int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = wide ? size * 46 / 100 : size;
         Bitmap bitmap = Bitmap.createBitmap(size, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, size, height, widget);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, size, height, widget);
 
         Calendar today = Calendar.getInstance();
         int accent = widget.getColorAt(0);

@@ -16,7 +16,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.pellelor.aestheticwidgets.R;
 import com.pellelor.aestheticwidgets.model.BitmapUtils;
 import com.pellelor.aestheticwidgets.model.DrawUtils;
@@ -44,10 +44,10 @@ public class CountdownUtils {
     public static Bitmap drawCountdownStyleOne(Context context, ItemRemiWidget item) {
 
         int min = 10, max = 1000;
-        int widgetRound = f.d(context, 7, min, max);
+        int widgetRound = Helpers.screenFractionAtLeast(context, 7, min, max);
         int widgetHeight = adjustHeight(widgetRound, item.getStyle());
         Bitmap widgetBmp = Bitmap.createBitmap(widgetRound, widgetHeight, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(widgetBmp, context, widgetRound, widgetHeight, item);
+        Canvas canvas = Helpers.canvasWithBackground(widgetBmp, context, widgetRound, widgetHeight, item);
         Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setTextAlign(Paint.Align.CENTER);
         TextLayoutUtils.drawStyledText(item, 0, context, textPaint, 1);
@@ -95,7 +95,7 @@ public class CountdownUtils {
 
         // 3. Draw number + text on box
         textPaint.setColor(item.getColorAt(0));
-        f.w(boxDate.top, boxDate.height() / 2, boxTxtHeight / 2, canvasT, hh,
+        Helpers.drawTextAtSum(boxDate.top, boxDate.height() / 2, boxTxtHeight / 2, canvasT, hh,
                 boxDate.left + boxDate.width() / 2, textPaint);
         float xHour = TextLayoutUtils.scaledRectWidth(boxHour, 2f, boxHour.left);
         TextLayoutUtils.drawTextAtHeight(boxHour, 2f, boxHour.top, boxTxtHeight / 2, canvasT, mm, xHour, textPaint);
@@ -158,9 +158,9 @@ public class CountdownUtils {
     public static Bitmap drawCountdownStyleTwo(Context context, ItemRemiWidget item) {
 
         int min = 10, max = 1000;
-        int wh = f.d(context, 7, min, max);
+        int wh = Helpers.screenFractionAtLeast(context, 7, min, max);
         Bitmap widgetBmp = Bitmap.createBitmap(wh, wh, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(widgetBmp, context, wh, wh, item);
+        Canvas canvas = Helpers.canvasWithBackground(widgetBmp, context, wh, wh, item);
         // The frame is painted before any text, so the countdown and note end up on top of it.
         Drawable drawable = context.getDrawable(R.drawable.ic_frame_widget_light);
         drawable.setBounds(0, 0, wh, wh);
@@ -197,7 +197,7 @@ public class CountdownUtils {
 
         // 3. Draw number + text on box
         textPaint.setColor(item.getColorAt(0));
-        f.w(boxDate.top, boxDate.height()/2, boxTxtHeight/2, canvasT, hh,
+        Helpers.drawTextAtSum(boxDate.top, boxDate.height()/2, boxTxtHeight/2, canvasT, hh,
                 boxDate.left + boxDate.width()/2, textPaint);
         float xHour = TextLayoutUtils.scaledRectWidth(boxHour, 2f, boxHour.left);
 
@@ -272,10 +272,10 @@ public class CountdownUtils {
     public static Bitmap drawCountdownStyleThree(Context context, ItemRemiWidget item) {
 
         int min = 10, max = 1000;
-        int widgetRound = f.d(context, 7, min, max);
+        int widgetRound = Helpers.screenFractionAtLeast(context, 7, min, max);
         int widgetHeight = adjustHeight(widgetRound, item.getStyle());
         Bitmap widgetBmp = Bitmap.createBitmap(widgetRound, widgetHeight, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(widgetBmp, context, widgetRound, widgetHeight, item);
+        Canvas canvas = Helpers.canvasWithBackground(widgetBmp, context, widgetRound, widgetHeight, item);
         Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setTextAlign(Paint.Align.CENTER);
         TextLayoutUtils.drawStyledText(item, 0, context, textPaint, 1);
@@ -313,7 +313,7 @@ public class CountdownUtils {
 
         // 3. Draw number + text on box
         textPaint.setColor(item.getColorAt(0));
-        f.w(boxDate.top, boxDate.height() / 2, boxTxtHeight / 2, canvasT, hh,
+        Helpers.drawTextAtSum(boxDate.top, boxDate.height() / 2, boxTxtHeight / 2, canvasT, hh,
                 boxDate.left + boxDate.width() / 2, textPaint);
         float xHour = TextLayoutUtils.scaledRectWidth(boxHour, 2f, boxHour.left);
         TextLayoutUtils.drawTextAtHeight(boxHour, 2f, boxHour.top, boxTxtHeight / 2, canvasT, mm, xHour, textPaint);
@@ -363,9 +363,9 @@ public class CountdownUtils {
     public static Bitmap drawCountdownStyleFour(Context context, ItemRemiWidget item) {
 
         int min = 10, max = 1000;
-        int wh = f.d(context, 7, min, max);
+        int wh = Helpers.screenFractionAtLeast(context, 7, min, max);
         Bitmap widgetBmp = Bitmap.createBitmap(wh, wh, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(widgetBmp, context, wh, wh, item);
+        Canvas canvas = Helpers.canvasWithBackground(widgetBmp, context, wh, wh, item);
         Drawable drawable = context.getDrawable(R.drawable.ic_frame_widget_dark);
         drawable.setBounds(0, 0, wh, wh);
         drawable.draw(canvas);
@@ -400,7 +400,7 @@ public class CountdownUtils {
                 fontsize + boxHeight);
         // 3. Draw number + text on box
         textPaint.setColor(item.getColorAt(0));
-        f.w(boxDate.top, boxDate.height()/2, boxTxtHeight/2, canvasT, hh,
+        Helpers.drawTextAtSum(boxDate.top, boxDate.height()/2, boxTxtHeight/2, canvasT, hh,
                 boxDate.left + boxDate.width()/2, textPaint);
         float xHour = TextLayoutUtils.scaledRectWidth(boxHour, 2f, boxHour.left);
         TextLayoutUtils.drawTextAtHeight(boxHour, 2f, boxHour.top, boxTxtHeight/2, canvasT, mm, xHour, textPaint);
@@ -463,12 +463,12 @@ public class CountdownUtils {
         int maxWidth, width, height;
 
             maxWidth = 1000;
-            width = f.d(context, 7, 10, maxWidth);
+            width = Helpers.screenFractionAtLeast(context, 7, 10, maxWidth);
             height = width;
 
 
         Bitmap styledBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(styledBitmap, context, width, height, remiWidget);
+        Canvas canvas = Helpers.canvasWithBackground(styledBitmap, context, width, height, remiWidget);
         int defaultColor = 0;
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -525,7 +525,7 @@ public class CountdownUtils {
         float  centerXHour3 = hourBox.top;
         float  centerXHour4 = hourBox.height() / 2;
         float  centerXHour5 = innerTextPadding / 2;
-        f.w(centerXHour3,centerXHour4,centerXHour5,textCanvas,hourStr,centerXHour+centerXHour2,paint);
+        Helpers.drawTextAtSum(centerXHour3,centerXHour4,centerXHour5,textCanvas,hourStr,centerXHour+centerXHour2,paint);
         // With centre alignment, this x is the text's centre, not its left edge.
         float hourLeft = TextLayoutUtils.scaledRectWidth(minuteBox, 2, minuteBox.left);
 
@@ -600,11 +600,11 @@ public class CountdownUtils {
 
     public static Bitmap drawRectCountdown(Context context, ItemRemiWidget remiWidget) {
 
-        int width = f.d(context, 7, 10,  1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10,  1000);
         // The height depends on the widget style, and every size below is scaled from that height.
         int height = adjustHeight(width, remiWidget.getStyle());
         Bitmap styledBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(styledBitmap, context, width, height, remiWidget);
+        Canvas canvas = Helpers.canvasWithBackground(styledBitmap, context, width, height, remiWidget);
 
         int defaultColor = 0;
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -654,7 +654,7 @@ public class CountdownUtils {
         float  centerXHour3 = hourBox.top;
         float  centerXHour4 = hourBox.height() / 2;
         float  centerXHour5 = innerTextPadding / 2;
-        f.w(centerXHour3,centerXHour4,centerXHour5,textCanvas,hourStr,centerXHour+centerXHour2,paint);
+        Helpers.drawTextAtSum(centerXHour3,centerXHour4,centerXHour5,textCanvas,hourStr,centerXHour+centerXHour2,paint);
         float hourLeft = TextLayoutUtils.scaledRectWidth(minuteBox, 2, minuteBox.left);
 
         float textHeightHalf = innerTextPadding / 2;
@@ -717,10 +717,10 @@ public class CountdownUtils {
 
     public static Bitmap drawBoxedCountdown(Context context, ItemRemiWidget remiWidget) {
 
-        int width = f.d(context, 7, 10,  1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10,  1000);
         int height = adjustHeight(width, remiWidget.getStyle());
         Bitmap styledBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(styledBitmap, context, width, height, remiWidget);
+        Canvas canvas = Helpers.canvasWithBackground(styledBitmap, context, width, height, remiWidget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -794,7 +794,7 @@ public class CountdownUtils {
 
         // The two colons sit the same offset outside the minute box on either side, so they stay
         // symmetric about the centre.
-        float colonOffset = f.b(remiWidget, 0, paint, gap, 2f);
+        float colonOffset = Helpers.setColorThenDivide(remiWidget, 0, paint, gap, 2f);
         canvas.drawText(":", minuteRect.left - colonOffset, textY, paint);
         canvas.drawText(":", minuteRect.right + colonOffset, textY, paint);
 
@@ -821,10 +821,10 @@ public class CountdownUtils {
 
     public static Bitmap drawBlurredCountdown(Context context, ItemRemiWidget remiWidget) {
 
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = width;
         Bitmap styledBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(styledBitmap, context, width, height, remiWidget);
+        Canvas canvas = Helpers.canvasWithBackground(styledBitmap, context, width, height, remiWidget);
 
         int defaultColor = 0;
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -1016,10 +1016,10 @@ public class CountdownUtils {
     public static Bitmap renderCountdownBitmap(Context context, ItemRemiWidget widget) {
         switch (widget.getStyle()) {
             case 1 -> {
-                int w = f.d(context, 7, 10, 1000);
+                int w = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 int h = adjustHeight(w, widget.getStyle());
                 Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, context, w,h,widget);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, context, w,h,widget);
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 OtherUtils.applyFontFromAssets(context, paint, TextLayoutUtils.applyPaintColorAndText(widget, 0, paint, 0));
                 // Styles 1 to 3 draw all three elements as two-digit groups under hour, minute and
@@ -1108,10 +1108,10 @@ public class CountdownUtils {
                 return bitmap;
             }
             case 2 -> {
-                int w = f.d(context, 7, 10, 1000);
+                int w = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 int h = adjustHeight(w, widget.getStyle());
                 Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, context, w, h, widget);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, context, w, h, widget);
                 int[] times = getRemainingDaysHoursMinutes(widget.getTime());
                 // The lighter shade adds 40 per channel, capped at 255. The darker shade subtracts
                 // 30, floored at 0. The darker shade is used only for the bracket lines.
@@ -1232,10 +1232,10 @@ public class CountdownUtils {
                 return bitmap;
             }
             case 3 -> {
-                int w = f.d(context, 7, 10, 1000);
+                int w = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 int h = w;
                 Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, context, w, h, widget);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, context, w, h, widget);
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setColor(widget.getColorAt(0));
@@ -1335,10 +1335,10 @@ public class CountdownUtils {
                 return bitmap;
             }
             case 4 -> {
-                int w = f.d(context, 7, 10, 1000);
+                int w = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 int h = w;
                 Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, context, w, h, widget);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, context, w, h, widget);
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setColor(widget.getColorAt(0));
@@ -1388,10 +1388,10 @@ public class CountdownUtils {
                 return bitmap;
             }
             case 5 -> {
-                int w = f.d(context, 7, 10, 1000);
+                int w = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 int h = adjustHeight(w, widget.getStyle());
                 Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, context, w, h, widget);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, context, w, h, widget);
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setColor(widget.getColorAt(0));
@@ -1436,10 +1436,10 @@ public class CountdownUtils {
             }
 
             case 6 -> {
-                int w = f.d(context, 7, 10, 1000);
+                int w = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 int h = w;
                 Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, context, w, h, widget);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, context, w, h, widget);
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setColor(widget.getColorAt(0));
@@ -1472,10 +1472,10 @@ public class CountdownUtils {
                 return bitmap;
             }
             case 7 -> {
-                int w = f.d(context, 7, 10, 1000);
+                int w = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 int h = adjustHeight(w, widget.getStyle());
                 Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, context, w, h, widget);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, context, w, h, widget);
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setColor(widget.getColorAt(0));
@@ -1699,10 +1699,10 @@ public class CountdownUtils {
     }
     public static Bitmap createColonCountdownBitmap(Context context, ItemRemiWidget item) {
 
-        int w = f.d(context, 7, 10, 1000);
+        int w = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
 
         Bitmap bmp = Bitmap.createBitmap(w, w, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bmp, context, w, w, item);
+        Canvas canvas = Helpers.canvasWithBackground(bmp, context, w, w, item);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -1795,10 +1795,10 @@ public class CountdownUtils {
     }
     public static Bitmap createLabeledPillBitmap(Context context, ItemRemiWidget item) {
 
-        int w = f.d(context, 7, 10, 1000);
+        int w = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
 
         Bitmap bmp = Bitmap.createBitmap(w, w, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bmp, context, w, w, item);
+        Canvas canvas = Helpers.canvasWithBackground(bmp, context, w, w, item);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -1891,7 +1891,7 @@ public class CountdownUtils {
         paint.setAlpha(255);
         canvas.drawRoundRect(hourPill, cornerRadius, cornerRadius, paint);
 
-        canvas.drawText(timeStr, f.b(item, 0, paint, w, 2f), w - 54.5f * w / 240f - pillHeight, paint);
+        canvas.drawText(timeStr, Helpers.setColorThenDivide(item, 0, paint, w, 2f), w - 54.5f * w / 240f - pillHeight, paint);
 
         OtherUtils.applyFontFromAssets(context, paint, TextLayoutUtils.applyPaintColorAndText(item, 1, paint, 1));
 
@@ -1912,13 +1912,13 @@ public class CountdownUtils {
 
     public static Bitmap createFlatSeparatorBitmap(Context context, ItemRemiWidget item) {
 
-        int w = f.d(context, 7, 10, 1000);
+        int w = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         // Height follows adjustHeight, so vertical measures below scale with h, while horizontal
         // ones scale with w on a 512 base.
         int h = adjustHeight(w, item.getStyle());
 
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bmp, context, w, h, item);
+        Canvas canvas = Helpers.canvasWithBackground(bmp, context, w, h, item);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -2042,10 +2042,10 @@ public class CountdownUtils {
 
     public static Bitmap createDotSeparatorBitmap(Context context, ItemRemiWidget item) {
 
-        int w = f.d(context, 7, 10, 1000);
+        int w = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
 
         Bitmap bmp = Bitmap.createBitmap(w, w, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bmp, context, w, w, item);
+        Canvas canvas = Helpers.canvasWithBackground(bmp, context, w, w, item);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         OtherUtils.applyFontFromAssets(context, paint, item.getFontAt(0));
@@ -2092,7 +2092,7 @@ public class CountdownUtils {
         float xStartOval1 = day1Rect.left + day1Rect.width() / 2f;
 
         float alignOvals2 = textS1 / 2f;
-        f.w(day1Rect.top, day1Rect.height() / 2f, alignOvals2, boxesCanvas, dayStr, xStartOval1, paint);
+        Helpers.drawTextAtSum(day1Rect.top, day1Rect.height() / 2f, alignOvals2, boxesCanvas, dayStr, xStartOval1, paint);
         float xPosOval2 = TextLayoutUtils.scaledRectWidth(dayRect1, 2f, dayRect1.left);
 
         float yPosOval2 = dayRect1.top;
@@ -2109,7 +2109,7 @@ public class CountdownUtils {
         float title1LeftEnd2 = day1Rect.height();
         float title1LeftBottom2 = w * 22f / 240;
 
-        f.w(title1LeftStart2, title1LeftEnd2, title1LeftBottom2, boxesCanvas, enTitles, title1LeftRight1, paint);
+        Helpers.drawTextAtSum(title1LeftStart2, title1LeftEnd2, title1LeftBottom2, boxesCanvas, enTitles, title1LeftRight1, paint);
 
         String chTitles = context.getString(2131951938);
 
@@ -2163,11 +2163,11 @@ public class CountdownUtils {
      */
     public static Bitmap drawCountdownWidget(Context ctx, ItemRemiWidget item) {
 
-        int reqWidth = f.d(ctx, 7, 10, 1000);
+        int reqWidth = Helpers.screenFractionAtLeast(ctx, 7, 10, 1000);
         int reqHeight = adjustHeight(reqWidth, item.getStyle());
 
         Bitmap bitmap = Bitmap.createBitmap(reqWidth, reqHeight, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, ctx, reqWidth, reqHeight, item);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, ctx, reqWidth, reqHeight, item);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -2221,7 +2221,7 @@ public class CountdownUtils {
         paint.clearShadowLayer();
         paint.setColor(item.getColorAt(0));
         float halfText = textSize / 2.0F;
-        f.w(rect.top, rect.height() / 2.0F, halfText, c, d, rect.left + rect.width() / 2.0F, paint);
+        Helpers.drawTextAtSum(rect.top, rect.height() / 2.0F, halfText, c, d, rect.left + rect.width() / 2.0F, paint);
 
         float centerX2 = TextLayoutUtils.scaledRectWidth(rect2, 2.0F, rect2.left);
         TextLayoutUtils.drawTextAtHeight(rect2, 2.0F, rect2.top, halfText, c, h, centerX2, paint);
@@ -2276,11 +2276,11 @@ public class CountdownUtils {
      */
     public static Bitmap drawCountdownWidgetLarge(Context ctx, ItemRemiWidget item) {
 
-        int reqWidth = f.d(ctx, 7, 10, 1000);
+        int reqWidth = Helpers.screenFractionAtLeast(ctx, 7, 10, 1000);
         int reqHeight = adjustHeight(reqWidth, item.getStyle());
 
         Bitmap bitmap = Bitmap.createBitmap(reqWidth, reqHeight, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, ctx, reqWidth, reqHeight, item);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, ctx, reqWidth, reqHeight, item);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -2396,7 +2396,7 @@ public class CountdownUtils {
         paint.clearShadowLayer();
         paint.setColor(item.getColorAt(0));
         float halfText = textSize / 2.0F;
-        f.w(rect.top, rect.height() / 2.0F, halfText, c, d, rect.left + rect.width() / 2.0F, paint);
+        Helpers.drawTextAtSum(rect.top, rect.height() / 2.0F, halfText, c, d, rect.left + rect.width() / 2.0F, paint);
 
         float centerX2 = TextLayoutUtils.scaledRectWidth(rect2, 2.0F, rect2.left);
         TextLayoutUtils.drawTextAtHeight(rect2, 2.0F, rect2.top, halfText, c, h, centerX2, paint);
@@ -2409,7 +2409,7 @@ public class CountdownUtils {
 
         TextLayoutUtils.setFittedTextSize(reqHeight * 18, 240.0F, width, paint, m1);
         float labelOffset = reqHeight * 28 / 240.0F;
-        f.w(rect.top, rect.height(), labelOffset, c, m1, rect.left + rect.width() / 2.0F, paint);
+        Helpers.drawTextAtSum(rect.top, rect.height(), labelOffset, c, m1, rect.left + rect.width() / 2.0F, paint);
 
         String string = ctx.getString(2131951938);
         c.drawText(string, TextLayoutUtils.scaledRectWidth(rect2, 2.0F, rect2.left), rect2.height() + rect2.top + labelOffset, paint);
@@ -2470,12 +2470,12 @@ public class CountdownUtils {
      * row onto a square output and adds the overlay.
      */
     public static Bitmap createCountdownBitmap(Context context, ItemRemiWidget info) {
-        int maxWidth = f.d(context, 7, 10, 1000);
+        int maxWidth = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         // The output is square. Later placement uses size for both axes and relies on this.
         int maxHeight = maxWidth;
 
         Bitmap outputBitmap = Bitmap.createBitmap(maxWidth, maxHeight, Bitmap.Config.ARGB_8888);
-        Canvas outputCanvas = f.h(outputBitmap, context, maxWidth, maxHeight, info);
+        Canvas outputCanvas = Helpers.canvasWithBackground(outputBitmap, context, maxWidth, maxHeight, info);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         OtherUtils.applyFontFromAssets(context, paint, info.getFontAt(0));
@@ -2601,7 +2601,7 @@ public class CountdownUtils {
         float dayTop = dayRect.top;
         float dayHalfHeight = dayRect.height() / 2f;
         float lineHeight = textSize / 2f;
-        f.w(dayTop, dayHalfHeight, lineHeight, blockCanvas, days, dayLeft + dayHalfWidth, paint);
+        Helpers.drawTextAtSum(dayTop, dayHalfHeight, lineHeight, blockCanvas, days, dayLeft + dayHalfWidth, paint);
         float hoursCenterX = TextLayoutUtils.scaledRectWidth(hourRect, 2f, hourRect.left);
         TextLayoutUtils.drawTextAtHeight(hourRect, 2f, hourRect.top, lineHeight, blockCanvas, hours, hoursCenterX, paint);
         float minutesCenterX = TextLayoutUtils.scaledRectWidth(minuteRect, 2f, minuteRect.left);
@@ -2618,7 +2618,7 @@ public class CountdownUtils {
         float daysLabelTop = dayRect.top;
         float dayHeight = dayRect.height();
         float labelOffset = maxWidth * 28 / 240f;
-        f.w(daysLabelTop, dayHeight, labelOffset, blockCanvas, daysLabel, daysLabelLeft + daysLabelHalfWidth, paint);
+        Helpers.drawTextAtSum(daysLabelTop, dayHeight, labelOffset, blockCanvas, daysLabel, daysLabelLeft + daysLabelHalfWidth, paint);
         String hoursLabel = context.getString(2131951938);
         float hoursLabelX = TextLayoutUtils.scaledRectWidth(hourRect, 2f, hourRect.left);
         float hourTop = hourRect.top;
@@ -2693,10 +2693,10 @@ public class CountdownUtils {
      * outline.
      */
     public static Bitmap createCompactCountdownBitmap(Context context, ItemRemiWidget info) {
-        int maxWidth = f.d(context, 7, 10, 1000);
+        int maxWidth = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int maxHeight = maxWidth;
         Bitmap outputBitmap = Bitmap.createBitmap(maxWidth, maxHeight, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(outputBitmap, context, maxWidth, maxHeight, info);
+        Canvas canvas = Helpers.canvasWithBackground(outputBitmap, context, maxWidth, maxHeight, info);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         OtherUtils.applyFontFromAssets(context, paint, info.getFontAt(0));
@@ -2721,7 +2721,7 @@ public class CountdownUtils {
 
         float doubleSpacing = 2f * spacing;
         float rightInset = spacing + doubleSpacing + dayBounds.width();
-        float bottomInset = f.e(info, 1, paint, maxWidth, 77) / 240f + spacing;
+        float bottomInset = Helpers.setColorThenMultiply(info, 1, paint, maxWidth, 77) / 240f + spacing;
         RectF dayRect = new RectF(spacing, spacing, rightInset, bottomInset);
         blockCanvas.drawRoundRect(dayRect, roundness, roundness, paint);
         float hourLeft = maxWidth * 24 / 240f + rightInset;
@@ -2737,7 +2737,7 @@ public class CountdownUtils {
         float dayTop = dayRect.top;
         float dayHalfHeight = dayRect.height() / 2f;
         float lineHeight = textSize / 2f;
-        f.w(dayTop, dayHalfHeight, lineHeight, blockCanvas, days, dayLeft + dayHalfWidth, paint);
+        Helpers.drawTextAtSum(dayTop, dayHalfHeight, lineHeight, blockCanvas, days, dayLeft + dayHalfWidth, paint);
         float hoursCenterX = TextLayoutUtils.scaledRectWidth(hourRect, 2f, hourRect.left);
         TextLayoutUtils.drawTextAtHeight(hourRect, 2f, hourRect.top, lineHeight, blockCanvas, hours, hoursCenterX, paint);
 
@@ -2750,7 +2750,7 @@ public class CountdownUtils {
         float daysLabelTop = dayRect.top;
         float dayHeight = dayRect.height();
         float labelOffset = maxWidth * 34 / 240f;
-        f.w(daysLabelTop, dayHeight, labelOffset, blockCanvas, daysLabel, daysLabelLeft + daysLabelHalfWidth, paint);
+        Helpers.drawTextAtSum(daysLabelTop, dayHeight, labelOffset, blockCanvas, daysLabel, daysLabelLeft + daysLabelHalfWidth, paint);
         String hoursLabel = context.getString(2131951938);
         float hoursLabelX = TextLayoutUtils.scaledRectWidth(hourRect, 2f, hourRect.left);
         float hourTop = hourRect.top;
@@ -2842,10 +2842,10 @@ public class CountdownUtils {
      * and centered in the widget bitmap.
      */
     public static Bitmap drawDividedCountdown(Context context, ItemRemiWidget itemRemiWidget) {
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = adjustHeight(width, itemRemiWidget.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, width, height, itemRemiWidget);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, height, itemRemiWidget);
 
         Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -2879,7 +2879,7 @@ public class CountdownUtils {
         float hourBoxWidth = boxPaddingX * 2 + rectt.width();
         float minuteBoxWidth = boxPaddingX * 2 + rectz.width();
 
-        float boxBottom = f.e(itemRemiWidget, 1, textPaint, height, 77) / 240f + boxPaddingY;
+        float boxBottom = Helpers.setColorThenMultiply(itemRemiWidget, 1, textPaint, height, 77) / 240f + boxPaddingY;
 
         RectF dayRectF = new RectF(boxPaddingX, boxPaddingY, dayBoxRight, boxBottom);
         layerCanvas.drawRoundRect(dayRectF, boxRadius, boxRadius, textPaint);
@@ -2896,7 +2896,7 @@ public class CountdownUtils {
         textPaint.clearShadowLayer();
 
         textPaint.setColor(itemRemiWidget.getColorAt(0));
-        f.w(dayRectF.top, dayRectF.height() / 2f, digitSize / 2f, layerCanvas, day, dayRectF.left + dayRectF.width() / 2f, textPaint);
+        Helpers.drawTextAtSum(dayRectF.top, dayRectF.height() / 2f, digitSize / 2f, layerCanvas, day, dayRectF.left + dayRectF.width() / 2f, textPaint);
         float xHourBox = TextLayoutUtils.scaledRectWidth(hourRectF, 2f, hourRectF.left);
         content = hour;
         TextLayoutUtils.drawTextAtHeight(hourRectF, 2f, hourRectF.top, digitSize / 2f, layerCanvas, content, xHourBox, textPaint);
@@ -2910,7 +2910,7 @@ public class CountdownUtils {
         TextLayoutUtils.setFittedTextSize(18 * height,240f,  width, textPaint, content );
         // The hours and minutes labels below reuse the font, size and color left here, so changing
         // this label's styling changes all three.
-        f.w(dayRectF.top, dayRectF.height(), (34 * height / 240f) , layerCanvas, content, dayRectF.left + dayRectF.width() / 2f, textPaint);
+        Helpers.drawTextAtSum(dayRectF.top, dayRectF.height(), (34 * height / 240f) , layerCanvas, content, dayRectF.left + dayRectF.width() / 2f, textPaint);
 
         content = context.getString(R.string.hours);
         float xDayBox2 = TextLayoutUtils.scaledRectWidth(hourRectF, 2f, hourRectF.left);
@@ -3049,10 +3049,10 @@ public class CountdownUtils {
      * near the top.
      */
     public static Bitmap drawIconCountdown(Context context, ItemRemiWidget itemRemiWidget) {
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = adjustHeight(width, itemRemiWidget.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, width, height, itemRemiWidget);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, height, itemRemiWidget);
 
         Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -3182,7 +3182,7 @@ public class CountdownUtils {
         textPaint.setPathEffect(null);
 
         textPaint.setColor(itemRemiWidget.getColorAt(0));
-        f.w(dayRectF.top, dayRectF.height() / 2f, digitSize / 2f, layerCanvas, day, dayRectF.left + dayRectF.width() / 2f, textPaint);
+        Helpers.drawTextAtSum(dayRectF.top, dayRectF.height() / 2f, digitSize / 2f, layerCanvas, day, dayRectF.left + dayRectF.width() / 2f, textPaint);
         float xHourBox = TextLayoutUtils.scaledRectWidth(hourRectF, 2f, hourRectF.left);
         content = hour;
         TextLayoutUtils.drawTextAtHeight(hourRectF, 2f, hourRectF.top, digitSize / 2f, layerCanvas, content, xHourBox, textPaint);
@@ -3193,7 +3193,7 @@ public class CountdownUtils {
         content = TimeUtils.getHoursLabel(context, d[0]);
         OtherUtils.applyFontFromAssets(context, textPaint, itemRemiWidget.getFontAt(1));
         TextLayoutUtils.setFittedTextSize(13 * height,240f,  width, textPaint, content );
-        f.w(dayRectF.top, dayRectF.height(), (31 * height / 240f) , layerCanvas, content, dayRectF.left + dayRectF.width() / 2f, textPaint);
+        Helpers.drawTextAtSum(dayRectF.top, dayRectF.height(), (31 * height / 240f) , layerCanvas, content, dayRectF.left + dayRectF.width() / 2f, textPaint);
 
         content = context.getString(R.string.hours);
         float xDayBox2 = TextLayoutUtils.scaledRectWidth(hourRectF, 2f, hourRectF.left);
@@ -3231,10 +3231,10 @@ public class CountdownUtils {
      * A square variant with only days and hours boxes, scaled by width.
      */
     public static Bitmap drawCompactCountdown2(Context context, ItemRemiWidget itemRemiWidget) {
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = width;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, width, height, itemRemiWidget);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, height, itemRemiWidget);
 
         Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -3330,7 +3330,7 @@ public class CountdownUtils {
         textPaint.setPathEffect(null);
 
         textPaint.setColor(itemRemiWidget.getColorAt(0));
-        f.w(dayRectF.top, dayRectF.height() / 2f, digitSize / 2f, layerCanvas, day, dayRectF.left + dayRectF.width() / 2f, textPaint);
+        Helpers.drawTextAtSum(dayRectF.top, dayRectF.height() / 2f, digitSize / 2f, layerCanvas, day, dayRectF.left + dayRectF.width() / 2f, textPaint);
         float xHourBox = TextLayoutUtils.scaledRectWidth(hourRectF, 2f, hourRectF.left);
         content = hour;
         TextLayoutUtils.drawTextAtHeight(hourRectF, 2f, hourRectF.top, digitSize / 2f, layerCanvas, content, xHourBox, textPaint);
@@ -3338,7 +3338,7 @@ public class CountdownUtils {
         content = TimeUtils.getHoursLabel(context, d[0]);
         OtherUtils.applyFontFromAssets(context, textPaint, itemRemiWidget.getFontAt(1));
         TextLayoutUtils.setFittedTextSize(13 * width,240f,  width, textPaint, content );
-        f.w(dayRectF.top, dayRectF.height(), (31 * width / 240f) , layerCanvas, content, dayRectF.left + dayRectF.width() / 2f, textPaint);
+        Helpers.drawTextAtSum(dayRectF.top, dayRectF.height(), (31 * width / 240f) , layerCanvas, content, dayRectF.left + dayRectF.width() / 2f, textPaint);
 
         content = context.getString(R.string.hours);
         float xDayBox2 = TextLayoutUtils.scaledRectWidth(hourRectF, 2f, hourRectF.left);
@@ -3372,11 +3372,11 @@ public class CountdownUtils {
      * sized by size and the style-adjusted height.
      */
     public static Bitmap createWideCountdown(Context context, ItemRemiWidget iw){
-        int size = f.d(context, 7, 10, 1000);
+        int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
 
         int Height = adjustHeight(size, iw.getStyle());
         Bitmap bm = Bitmap.createBitmap(size, Height, Bitmap.Config.ARGB_8888);
-        Canvas cv = f.h(bm, context,size, Height, iw);
+        Canvas cv = Helpers.canvasWithBackground(bm, context,size, Height, iw);
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         p.setTextAlign(Paint.Align.CENTER);
 
@@ -3408,7 +3408,7 @@ public class CountdownUtils {
         p.getTextBounds(three, 0, three.length(), b3);
 
         float bw = ghs * 2f + b1.width();
-        float bh = f.e(iw, 0,p, Height, 91)/240f;
+        float bh = Helpers.setColorThenMultiply(iw, 0,p, Height, 91)/240f;
 
         RectF r1 = new RectF(pad, pad, pad + bw, pad + bh);
         timeCanvas.drawRoundRect(r1, r, r, p);
@@ -3427,7 +3427,7 @@ public class CountdownUtils {
         // The boxes are filled before this switch, so they keep the paint's earlier colour while
         // digits and labels take colour 1.
         p.setColor(iw.getColorAt(1));
-        f.w(r1.top, r1.height() / 2f ,textSize/2f, timeCanvas, one, r1.left + r1.width() / 2f, p);
+        Helpers.drawTextAtSum(r1.top, r1.height() / 2f ,textSize/2f, timeCanvas, one, r1.left + r1.width() / 2f, p);
 
         float ax = TextLayoutUtils.scaledRectWidth(r2, 2f, r2.left);
         TextLayoutUtils.drawTextAtHeight(r2, 2f, r2.top, textSize/2f, timeCanvas, two, ax, p);
@@ -3440,7 +3440,7 @@ public class CountdownUtils {
         OtherUtils.applyFontFromAssets(context, p, iw.getFontAt(1));
         TextLayoutUtils.setFittedTextSize(14 * Height, 240f, size, p, l1);
 
-        f.w(r1.top, r1.height() ,24 * Height /240f, timeCanvas, l1, r1.left + r1.width() / 2f, p);
+        Helpers.drawTextAtSum(r1.top, r1.height() ,24 * Height /240f, timeCanvas, l1, r1.left + r1.width() / 2f, p);
         timeCanvas.drawText(context.getString(R.string.hours), TextLayoutUtils.scaledRectWidth(r2, 2f, r2.left), r2.top + r2.height()  + 24 * Height /240f, p);
         timeCanvas.drawText(context.getString(R.string.minutes), TextLayoutUtils.scaledRectWidth(r3, 2f, r3.left), r3.top + r3.height()  + 24 * Height /240f, p);
 
@@ -3503,10 +3503,10 @@ public class CountdownUtils {
      * below centre.
      */
     public static Bitmap createSquareCountdown(Context context, ItemRemiWidget iw){
-        int size = f.d(context, 7, 10, 1000);
+        int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
 
         Bitmap bm = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas cv = f.h(bm, context,size, size, iw);
+        Canvas cv = Helpers.canvasWithBackground(bm, context,size, size, iw);
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         p.setTextAlign(Paint.Align.CENTER);
 
@@ -3531,7 +3531,7 @@ public class CountdownUtils {
         p.getTextBounds(three, 0, three.length(), b3);
 
         float xWN = 0*textSize/240f + ghs*2f;
-        float bh = f.e(iw, 0,p, size, 91)/240f;
+        float bh = Helpers.setColorThenMultiply(iw, 0,p, size, 91)/240f;
 
         RectF r1 = new RectF(pad, pad, pad + xWN + b1.width(), pad + bh);
         timeCanvas.drawRoundRect(r1, r, r, p);
@@ -3548,7 +3548,7 @@ public class CountdownUtils {
         timeCanvas.drawRoundRect(r3, r, r, p);
 
         p.setColor(iw.getColorAt(1));
-        f.w(r1.top, r1.height() / 2f ,textSize/2f, timeCanvas, one, r1.left + r1.width() / 2f, p);
+        Helpers.drawTextAtSum(r1.top, r1.height() / 2f ,textSize/2f, timeCanvas, one, r1.left + r1.width() / 2f, p);
 
         float ax = TextLayoutUtils.scaledRectWidth(r2, 2f, r2.left);
         TextLayoutUtils.drawTextAtHeight(r2, 2f, r2.top, textSize/2f, timeCanvas, two, ax, p);
@@ -3560,7 +3560,7 @@ public class CountdownUtils {
         OtherUtils.applyFontFromAssets(context, p, iw.getFontAt(1));
         TextLayoutUtils.setFittedTextSize(16 * size, 240f, size, p, l1);
 
-        f.w(r1.top, r1.height() ,24 * size /240f, timeCanvas, l1, r1.left + r1.width() / 2f, p);
+        Helpers.drawTextAtSum(r1.top, r1.height() ,24 * size /240f, timeCanvas, l1, r1.left + r1.width() / 2f, p);
         timeCanvas.drawText(context.getString(R.string.hours), TextLayoutUtils.scaledRectWidth(r2, 2f, r2.left), r2.top + r2.height()  + 24 * size /240f, p);
         timeCanvas.drawText(context.getString(R.string.minutes), TextLayoutUtils.scaledRectWidth(r3, 2f, r3.left), r3.top + r3.height()  + 24 * size /240f, p);
 
@@ -3613,10 +3613,10 @@ public class CountdownUtils {
      * has its own scratch bitmap.
      */
     public static Bitmap createSplitCountdown(Context context, ItemRemiWidget iw){
-        int size = f.d(context, 7, 10, 1000);
+        int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
 
         Bitmap bm = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas cv = f.h(bm, context,size, size, iw);
+        Canvas cv = Helpers.canvasWithBackground(bm, context,size, size, iw);
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         p.setTextAlign(Paint.Align.CENTER);
 
@@ -3657,7 +3657,7 @@ public class CountdownUtils {
         Bitmap labelBitmap = Bitmap.createBitmap(2*size, size, Bitmap.Config.ARGB_8888);
         Canvas labelCanvas = new Canvas(labelBitmap);
 
-        f.w(r1.top, r1.height() / 2f ,textSize/2f, timeCanvas, one, r1.left + r1.width() / 2f, p);
+        Helpers.drawTextAtSum(r1.top, r1.height() / 2f ,textSize/2f, timeCanvas, one, r1.left + r1.width() / 2f, p);
 
         float ax = TextLayoutUtils.scaledRectWidth(r2, 2f, r2.left);
         TextLayoutUtils.drawTextAtHeight(r2, 2f, r2.top, textSize/2f, timeCanvas, two, ax, p);
@@ -3752,11 +3752,11 @@ public class CountdownUtils {
         // Render Surface
         // =========================
 
-        int widgetSize = f.d(context, 7, 10, 1000);
+        int widgetSize = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int heightCountdown = adjustHeight(widgetSize, item.getStyle());
 
         Bitmap bitmap = Bitmap.createBitmap(widgetSize, heightCountdown, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, widgetSize, heightCountdown, item);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, widgetSize, heightCountdown, item);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -3861,7 +3861,7 @@ public class CountdownUtils {
         float yAxe2 = labelTextSize / 2;
 
         // Digit baseline is the box's vertical middle plus half the label text size.
-        f.w(rectDay.top, yAxe, yAxe2, offCanvas, day, rectDay.left + (rectDay.width()/2), paint);
+        Helpers.drawTextAtSum(rectDay.top, yAxe, yAxe2, offCanvas, day, rectDay.left + (rectDay.width()/2), paint);
 
         float xAxisHour = TextLayoutUtils.scaledRectWidth(rectHour, 2, rectHour.left);
         TextLayoutUtils.drawTextAtHeight(rectHour, 2, rectHour.top, labelTextSize/2, offCanvas, hour, xAxisHour, paint);
@@ -3983,7 +3983,7 @@ public class CountdownUtils {
      */
     public static Bitmap createCountdownRoundedBitmap(Context context, ItemRemiWidget i) {
 
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int heightCountdown = adjustHeight(width, i.getStyle());
 
         // =========================
@@ -3991,7 +3991,7 @@ public class CountdownUtils {
         // =========================
 
         Bitmap bitmap = Bitmap.createBitmap(width, heightCountdown, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, width, heightCountdown, i);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, heightCountdown, i);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -4142,7 +4142,7 @@ public class CountdownUtils {
         paint.clearShadowLayer();
         paint.setColor(i.getColorAt(0));
 
-        f.w(rect1.top, rect1.height()/2, labelTextSize/2, offCanvas, day, rect1.left + (rect1.width()/2), paint);
+        Helpers.drawTextAtSum(rect1.top, rect1.height()/2, labelTextSize/2, offCanvas, day, rect1.left + (rect1.width()/2), paint);
 
         float xAxisDigit1 = TextLayoutUtils.scaledRectWidth(rect2, 2, rect2.left);
         TextLayoutUtils.drawTextAtHeight(rect2, 2, rect2.top, labelTextSize/2, offCanvas, hour, xAxisDigit1, paint);
@@ -4313,14 +4313,14 @@ public class CountdownUtils {
      */
     public static Bitmap createCountdownCompactBitmap(Context context, ItemRemiWidget i) {
 
-        int size = f.d(context, 7, 10, 1000);
+        int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
 
         // =========================
         // Render Surface
         // =========================
 
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, size, size, i);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, size, size, i);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -4429,7 +4429,7 @@ public class CountdownUtils {
 
         float minutesLabel = TextLayoutUtils.scaledRectWidth(rect3, 2, rect3.left);
 
-        f.w(rect1.top, rect1.height()/2, labelTextSize/2, offCanvas, day, rect1.left + (rect1.width()/2), paint);
+        Helpers.drawTextAtSum(rect1.top, rect1.height()/2, labelTextSize/2, offCanvas, day, rect1.left + (rect1.width()/2), paint);
 
         TextLayoutUtils.drawTextAtHeight(rect2, 2, rect2.top, labelTextSize/2, offCanvas, hour, hoursLabel, paint);
 
@@ -4564,12 +4564,12 @@ public class CountdownUtils {
      * width, centred horizontally, with its top at 127/240 of the height.
      */
     public static Bitmap createCenteredCountdownBitmap(Context context, ItemRemiWidget widget) {
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = width; // Symmetrical layout
 
         // Create bitmap for rendering
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, width, height, widget);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, height, widget);
 
         // Initialize Paint object
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -4625,7 +4625,7 @@ public class CountdownUtils {
         // The baseline sits half the text size below the box middle, so digits drawn above it
         // appear roughly centred.
         float textVerticalOffset = textSize / 2; // Calculate vertical center adjustment
-        f.w(rectF_hour.top, rectF_hour.height() / 2, textVerticalOffset, canvas1, hourStr, rectF_hour.left + rectF_hour.width() / 2, paint);  // Center hourStr
+        Helpers.drawTextAtSum(rectF_hour.top, rectF_hour.height() / 2, textVerticalOffset, canvas1, hourStr, rectF_hour.left + rectF_hour.width() / 2, paint);  // Center hourStr
         TextLayoutUtils.drawTextAtHeight(rectF_min, 2, rectF_min.top, textVerticalOffset, canvas1, minStr, TextLayoutUtils.scaledRectWidth(rectF_min, 2, rectF_min.left), paint);
         canvas1.drawText(secStr, TextLayoutUtils.scaledRectWidth(rectF_sec, 2, rectF_sec.left), rectF_sec.top + rectF_sec.height() / 2 + textVerticalOffset, paint); // Center secStr
 
@@ -4695,12 +4695,12 @@ public class CountdownUtils {
      */
     public static Bitmap createRectangularCountdownBitmap(Context context, ItemRemiWidget widget) {
         // Get the widget width and calculate the height based on the style
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = CountdownUtils.adjustHeight(width, widget.getStyle()); // Calculate height based on the width
 
         // Create the bitmap for the rectangular countdown timer
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, width, height, widget);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, height, widget);
 
         // Initialize Paint for text drawing
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -4750,7 +4750,7 @@ public class CountdownUtils {
 
         // Draw the three time values
         float textOffsetY = textSize / 2;
-        f.w(hourRect.top, hourRect.height() / 2, textOffsetY, tempCanvas, hourText, hourRect.left + hourRect.width() / 2, paint);
+        Helpers.drawTextAtSum(hourRect.top, hourRect.height() / 2, textOffsetY, tempCanvas, hourText, hourRect.left + hourRect.width() / 2, paint);
         TextLayoutUtils.drawTextAtHeight(minRect, 2, minRect.top, textOffsetY, tempCanvas, minText, TextLayoutUtils.scaledRectWidth(minRect, 2, minRect.left), paint);
         // The third value is placed by the same centring rule as the first two, written out
         // inline.
@@ -4812,12 +4812,12 @@ public class CountdownUtils {
      * starting at 160/240 of the height.
      */
     public static Bitmap createLowerCountdownBitmap(Context context, ItemRemiWidget widget) {
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = width; // Symmetrical layout
 
         // Create bitmap for rendering
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, width, height, widget);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, height, widget);
 
         // Initialize Paint object
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -4867,7 +4867,7 @@ public class CountdownUtils {
         // Calculate vertical text centering
         float textVerticalOffset = textSize / 2;
 
-        f.w(rectF_hour.top, rectF_hour.height() / 2, textVerticalOffset, canvas1, hourStr, rectF_hour.left + rectF_hour.width() / 2, paint);  // Center hourStr
+        Helpers.drawTextAtSum(rectF_hour.top, rectF_hour.height() / 2, textVerticalOffset, canvas1, hourStr, rectF_hour.left + rectF_hour.width() / 2, paint);  // Center hourStr
         TextLayoutUtils.drawTextAtHeight(rectF_min, 2, rectF_min.top, textVerticalOffset, canvas1, minStr, TextLayoutUtils.scaledRectWidth(rectF_min, 2, rectF_min.left), paint);  // Center minStr
         canvas1.drawText(secStr, TextLayoutUtils.scaledRectWidth(rectF_sec, 2, rectF_sec.left), rectF_sec.top + rectF_sec.height() / 2 + textVerticalOffset, paint);  // Center secStr
 
@@ -4924,12 +4924,12 @@ public class CountdownUtils {
      */
     public static Bitmap createRectangularBottomRightCountdownBitmap(Context context, ItemRemiWidget widget) {
         // Get the widget width and calculate the height based on the style
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = CountdownUtils.adjustHeight(width, widget.getStyle()); // Calculate height based on the width
 
         // Create the bitmap for the rectangular countdown timer
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, width, height, widget);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, height, widget);
 
         // Initialize Paint for text drawing
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -4977,7 +4977,7 @@ public class CountdownUtils {
 
         // Draw the three time values
         float textOffsetY = textSize / 2;
-        f.w(hourRect.top, hourRect.height() / 2, textOffsetY, tempCanvas, hourText, hourRect.left + hourRect.width() / 2, paint);
+        Helpers.drawTextAtSum(hourRect.top, hourRect.height() / 2, textOffsetY, tempCanvas, hourText, hourRect.left + hourRect.width() / 2, paint);
         TextLayoutUtils.drawTextAtHeight(minRect, 2, minRect.top, textOffsetY, tempCanvas, minText, TextLayoutUtils.scaledRectWidth(minRect, 2, minRect.left), paint);
         tempCanvas.drawText(secText, TextLayoutUtils.scaledRectWidth(secRect, 2, secRect.left), secRect.top + secRect.height() / 2 + textOffsetY, paint);
 

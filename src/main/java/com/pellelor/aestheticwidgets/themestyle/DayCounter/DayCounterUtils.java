@@ -17,7 +17,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.graphics.PathParser;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.pellelor.aestheticwidgets.model.DrawUtils;
 import com.pellelor.aestheticwidgets.model.ItemMainWidget;
 import com.pellelor.aestheticwidgets.model.ItemRemiWidget;
@@ -75,9 +75,9 @@ public class DayCounterUtils {
             case 0: return drawDefaultStyle(context, item);
             case 1: {
                 // Square canvas: width serves as both sides, and positions are width * n / 240.
-                int width = f.d(context, 7, 10, 1000);
+                int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, context, width, width, item);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, width, item);
 
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 // Font 0 and its color are set first, so the note uses them. The day number and
@@ -91,7 +91,7 @@ public class DayCounterUtils {
                 // رقم
                 OtherUtils.applyFontFromAssets(context, paint, item.getFontAt(1));
                 int days = daysSince(item.getTime());
-                String dayText = f.s(days, "");
+                String dayText = Helpers.numberAndText(days, "");
                 DrawUtils.drawCenteredText(canvas, paint, dayText, width / 10f, width * 60f / 240f, width * 9 / 10f, width - width * 123f / 240f);
                 // ساعات
                 String hoursStr = TimeUtils.getHoursLabel(context, days);
@@ -135,9 +135,9 @@ public class DayCounterUtils {
                 return bitmap;
             }
             case 2: {
-                int width = f.d(context, 7, 10, 1000);
+                int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, context, width, width, item);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, width, item);
 
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 // Font 0 is for the day number only; the note, date and hours label all use font
@@ -145,7 +145,7 @@ public class DayCounterUtils {
                 OtherUtils.applyFontFromAssets(context, paint, TextLayoutUtils.applyPaintColorAndText(item,0,paint,0));
                 // day
                 int days = daysSince(item.getTime());
-                String dayText = f.s(days, "");
+                String dayText = Helpers.numberAndText(days, "");
                 DrawUtils.drawCenteredText(canvas, paint, dayText, width / 10f, width * 79f / 240f, width * 9 / 10f, width - width * 113f / 240f);
                 //notes
                 OtherUtils.applyFontFromAssets(context, paint, item.getFontAt(1));
@@ -185,12 +185,12 @@ public class DayCounterUtils {
             }
             case 3: {
 
-                int width = f.d(context, 7, 10, 1000);
+                int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 // Short canvas: vertical positions are height * n / 240 and most horizontal ones
                 // width * n / 512.
                 int height = scaleHeightForStyle(width, item.getStyle());
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, context, width, height, item);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, height, item);
 
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 OtherUtils.applyFontFromAssets(context, paint, TextLayoutUtils.applyPaintColorAndText(item,0,paint,0));
@@ -201,7 +201,7 @@ public class DayCounterUtils {
                 // رقم
                 OtherUtils.applyFontFromAssets(context, paint, item.getFontAt(1));
                 int days = daysSince(item.getTime());
-                String dayText = f.s(days, "");
+                String dayText = Helpers.numberAndText(days, "");
                 DrawUtils.drawCenteredText(canvas, paint, dayText, width / 10f, height * 99f / 240f, width * 9 / 10f, height - height * 80f / 240f);
                 // ساعات
                 String hoursStr = TimeUtils.getHoursLabel(context, days);
@@ -230,15 +230,15 @@ public class DayCounterUtils {
                 return bitmap;
             }
             case 4: {
-                int width = f.d(context, 7, 10, 1000);
+                int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, context, width, width, item);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, width, item);
 
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 OtherUtils.applyFontFromAssets(context, paint, TextLayoutUtils.applyPaintColorAndText(item,0,paint,0));
                 // day
                 int days = daysSince(item.getTime());
-                String dayText = f.s(days, "");
+                String dayText = Helpers.numberAndText(days, "");
                 DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, dayText, width * 17 / 240f, width * 67f / 240f, width - width * 17 / 240f, width - width * 118f / 240f);
                 // note
                 OtherUtils.applyFontFromAssets(context, paint, item.getFontAt(1));
@@ -275,16 +275,16 @@ public class DayCounterUtils {
             }
             case 5: {
 
-                int width = f.d(context, 7, 10, 1000);
+                int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 int height = scaleHeightForStyle(width, item.getStyle());
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, context, width, height, item);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, height, item);
 
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 OtherUtils.applyFontFromAssets(context, paint, TextLayoutUtils.applyPaintColorAndText(item,0,paint,0));
                 // day
                 int days = daysSince(item.getTime());
-                String dayText = f.s(days, "");
+                String dayText = Helpers.numberAndText(days, "");
                 DrawUtils.drawTextAligned(canvas, paint, Paint.Align.RIGHT, dayText, width * 159 / 512f, height * 141f / 240f, width - width * 123 / 512f, height - height * 24f / 240f);
                 // note
                 OtherUtils.applyFontFromAssets(context, paint, item.getFontAt(1));
@@ -316,16 +316,16 @@ public class DayCounterUtils {
             }
             case 6: {
 
-                int width = f.d(context, 7, 10, 1000);
+                int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 int height = scaleHeightForStyle(width, item.getStyle());
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, context, width, height, item);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, height, item);
 
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 OtherUtils.applyFontFromAssets(context, paint, TextLayoutUtils.applyPaintColorAndText(item,0,paint,0));
                 // day
                 int days = daysSince(item.getTime());
-                String dayText = f.s(days, "");
+                String dayText = Helpers.numberAndText(days, "");
                 DrawUtils.drawCenteredText(canvas, paint, dayText, width * 16 / 512f, height * 85f / 240f, width - width * 212 / 512f, height - height * 83f / 240f);
                 // note
                 OtherUtils.applyFontFromAssets(context, paint, item.getFontAt(1));
@@ -359,15 +359,15 @@ public class DayCounterUtils {
                 return bitmap;
             }
             case 7: {
-                int width = f.d(context, 7, 10, 1000);
+                int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, context, width, width, item);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, width, item);
 
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 OtherUtils.applyFontFromAssets(context, paint, TextLayoutUtils.applyPaintColorAndText(item,0,paint,0));
                 // رقم
                 int days = daysSince(item.getTime());
-                String dayText = f.s(days, "");
+                String dayText = Helpers.numberAndText(days, "");
                 DrawUtils.drawCenteredText(canvas, paint, dayText, width * 5f / 240f, width * 90 / 240f, width - width * 5 / 240f, width - width * 92f / 240f);
                 // note
                 OtherUtils.applyFontFromAssets(context, paint,TextLayoutUtils.applyPaintColorAndText(item,1,paint,1));
@@ -398,15 +398,15 @@ public class DayCounterUtils {
                 return bitmap;
             }
             case 8: {
-                int width = f.d(context, 7, 10, 1000);
+                int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, context, width, width, item);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, width, item);
 
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 OtherUtils.applyFontFromAssets(context, paint, TextLayoutUtils.applyPaintColorAndText(item,0,paint,0));
                 // رقم
                 int days = daysSince(item.getTime());
-                String dayText = f.s(days, "");
+                String dayText = Helpers.numberAndText(days, "");
                 DrawUtils.drawCenteredText(canvas, paint, dayText, width * 5f / 240f, width * 90 / 240f, width - width * 5 / 240f, width - width * 92f / 240f);
                 // note
                 OtherUtils.applyFontFromAssets(context, paint,TextLayoutUtils.applyPaintColorAndText(item,1,paint,1));
@@ -437,16 +437,16 @@ public class DayCounterUtils {
                 return bitmap;
             }
             case 9: {
-                int width = f.d(context, 7, 10, 1000);
+                int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 int height = scaleHeightForStyle(width, item.getStyle());
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, context, width, height, item);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, height, item);
 
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 OtherUtils.applyFontFromAssets(context, paint, TextLayoutUtils.applyPaintColorAndText(item,0,paint,0));
                 // day
                 int days = daysSince(item.getTime());
-                String dayText = f.s(days, "");
+                String dayText = Helpers.numberAndText(days, "");
                 DrawUtils.drawCenteredText(canvas, paint, dayText, width * 16 / 512f, height * 120f / 240f, width - width * 16 / 512f, height - height * 19f / 240f);
                 // Read after the day draw and before the note font, so the bounds describe the
                 // number as drawn.
@@ -481,15 +481,15 @@ public class DayCounterUtils {
             case 15: return drawPhotoLeftStyle(context, item);
 
             case 16: {
-                int width = f.d(context, 7, 10, 1000);
+                int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, context, width, width, item);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, width, item);
 
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 OtherUtils.applyFontFromAssets(context, paint, TextLayoutUtils.applyPaintColorAndText(item,0,paint,0));
                 // day
                 int days = daysSince(item.getTime());
-                String dayText = f.s(days, "");
+                String dayText = Helpers.numberAndText(days, "");
                 DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, dayText, width * 18 / 240f, width * 187f / 240f, width - width * 18 / 240f, width - width * 18f / 240f);
                 Rect rectDay = new Rect();
                 paint.getTextBounds(dayText, 0, dayText.length(), rectDay);
@@ -563,10 +563,10 @@ public class DayCounterUtils {
      * style the item carries.
      */
     public static Bitmap drawDefaultStyle(Context context, ItemRemiWidget item) {
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = scaleHeightForStyle(width, item.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, width, height, item);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, height, item);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         OtherUtils.applyFontFromAssets(context, paint, TextLayoutUtils.applyPaintColorAndText(item,0,paint,0));
@@ -576,7 +576,7 @@ public class DayCounterUtils {
         }
         // رقم
         int days = daysSince(item.getTime());
-        String dayText = f.s(days, "");
+        String dayText = Helpers.numberAndText(days, "");
         DrawUtils.drawCenteredText(canvas, paint, dayText, width / 10f, height * 99f / 240f, width * 9 / 10f, height - height * 80f / 240f);
         // ساعات
         String hoursStr = TimeUtils.getHoursLabel(context, days);
@@ -606,10 +606,10 @@ public class DayCounterUtils {
     }
 
     public static Bitmap drawCenteredStyle(Context context, ItemRemiWidget item) {
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = scaleHeightForStyle(width, item.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, width, height, item);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, height, item);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(item.getColorAt(0));
@@ -618,7 +618,7 @@ public class DayCounterUtils {
 
         // day
         int days = daysSince(item.getTime());
-        String dayText = f.s(days, "");
+        String dayText = Helpers.numberAndText(days, "");
         float textSize = ContactUtils.getSingleTextFitSize(width, height * 92 / 240f, paint, dayText);
         paint.setTextSize(textSize);
         // Centre-aligned at 142/512. The pill below shares this baseline, height minus 74/240.
@@ -666,15 +666,15 @@ public class DayCounterUtils {
     }
 
     public static Bitmap drawPlainLeftStyle(Context context, ItemRemiWidget item) {
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, width, width, item);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, width, item);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         OtherUtils.applyFontFromAssets(context, paint, TextLayoutUtils.applyPaintColorAndText(item,0,paint,0));
         // رقم
         int days = daysSince(item.getTime());
-        String dayText = f.s(days, "");
+        String dayText = Helpers.numberAndText(days, "");
         DrawUtils.drawCenteredText(canvas, paint, dayText, width * 5f / 240f, width * 80 / 240f, width - width * 5 / 240f, width - width * 94f / 240f);
         // note
         OtherUtils.applyFontFromAssets(context, paint, item.getFontAt(1));
@@ -706,15 +706,15 @@ public class DayCounterUtils {
     }
 
     public static Bitmap drawCompactStyle(Context context, ItemRemiWidget item) {
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, width, width, item);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, width, item);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         OtherUtils.applyFontFromAssets(context, paint, TextLayoutUtils.applyPaintColorAndText(item,0,paint,0));
         // day
         int days = daysSince(item.getTime());
-        String dayText = f.s(days, "");
+        String dayText = Helpers.numberAndText(days, "");
         DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, dayText, width * 20 / 240f, width * 74f / 240f, width - width * 5f / 240f, width - width * 100f / 240f);
         // note
         OtherUtils.applyFontFromAssets(context, paint, item.getFontAt(1));
@@ -746,10 +746,10 @@ public class DayCounterUtils {
     }
 
     public static Bitmap drawColoredStyle(Context context, ItemRemiWidget item) {
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = scaleHeightForStyle(width, item.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, width, height, item);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, height, item);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(item.getColorAt(0));
@@ -758,7 +758,7 @@ public class DayCounterUtils {
 
         // day
         int days = daysSince(item.getTime());
-        String dayText = f.s(days, "");
+        String dayText = Helpers.numberAndText(days, "");
         DrawUtils.drawCenteredText(canvas, paint, dayText, width * 12 / 512f, height * 72f / 240f, width - width * 277 / 512f, height - height * 109f / 240f);
 
         // note
@@ -800,10 +800,10 @@ public class DayCounterUtils {
     }
 
     public static Bitmap drawGradientStyle(Context context, ItemRemiWidget item) {
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = scaleHeightForStyle(width, item.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, width, height, item);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, height, item);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -826,7 +826,7 @@ public class DayCounterUtils {
 
         // day
         int days = daysSince(item.getTime());
-        String dayText = f.s(days, "");
+        String dayText = Helpers.numberAndText(days, "");
         DrawUtils.drawCenteredText(canvas, paint, dayText, width * 12 / 512f, height * 72f / 240f, width - width * 277 / 512f, height - height * 109f / 240f);
 
         // note
@@ -868,15 +868,15 @@ public class DayCounterUtils {
 
     public static Bitmap drawPhotoLeftStyle(Context context, ItemRemiWidget item) {
         Rect rect = new Rect();
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, width, width, item);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, width, item);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         OtherUtils.applyFontFromAssets(context, paint, TextLayoutUtils.applyPaintColorAndText(item,0,paint,0));
         // day
         int days = daysSince(item.getTime());
-        String dayText = f.s(days, "");
+        String dayText = Helpers.numberAndText(days, "");
         DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, dayText, width * 18 / 240f, width * 187f / 240f, width - width * 5f / 240f, width - width * 18f / 240f);
         // Measured right after the day is drawn and before anything else touches the paint, so the
         // hours label can be placed just past the number.
@@ -967,10 +967,10 @@ public class DayCounterUtils {
     }
 
     public static Bitmap drawRightAlignedStyle(Context context, ItemRemiWidget item) {
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = scaleHeightForStyle(width, item.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, width, height, item);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, height, item);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -979,7 +979,7 @@ public class DayCounterUtils {
 
         // day
         int days = daysSince(item.getTime());
-        String dayText = f.s(days, "");
+        String dayText = Helpers.numberAndText(days, "");
         DrawUtils.drawCenteredText(canvas, paint, dayText, width * 264 / 512f, height * 69f / 240f, width - width * 13 / 512f, height - height * 113f / 240f);
 
         // note
@@ -1019,10 +1019,10 @@ public class DayCounterUtils {
     }
 
     public static Bitmap drawColorTextStyle(Context context, ItemRemiWidget item) {
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = scaleHeightForStyle(width, item.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, width, height, item);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, height, item);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -1031,7 +1031,7 @@ public class DayCounterUtils {
 
         // day
         int days = daysSince(item.getTime());
-        String dayText = f.s(days, "");
+        String dayText = Helpers.numberAndText(days, "");
         paint.setColor(item.getColorAt(0));
         DrawUtils.drawCenteredText(canvas, paint, dayText, width * 264 / 512f, height * 69f / 240f, width - width * 13 / 512f, height - height * 113f / 240f);
 
@@ -1071,15 +1071,15 @@ public class DayCounterUtils {
     }
 
     public static Bitmap drawPhotoCenterStyle(Context context, ItemRemiWidget item) {
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, width, width, item);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, width, item);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         OtherUtils.applyFontFromAssets(context, paint, TextLayoutUtils.applyPaintColorAndText(item,0,paint,0));
         // day
         int days = daysSince(item.getTime());
-        String dayText = f.s(days, "");
+        String dayText = Helpers.numberAndText(days, "");
         DrawUtils.drawCenteredText(canvas, paint, dayText, width * 18 / 240f, width * 145f / 240f, width - width * 18f / 240f, width - width * 37f / 240f);
         // note
         OtherUtils.applyFontFromAssets(context, paint, TextLayoutUtils.applyPaintColorAndText(item,1,paint,1));
@@ -1156,10 +1156,10 @@ public class DayCounterUtils {
     }
 
     public static Bitmap drawBottomStyle(Context context, ItemRemiWidget item) {
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = scaleHeightForStyle(width, item.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, width, height, item);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, height, item);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -1168,7 +1168,7 @@ public class DayCounterUtils {
 
         // day
         int days = daysSince(item.getTime());
-        String dayText = f.s(days, "");
+        String dayText = Helpers.numberAndText(days, "");
         DrawUtils.drawCenteredText(canvas, paint, dayText, width * 15 / 512f, height * 96f / 240f, width - width * 15 / 512f, height - height * 86f / 240f);
 
         // note

@@ -16,7 +16,7 @@ import android.graphics.Shader;
 
 import androidx.core.graphics.PathParser;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.pellelor.aestheticwidgets.model.BitmapUtils;
 import com.pellelor.aestheticwidgets.model.Daily;
 import com.pellelor.aestheticwidgets.model.DrawUtils;
@@ -99,8 +99,8 @@ public class WeatherUtils {
                 // An icon code containing "n" marks night. A stored background matches only when
                 // both the night flag and the weather group agree. The loop does not break, so if
                 // several match, the last one in the list wins.
-                boolean isNight = ((Weather) f.r(itemWeather, 0)).getIconCode().contains("n");
-                String group = OtherUtils.getWeatherDescriptionRes(context, ((Weather) f.r(itemWeather, 0)).getConditionId());
+                boolean isNight = ((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getIconCode().contains("n");
+                String group = OtherUtils.getWeatherDescriptionRes(context, ((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getConditionId());
                 for (ItemBgWeather itemBgWeather : (ArrayList<ItemBgWeather>) itemRemiWidget.getArrBgWeather()) {
                     if (isNight == itemBgWeather.isNight() && group.equals(OtherUtils.getWeatherDescriptionRes(context, itemBgWeather.getCode()))) {
                         backgroundBitmap = BitmapFactory.decodeFile(OtherUtils.getWeatherBackgroundDir(context) + "/" + itemBgWeather.getName());
@@ -119,7 +119,7 @@ public class WeatherUtils {
             // The gradient runs vertically from y = width up to y = 0, and CLAMP holds the end
             // colours beyond that span. The shader is removed right after drawPaint so the
             // caller's text is drawn in plain colour.
-            paint.setShader(new LinearGradient(0.0F, widthF, 0.0F, 0.0F, OtherUtils.getWeatherPalette((Weather) f.r(itemWeather, 0)), null, Shader.TileMode.CLAMP));
+            paint.setShader(new LinearGradient(0.0F, widthF, 0.0F, 0.0F, OtherUtils.getWeatherPalette((Weather) Helpers.currentWeatherAt(itemWeather, 0)), null, Shader.TileMode.CLAMP));
             canvas.drawPaint(paint);
             paint.setShader(null);
             return;
@@ -127,7 +127,7 @@ public class WeatherUtils {
         // Takes a source band with the target's aspect ratio, centred vertically. Example: a 1000
         // x 1500 source drawn into 1000 x 470 gives srcHeight 470, rows 515 to 985.
         int srcHeight = background.getWidth() * height / width;
-        f.x(2, canvas, backgroundBitmap, new Rect(0, (backgroundBitmap.getHeight() - srcHeight) / 2, backgroundBitmap.getWidth(), (backgroundBitmap.getHeight() + srcHeight) / 2), new RectF(0.0F, 0.0F, widthF, heightF));
+        Helpers.drawBitmapWithFlags(2, canvas, backgroundBitmap, new Rect(0, (backgroundBitmap.getHeight() - srcHeight) / 2, backgroundBitmap.getWidth(), (backgroundBitmap.getHeight() + srcHeight) / 2), new RectF(0.0F, 0.0F, widthF, heightF));
         backgroundBitmap.recycle();
         backgroundBitmap = null;
     }
@@ -238,7 +238,7 @@ public class WeatherUtils {
      * grey rounded square is drawn.
      */
     public static Bitmap drawCurrentWeatherPanel(Context context, ItemWeather itemWeather, ItemRemiWidget itemRemiWidget) {
-        int size = f.d(context, 7, 10, 1000);
+        int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
@@ -246,7 +246,7 @@ public class WeatherUtils {
         // further checks, so this guard must run first. Every panel method repeats it, including
         // the check through f.
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
-                && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
+                && Helpers.currentWeatherCount(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, size, size, itemWeather, itemRemiWidget);
             paint.setColor(itemRemiWidget.getColorAt(0));
@@ -270,7 +270,7 @@ public class WeatherUtils {
             paint.setAlpha(180);
             float descriptionEdge = size * 160 / 240.0F;
             Paint.Align align = Paint.Align.LEFT;
-            String description = ((Weather) f.r(itemWeather, 0)).getDescription();
+            String description = ((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getDescription();
             float left = size * 19 / 240.0F;
             DrawUtils.drawTextAligned(canvas, paint, align, description, left, size * 144 / 240.0F, descriptionEdge, descriptionEdge);
             paint.setAlpha(255);
@@ -278,7 +278,7 @@ public class WeatherUtils {
                     OtherUtils.formatTemperature(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMin()) + "~"
                     + OtherUtils.formatTemperature(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMax()), left, size * 185 / 240.0F,
                     size * 221 / 240.0F, size * 211 / 240.0F);
-            f.x(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null,
+            Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                     new RectF(size * 161 / 240.0F, size * 110 / 240.0F, size * 222 / 240.0F, size * 171 / 240.0F));
             return bitmap;
         }
@@ -297,18 +297,18 @@ public class WeatherUtils {
      * rows, each with a temperature bar. Coordinates are fractions of size, mostly /200 and /500.
      */
     public static Bitmap drawHourlyAndDaily(Context context, ItemWeather itemWeather, ItemRemiWidget itemRemiWidget) {
-        int size = f.d(context, 4, 5, 1000);
+        int size = Helpers.screenFractionAtLeast(context, 4, 5, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         int index = 0;
         Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
-                && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
+                && Helpers.currentWeatherCount(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, size, size, itemWeather, itemRemiWidget);
             String city = itemWeather.getName();
             String place = city == null || city.isEmpty() ? itemWeather.getTimezone() : city;
-            float margin = f.e(itemRemiWidget, 0, paint, size, 12) / 200.0F;
+            float margin = Helpers.setColorThenMultiply(itemRemiWidget, 0, paint, size, 12) / 200.0F;
             NotificationUtils.drawAlignedText(canvas, paint, place, size * 3 / 100.0F, margin, size * 15 / 200.0F, Paint.Align.LEFT);
             NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), size * 31 / 200.0F, size * 11 / 200.0F,
                     size * 45 / 200.0F, Paint.Align.LEFT);
@@ -318,12 +318,12 @@ public class WeatherUtils {
                     OtherUtils.formatTemperature(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMin()) + "~"
                     + OtherUtils.formatTemperature(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMax()), 3.3F * sizeF / 100.0F, right,
                     size * 44 / 200.0F, Paint.Align.RIGHT);
-            NotificationUtils.drawAlignedText(canvas, paint, ((Weather) f.r(itemWeather, 0)).getDescription(), size * 9 / 200.0F, right, size * 34 / 200.0F,
+            NotificationUtils.drawAlignedText(canvas, paint, ((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getDescription(), size * 9 / 200.0F, right, size * 34 / 200.0F,
                     Paint.Align.RIGHT);
             float iconSize = sizeF * 21.5F / 200.0F;
             float iconBase = size * 25;
             float iconBottom = iconBase / 200.0F;
-            f.x(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null, new RectF(right - iconSize, iconBottom - iconSize, right, iconBottom));
+            Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null, new RectF(right - iconSize, iconBottom - iconSize, right, iconBottom));
             // Sun events are part of this list, so they take columns like hours do. The strip
             // shows the first six entries of either kind.
             ArrayList hourlyList = addSunEvents(itemWeather);
@@ -359,7 +359,7 @@ public class WeatherUtils {
                 NotificationUtils.drawAlignedText(canvas, paint, builder.toString(), 6.5F * sizeF / 200.0F, columnCenter, hourY, Paint.Align.CENTER);
                 paint.setAlpha(255);
                 float iconRight = hourIconSize / 2.0F + columnCenter;
-                f.x(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) hourly.getWeather().get(0)), null,
+                Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) hourly.getWeather().get(0)), null,
                         new RectF(iconRight - hourIconSize, hourIconBottom - hourIconSize, iconRight, hourIconBottom));
                 // For a sun event, the temperature slot shows its description instead.
                 NotificationUtils.drawAlignedText(canvas, paint,
@@ -454,7 +454,7 @@ public class WeatherUtils {
                 float dayIconBottom = nextDay * rowHeight + dailyTop - (rowHeight - dayIconSize) / 2.0F;
                 // Reuses the header margin, so day names line up with the place name.
                 NotificationUtils.drawAlignedText(canvas, paint, dayName, textSize, margin, textY, align);
-                f.x(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) daily.getWeather().get(0)), null,
+                Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) daily.getWeather().get(0)), null,
                         new RectF(dayIconRight - dayIconSize, dayIconBottom - dayIconSize, dayIconRight, dayIconBottom));
                 paint.setAlpha(200);
                 NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.formatTemperature(context, daily.getTemp().getMin()), textSize, size * 98 / 300.0F, textY,
@@ -499,13 +499,13 @@ public class WeatherUtils {
      * and the temperature with icon. Height is 47% of width in integer maths, so 1000 gives 470.
      */
     public static Bitmap drawWindHumidityDetails(Context context, ItemWeather itemWeather, ItemRemiWidget itemRemiWidget) {
-        int width = f.d(context, 4, 5, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 4, 5, 1000);
         int height = width * 47 / 100;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
-                && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
+                && Helpers.currentWeatherCount(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, width, height, itemWeather, itemRemiWidget);
             paint.setColor(itemRemiWidget.getColorAt(0));
@@ -533,7 +533,7 @@ public class WeatherUtils {
             // Fields 11 and 12 are HOUR_OF_DAY and MINUTE, so this clock is always 24-hour.
             NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.padTwoDigits(calendar.get(11)) + ":" + OtherUtils.padTwoDigits(calendar.get(12)),
                     width * 24 / 200.0F, width * 10 / 200.0F, width * 36 / 200.0F, Paint.Align.LEFT);
-            NotificationUtils.drawAlignedText(canvas, paint, ((Weather) f.r(itemWeather, 0)).getDescription(), smallSize, left, width * 62 / 200.0F,
+            NotificationUtils.drawAlignedText(canvas, paint, ((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getDescription(), smallSize, left, width * 62 / 200.0F,
                     Paint.Align.LEFT);
             float boxTop = width * 66 / 200.0F;
             // The box is drawn in the text colour at alpha 50, so it shows as a faint tint of that
@@ -592,7 +592,7 @@ public class WeatherUtils {
                     width * 153 / 400.0F, Paint.Align.LEFT);
             float iconSize = width * 49 / 200.0F;
             float iconTop = width * 3 / 200.0F;
-            f.x(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null,
+            Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                     new RectF(tempX, iconTop, tempX + iconSize, iconSize + iconTop));
             return bitmap;
         }
@@ -613,10 +613,10 @@ public class WeatherUtils {
         Canvas canvas = new Canvas(bitmap);
         Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
-                && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
+                && Helpers.currentWeatherCount(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, max, max, itemWeather, itemRemiWidget);
-            float marginBase = f.e(itemRemiWidget, 0, paint, max, 15);
+            float marginBase = Helpers.setColorThenMultiply(itemRemiWidget, 0, paint, max, 15);
             String tempText = OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp());
             Paint.Align align = Paint.Align.LEFT;
             float left = marginBase / 200.0F;
@@ -647,7 +647,7 @@ public class WeatherUtils {
             // gives 475..945.
             float iconEnd = max * 189 / 200.0F;
             float iconStart = iconEnd - max * 94 / 200.0F;
-            f.x(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null, new RectF(iconStart, iconStart, iconEnd, iconEnd));
+            Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null, new RectF(iconStart, iconStart, iconEnd, iconEnd));
             return bitmap;
         }
         paint.setColor(Color.parseColor("#efefef"));
@@ -663,13 +663,13 @@ public class WeatherUtils {
      * of hourly entries including sun events.
      */
     public static Bitmap drawHourlyStrip(Context context, ItemWeather itemWeather, ItemRemiWidget itemRemiWidget) {
-        int width = f.d(context, 4, 5, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 4, 5, 1000);
         int height = width * 47 / 100;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
-                && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
+                && Helpers.currentWeatherCount(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, width, height, itemWeather, itemRemiWidget);
             paint.setColor(itemRemiWidget.getColorAt(0));
@@ -687,7 +687,7 @@ public class WeatherUtils {
             float iconSize = width * 35 / 200.0F;
             float iconLeft = width * 152 / 200.0F;
             float iconTop = width * 5 / 200.0F;
-            f.x(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null, new RectF(iconLeft, iconTop, iconLeft + iconSize, iconSize + iconTop));
+            Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null, new RectF(iconLeft, iconTop, iconLeft + iconSize, iconSize + iconTop));
             ArrayList hourlyList = addSunEvents(itemWeather);
             float widthF = width;
             float padding = widthF / 50.0F;
@@ -716,7 +716,7 @@ public class WeatherUtils {
                 NotificationUtils.drawAlignedText(canvas, paint, builder.toString(), 6.5F * widthF / 200.0F, columnCenter, hourY, Paint.Align.CENTER);
                 paint.setAlpha(255);
                 float iconRight = hourIconSize / 2.0F + columnCenter;
-                f.x(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) hourly.getWeather().get(0)), null,
+                Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) hourly.getWeather().get(0)), null,
                         new RectF(iconRight - hourIconSize, hourIconBottom - hourIconSize, iconRight, hourIconBottom));
                 NotificationUtils.drawAlignedText(canvas, paint,
                         hourly.getTemp() == 3.010202E07F ? ((Weather) hourly.getWeather().get(0)).getDescription()
@@ -742,7 +742,7 @@ public class WeatherUtils {
      * here is a percentage of the width.
      */
     public static Bitmap drawGradientSummary(Context context, ItemWeather itemWeather, ItemRemiWidget itemRemiWidget) {
-        int width = f.d(context, 4, 5, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 4, 5, 1000);
         int height = width * 47 / 100;
         float widthF = width;
         float cornerRadius = itemRemiWidget.getRound() * widthF / 100.0F;
@@ -750,7 +750,7 @@ public class WeatherUtils {
         Canvas canvas = new Canvas(bitmap);
         Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
-                && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
+                && Helpers.currentWeatherCount(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             Path path = new Path();
             // Height 470 gives a band 188 tall, from y 141 to 329.
@@ -763,8 +763,8 @@ public class WeatherUtils {
             canvas.clipPath(path);
             Bitmap background = null;
             if (itemRemiWidget.getArrBgWeather() != null && itemRemiWidget.getArrBgWeather().size() > 0) {
-                boolean isNight = ((Weather) f.r(itemWeather, 0)).getIconCode().contains("n");
-                String group = OtherUtils.getWeatherDescriptionRes(context, ((Weather) f.r(itemWeather, 0)).getConditionId());
+                boolean isNight = ((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getIconCode().contains("n");
+                String group = OtherUtils.getWeatherDescriptionRes(context, ((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getConditionId());
                 Iterator iterator = itemRemiWidget.getArrBgWeather().iterator();
                 while (iterator.hasNext()) {
                     ItemBgWeather itemBgWeather = (ItemBgWeather) iterator.next();
@@ -775,25 +775,25 @@ public class WeatherUtils {
                 }
             }
             if (background == null) {
-                paint.setShader(new LinearGradient(0.0F, widthF, 0.0F, 0.0F, OtherUtils.getWeatherPalette((Weather) f.r(itemWeather, 0)), null,
+                paint.setShader(new LinearGradient(0.0F, widthF, 0.0F, 0.0F, OtherUtils.getWeatherPalette((Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                         Shader.TileMode.CLAMP));
                 canvas.drawPaint(paint);
                 paint.setShader(null);
             } else {
                 int srcHeight = background.getWidth() * height / width;
-                f.x(2, canvas, background, new Rect(0, (background.getHeight() - srcHeight) / 2, background.getWidth(), (background.getHeight() + srcHeight) / 2),
+                Helpers.drawBitmapWithFlags(2, canvas, background, new Rect(0, (background.getHeight() - srcHeight) / 2, background.getWidth(), (background.getHeight() + srcHeight) / 2),
                         new RectF(0.0F, 0.0F, widthF, height));
                 background.recycle();
             }
             canvas.restore();
-            float iconSize = f.e(itemRemiWidget, 0, paint, width, 61) / 200.0F;
+            float iconSize = Helpers.setColorThenMultiply(itemRemiWidget, 0, paint, width, 61) / 200.0F;
             float iconLeft = width * 20 / 200.0F;
             float iconTop = width * 2 / 200.0F;
-            f.x(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null, new RectF(iconLeft, iconTop, iconLeft + iconSize, iconSize + iconTop));
+            Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null, new RectF(iconLeft, iconTop, iconLeft + iconSize, iconSize + iconTop));
             NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), width * 43 / 300.0F,
                     width * 95 / 200.0F, widthF * 57.5F / 200.0F, Paint.Align.LEFT);
             float textX = width * 150 / 200.0F;
-            NotificationUtils.drawAlignedText(canvas, paint, ((Weather) f.r(itemWeather, 0)).getDescription(), width * 13 / 400.0F, textX, width * 46 / 200.0F,
+            NotificationUtils.drawAlignedText(canvas, paint, ((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getDescription(), width * 13 / 400.0F, textX, width * 46 / 200.0F,
                     Paint.Align.LEFT);
             String city = itemWeather.getName();
             String place = city == null || city.isEmpty() ? itemWeather.getTimezone() : city;
@@ -823,19 +823,19 @@ public class WeatherUtils {
      * current temperature is between min and max.
      */
     public static Bitmap drawTemperatureGauge(Context context, ItemWeather itemWeather, ItemRemiWidget itemRemiWidget) {
-        int size = f.d(context, 3, 5, 1000);
+        int size = Helpers.screenFractionAtLeast(context, 3, 5, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
-                && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
+                && Helpers.currentWeatherCount(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, size, size, itemWeather, itemRemiWidget);
-            float iconSize = f.e(itemRemiWidget, 0, paint, size, 73) / 200.0F;
+            float iconSize = Helpers.setColorThenMultiply(itemRemiWidget, 0, paint, size, 73) / 200.0F;
             float iconTop = size * 6 / 200.0F;
             float sizeF = size;
             // Paint(2) is Paint.FILTER_BITMAP_FLAG, which smooths the scaled icon.
-            canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null,
+            canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                     new RectF((sizeF - iconSize) / 2.0F, iconTop, (sizeF + iconSize) / 2.0F, iconSize + iconTop), new Paint(2));
             float centerX = sizeF / 2.0F;
             NotificationUtils.drawAlignedText(canvas, paint, " " + OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), size * 30 / 300.0F, centerX,
@@ -919,22 +919,22 @@ public class WeatherUtils {
      * 150-unit grid.
      */
     public static Bitmap drawIconAndTemperature(Context context, ItemWeather itemWeather, ItemRemiWidget itemRemiWidget) {
-        int size = f.d(context, 7, 10, 1000);
+        int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
-                && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
+                && Helpers.currentWeatherCount(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, size, size, itemWeather, itemRemiWidget);
-            float iconSize = f.e(itemRemiWidget, 0, paint, size, 100) / 150.0F;
+            float iconSize = Helpers.setColorThenMultiply(itemRemiWidget, 0, paint, size, 100) / 150.0F;
             float iconTop = size * 2 / 150.0F;
             float sizeF = size;
-            canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null,
+            canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                     new RectF((sizeF - iconSize) / 2.0F, iconTop, (sizeF + iconSize) / 2.0F, iconSize + iconTop), new Paint(2));
             DrawUtils.drawCenteredText(canvas, paint, " " + OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), 0.0F, size * 103 / 150.0F, sizeF,
                     sizeF - size * 27 / 150.0F);
-            DrawUtils.drawCenteredText(canvas, paint, ((Weather) f.r(itemWeather, 0)).getDescription(), 0.0F, size * 130 / 150.0F, sizeF,
+            DrawUtils.drawCenteredText(canvas, paint, ((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getDescription(), 0.0F, size * 130 / 150.0F, sizeF,
                     sizeF - size * 10 / 150.0F);
             return bitmap;
         }
@@ -952,13 +952,13 @@ public class WeatherUtils {
      * baseline y.
      */
     public static Bitmap drawTimeAndSummary(Context context, ItemWeather itemWeather, ItemRemiWidget itemRemiWidget) {
-        int width = f.d(context, 4, 5, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 4, 5, 1000);
         int height = width * 346 / 1000;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
-                && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
+                && Helpers.currentWeatherCount(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, width, height, itemWeather, itemRemiWidget);
             paint.setColor(itemRemiWidget.getColorAt(0));
@@ -983,10 +983,10 @@ public class WeatherUtils {
             float right = width * 187 / 200.0F;
             NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), width * 25 / 300.0F, right,
                     width * 59 / 200.0F, Paint.Align.RIGHT);
-            NotificationUtils.drawAlignedText(canvas, paint, ((Weather) f.r(itemWeather, 0)).getDescription(), width * 12 / 300.0F, right, width * 42 / 200.0F,
+            NotificationUtils.drawAlignedText(canvas, paint, ((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getDescription(), width * 12 / 300.0F, right, width * 42 / 200.0F,
                     Paint.Align.RIGHT);
             float iconSize = width * 29 / 200.0F;
-            f.x(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null, new RectF(right - iconSize, timeY - iconSize, right, timeY));
+            Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null, new RectF(right - iconSize, timeY - iconSize, right, timeY));
             return bitmap;
         }
         paint.setColor(Color.parseColor("#efefef"));
@@ -1002,7 +1002,7 @@ public class WeatherUtils {
      * width down, so above it only the boxes are drawn and the rest stays transparent.
      */
     public static Bitmap drawClockWithDigits(Context context, ItemWeather itemWeather, ItemRemiWidget itemRemiWidget) {
-        int width = f.d(context, 4, 5, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 4, 5, 1000);
         int height = width * 488 / 1000;
         float widthF = width;
         float cornerRadius = itemRemiWidget.getRound() * widthF / 100.0F;
@@ -1010,7 +1010,7 @@ public class WeatherUtils {
         Canvas canvas = new Canvas(bitmap);
         Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
-                && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
+                && Helpers.currentWeatherCount(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             Path path = new Path();
             path.addRoundRect(new RectF(0.0F, 9.7F * widthF / 100.0F, widthF, height), cornerRadius, cornerRadius, Path.Direction.CW);
@@ -1018,8 +1018,8 @@ public class WeatherUtils {
             canvas.clipPath(path);
             Bitmap background = null;
             if (itemRemiWidget.getArrBgWeather() != null && itemRemiWidget.getArrBgWeather().size() > 0) {
-                boolean isNight = ((Weather) f.r(itemWeather, 0)).getIconCode().contains("n");
-                String group = OtherUtils.getWeatherDescriptionRes(context, ((Weather) f.r(itemWeather, 0)).getConditionId());
+                boolean isNight = ((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getIconCode().contains("n");
+                String group = OtherUtils.getWeatherDescriptionRes(context, ((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getConditionId());
                 Iterator iterator = itemRemiWidget.getArrBgWeather().iterator();
                 while (iterator.hasNext()) {
                     ItemBgWeather itemBgWeather = (ItemBgWeather) iterator.next();
@@ -1030,13 +1030,13 @@ public class WeatherUtils {
                 }
             }
             if (background == null) {
-                paint.setShader(new LinearGradient(0.0F, widthF, 0.0F, 0.0F, OtherUtils.getWeatherPalette((Weather) f.r(itemWeather, 0)), null,
+                paint.setShader(new LinearGradient(0.0F, widthF, 0.0F, 0.0F, OtherUtils.getWeatherPalette((Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                         Shader.TileMode.CLAMP));
                 canvas.drawPaint(paint);
                 paint.setShader(null);
             } else {
                 int srcHeight = background.getWidth() * height / width;
-                f.x(2, canvas, background, new Rect(0, (background.getHeight() - srcHeight) / 2, background.getWidth(), (background.getHeight() + srcHeight) / 2),
+                Helpers.drawBitmapWithFlags(2, canvas, background, new Rect(0, (background.getHeight() - srcHeight) / 2, background.getWidth(), (background.getHeight() + srcHeight) / 2),
                         new RectF(0.0F, 0.0F, widthF, height));
                 background.recycle();
             }
@@ -1081,7 +1081,7 @@ public class WeatherUtils {
             float smallSize = radiusBase / 300.0F;
             float left = width * 12 / 200.0F;
             float descriptionY = width * 44 / 100.0F;
-            NotificationUtils.drawAlignedText(canvas, paint, ((Weather) f.r(itemWeather, 0)).getDescription(), smallSize, left, descriptionY, Paint.Align.LEFT);
+            NotificationUtils.drawAlignedText(canvas, paint, ((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getDescription(), smallSize, left, descriptionY, Paint.Align.LEFT);
             String city = itemWeather.getName();
             String place = city == null || city.isEmpty() ? itemWeather.getTimezone() : city;
             float placeY = width * 39 / 100.0F;
@@ -1113,24 +1113,24 @@ public class WeatherUtils {
      * so with fewer days the remaining thirds stay empty.
      */
     public static Bitmap drawWeeklyForecast(Context context, ItemWeather itemWeather, ItemRemiWidget itemRemiWidget) {
-        int size = f.d(context, 7, 10, 1000);
+        int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
-                && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
+                && Helpers.currentWeatherCount(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, size, size, itemWeather, itemRemiWidget);
             paint.setColor(itemRemiWidget.getColorAt(0));
             Paint iconPaint = new Paint(2);
-            canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null,
+            canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                     new RectF(size * 70 / 150.0F, size * 13 / 150.0F, size * 140 / 150.0F, size * 83 / 150.0F), iconPaint);
             float textLeft = size * 3 / 105.0F;
             float sizeF = size;
             float textRight = sizeF - size * 81 / 150.0F;
             DrawUtils.drawCenteredText(canvas, paint, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), textLeft, size * 20 / 150.0F, textRight,
                     sizeF - size * 109 / 150.0F);
-            DrawUtils.drawCenteredText(canvas, paint, ((Weather) f.r(itemWeather, 0)).getDescription(), textLeft, size * 49 / 150.0F, textRight, sizeF - size * 92 / 150.0F);
+            DrawUtils.drawCenteredText(canvas, paint, ((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getDescription(), textLeft, size * 49 / 150.0F, textRight, sizeF - size * 92 / 150.0F);
             String city = itemWeather.getName();
             DrawUtils.drawCenteredText(canvas, paint, city == null || city.isEmpty() ? itemWeather.getTimezone() : city, textLeft, size * 61 / 150.0F, textRight,
                     sizeF - size * 82 / 150.0F);
@@ -1183,23 +1183,23 @@ public class WeatherUtils {
      * down the left edge.
      */
     public static Bitmap drawHighLowSummary(Context context, ItemWeather itemWeather, ItemRemiWidget itemRemiWidget) {
-        int size = f.d(context, 7, 10, 1000);
+        int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
-                && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
+                && Helpers.currentWeatherCount(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, size, size, itemWeather, itemRemiWidget);
-            float margin = f.e(itemRemiWidget, 0, paint, size, 16) / 240.0F;
+            float margin = Helpers.setColorThenMultiply(itemRemiWidget, 0, paint, size, 16) / 240.0F;
             float sizeF = size;
             float iconEnd = sizeF - size * 144 / 240.0F;
-            canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null, new RectF(margin, margin, iconEnd, iconEnd),
+            canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null, new RectF(margin, margin, iconEnd, iconEnd),
                     new Paint(2));
             float right = sizeF - margin;
             DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), margin, size * 153 / 240.0F,
                     right, sizeF - size * 50 / 240.0F);
-            DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, ((Weather) f.r(itemWeather, 0)).getDescription(), margin, size * 103 / 240.0F, right,
+            DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, ((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getDescription(), margin, size * 103 / 240.0F, right,
                     sizeF - size * 116 / 240.0F);
             String city = itemWeather.getName();
             String place = city == null || city.isEmpty() ? itemWeather.getTimezone() : city;
@@ -1227,13 +1227,13 @@ public class WeatherUtils {
      * columns with day name, icon and day temperature.
      */
     public static Bitmap drawHourlyRow(Context context, ItemWeather itemWeather, ItemRemiWidget itemRemiWidget) {
-        int width = f.d(context, 4, 5, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 4, 5, 1000);
         int height = width * 150 / 320;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
-                && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
+                && Helpers.currentWeatherCount(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, width, height, itemWeather, itemRemiWidget);
             paint.setColor(itemRemiWidget.getColorAt(0));
@@ -1241,7 +1241,7 @@ public class WeatherUtils {
             float iconLeft = width * 135 / 320.0F;
             float widthF = width;
             float heightF = height;
-            canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null,
+            canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                     new RectF(iconLeft, height * 11 / 150.0F, widthF - iconLeft, heightF - height * 89 / 150.0F), iconPaint);
             // Uses the device's default zone. Unlike the panels that apply getTimezoneOffset, this
             // clock shows device time.
@@ -1273,7 +1273,7 @@ public class WeatherUtils {
             }
             String[] secondTexts = new String[2];
             secondTexts[0] = place;
-            String description = secondTexts[1] = ((Weather) f.r(itemWeather, 0)).getDescription();
+            String description = secondTexts[1] = ((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getDescription();
             int smallHeight = height * 9;
             // smallHeight / 150 is integer division here, while the day-row size below divides as
             // a float. Height 468 gives 28 here and 28.08 there.
@@ -1310,12 +1310,12 @@ public class WeatherUtils {
      * icon, description and an "H: .. L: .." line.
      */
     public static Bitmap drawCompactSummary(Context context, ItemWeather itemWeather, ItemRemiWidget itemRemiWidget) {
-        int size = f.d(context, 7, 10, 1000);
+        int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
-                && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
+                && Helpers.currentWeatherCount(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, size, size, itemWeather, itemRemiWidget);
             paint.setColor(itemRemiWidget.getColorAt(0));
@@ -1328,9 +1328,9 @@ public class WeatherUtils {
             DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), margin, size * 55 / 240.0F,
                     right, sizeF - size * 138 / 240.0F);
             float iconRight = size * 48 / 240.0F;
-            f.x(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null,
+            Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                     new RectF(margin, size * 146 / 240.0F, iconRight, sizeF - size * 70 / 240.0F));
-            DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, ((Weather) f.r(itemWeather, 0)).getDescription(), margin, size * 178 / 240.0F, right,
+            DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, ((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getDescription(), margin, size * 178 / 240.0F, right,
                     sizeF - iconRight);
             DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT,
                     "H: " + OtherUtils.formatTemperature(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMax()) + "  L: "
@@ -1352,16 +1352,16 @@ public class WeatherUtils {
      * the current temperature within the five-day min..max.
      */
     public static Bitmap drawHourlyGraph(Context context, ItemWeather itemWeather, ItemRemiWidget itemRemiWidget) {
-        int width = f.d(context, 4, 5, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 4, 5, 1000);
         int height = width * 240 / 512;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
-                && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
+                && Helpers.currentWeatherCount(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, width, height, itemWeather, itemRemiWidget);
-            float margin = f.e(itemRemiWidget, 0, paint, width, 27) / 512.0F;
+            float margin = Helpers.setColorThenMultiply(itemRemiWidget, 0, paint, width, 27) / 512.0F;
             float widthF = width;
             float right = widthF - margin;
             float heightF = height;
@@ -1373,14 +1373,14 @@ public class WeatherUtils {
             }
             String[] texts = new String[2];
             texts[0] = place;
-            String description = texts[1] = ((Weather) f.r(itemWeather, 0)).getDescription();
+            String description = texts[1] = ((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getDescription();
             paint.setTextSize(ContactUtils.getFitTextSize(width, height * 17 / 240, paint, texts));
             float textY = height * 103 / 240.0F;
             canvas.drawText(place, margin, textY, paint);
             paint.setTextAlign(Paint.Align.RIGHT);
             canvas.drawText(description, right, textY, paint);
             Paint iconPaint = new Paint(2);
-            canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null,
+            canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                     new RectF(width * 421 / 512.0F, height * 16 / 240.0F, right, heightF - height * 160 / 240.0F), iconPaint);
             ArrayList hourLabels = new ArrayList<>();
             for (int hour = 0; hour < 25; hour++) {
@@ -1508,7 +1508,7 @@ public class WeatherUtils {
      * labelled values and up to four daily columns.
      */
     public static Bitmap drawDateAndForecast(Context context, ItemWeather itemWeather, ItemRemiWidget itemRemiWidget) {
-        int width = f.d(context, 4, 5, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 4, 5, 1000);
         int height = width * 240 / 512;
         float widthF = width;
         float cornerRadius = itemRemiWidget.getRound() * widthF / 100.0F;
@@ -1516,7 +1516,7 @@ public class WeatherUtils {
         Canvas canvas = new Canvas(bitmap);
         Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
-                && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
+                && Helpers.currentWeatherCount(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             Path path = new Path();
             float heightF = height;
@@ -1524,13 +1524,13 @@ public class WeatherUtils {
             // The clip is never restored, so everything drawn after it is trimmed to the rounded
             // card.
             canvas.clipPath(path);
-            paint.setShader(new LinearGradient(0.0F, widthF, 0.0F, 0.0F, OtherUtils.getWeatherPalette((Weather) f.r(itemWeather, 0)), null,
+            paint.setShader(new LinearGradient(0.0F, widthF, 0.0F, 0.0F, OtherUtils.getWeatherPalette((Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                     Shader.TileMode.CLAMP));
             canvas.drawPaint(paint);
             paint.setShader(null);
             if (itemRemiWidget.getArrBgWeather() != null && itemRemiWidget.getArrBgWeather().size() > 0) {
-                boolean isNight = ((Weather) f.r(itemWeather, 0)).getIconCode().contains("n");
-                String group = OtherUtils.getWeatherDescriptionRes(context, ((Weather) f.r(itemWeather, 0)).getConditionId());
+                boolean isNight = ((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getIconCode().contains("n");
+                String group = OtherUtils.getWeatherDescriptionRes(context, ((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getConditionId());
                 Iterator iterator = itemRemiWidget.getArrBgWeather().iterator();
                 while (iterator.hasNext()) {
                     ItemBgWeather itemBgWeather = (ItemBgWeather) iterator.next();
@@ -1538,7 +1538,7 @@ public class WeatherUtils {
                         Bitmap background = BitmapFactory.decodeFile(OtherUtils.getWeatherBackgroundDir(context) + "/" + itemBgWeather.getName());
                         if (background != null) {
                             int srcHeight = background.getWidth() * height / width;
-                            f.x(2, canvas, background, new Rect(0, (background.getHeight() - srcHeight) / 2, background.getWidth(), (background.getHeight() + srcHeight) / 2),
+                            Helpers.drawBitmapWithFlags(2, canvas, background, new Rect(0, (background.getHeight() - srcHeight) / 2, background.getWidth(), (background.getHeight() + srcHeight) / 2),
                                     new RectF(0.0F, 0.0F, widthF, heightF));
                             background.recycle();
                         }
@@ -1567,7 +1567,7 @@ public class WeatherUtils {
             canvas.drawText(city == null || city.isEmpty() ? itemWeather.getTimezone() : city, left, height * 81 / 240.0F, paint);
             canvas.drawText(((Weather) itemWeather.getCurrent().getWeather().get(0)).getDescription(), left, height * 224 / 240.0F, paint);
             Paint iconPaint = new Paint(2);
-            canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null,
+            canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                     new RectF(width * 16 / 512.0F, height * 117 / 240.0F, widthF - width * 460 / 512.0F, heightF - height * 87 / 240.0F), iconPaint);
             DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), left, height * 162 / 240.0F,
                     textRight, heightF - height * 42 / 240.0F);
@@ -1647,13 +1647,13 @@ public class WeatherUtils {
      * around the current icon.
      */
     public static Bitmap drawTemperatureChart(Context context, ItemWeather itemWeather, ItemRemiWidget itemRemiWidget) {
-        int width = f.d(context, 4, 5, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 4, 5, 1000);
         int height = width * 240 / 512;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
-                && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
+                && Helpers.currentWeatherCount(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, width, height, itemWeather, itemRemiWidget);
             paint.setColor(itemRemiWidget.getColorAt(0));
@@ -1668,7 +1668,7 @@ public class WeatherUtils {
                     heightF - height * 194 / 240.0F);
             paint.setTextAlign(Paint.Align.CENTER);
             float leftCenterX = width * 98 / 512.0F;
-            canvas.drawText(((Weather) f.r(itemWeather, 0)).getDescription(), leftCenterX, height * 219 / 240.0F, paint);
+            canvas.drawText(((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getDescription(), leftCenterX, height * 219 / 240.0F, paint);
             // Min and max cover the first five daily entries, the same ones the curve plots.
             float chartHeight = height * 59 / 240.0F;
             float minTemp = 1000.0F;
@@ -1741,7 +1741,7 @@ public class WeatherUtils {
             paint.setShader(new LinearGradient(0.0F, height * 154 / 240.0F, 0.0F, baseY,
                     new int[]{Color.parseColor("#8affffff"), 0}, null, Shader.TileMode.MIRROR));
             canvas.drawPath(path, paint);
-            f.x(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) itemWeather.getCurrent().getWeather().get(0)), null,
+            Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) itemWeather.getCurrent().getWeather().get(0)), null,
                     new RectF(width * 58 / 512.0F, height * 75 / 240.0F, width * 138 / 512.0F, height * 155 / 240.0F));
             paint.setShader(null);
             paint.setPathEffect(null);
@@ -1811,13 +1811,13 @@ public class WeatherUtils {
      * middle. The placeholder radius here is based on height.
      */
     public static Bitmap drawPrecipitationPanel(Context context, ItemWeather itemWeather, ItemRemiWidget itemRemiWidget) {
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = width * 240 / 512;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
-                && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
+                && Helpers.currentWeatherCount(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, width, height, itemWeather, itemRemiWidget);
             paint.setColor(itemRemiWidget.getColorAt(0));
@@ -1854,7 +1854,7 @@ public class WeatherUtils {
             float iconSize = width * 90 / 512.0F;
             float widthF = width;
             float iconTop = width * 45 / 512.0F;
-            f.x(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null,
+            Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                     new RectF((widthF - iconSize) / 2.0F, iconTop, (widthF + iconSize) / 2.0F, iconSize + iconTop));
             paint.setAlpha(180);
             DrawUtils.drawCenteredText(canvas, paint, ((Weather) itemWeather.getCurrent().getWeather().get(0)).getDescription(), textOffset, width * 143 / 512.0F, width * 479 / 512.0F,
@@ -1874,17 +1874,17 @@ public class WeatherUtils {
      * columns. Unlike the strips, this list has no sun events.
      */
     public static Bitmap drawHourlyColumns(Context context, ItemWeather itemWeather, ItemRemiWidget itemRemiWidget) {
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = width * 240 / 512;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
-                && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
+                && Helpers.currentWeatherCount(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, width, height, itemWeather, itemRemiWidget);
-            float halfColumn = f.e(itemRemiWidget, 0, paint, width, 25) / 512.0F;
-            f.x(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null,
+            float halfColumn = Helpers.setColorThenMultiply(itemRemiWidget, 0, paint, width, 25) / 512.0F;
+            Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                     new RectF(width * 415 / 512.0F, halfColumn, width * 485 / 512.0F, width * 95 / 512.0F));
             Paint.Align align = Paint.Align.LEFT;
             String tempText = OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp());
@@ -1896,7 +1896,7 @@ public class WeatherUtils {
                         width * 58 / 512.0F);
             }
             paint.setAlpha(180);
-            DrawUtils.drawTextAligned(canvas, paint, Paint.Align.RIGHT, ((Weather) f.r(itemWeather, 0)).getDescription(), width * 212 / 512.0F,
+            DrawUtils.drawTextAligned(canvas, paint, Paint.Align.RIGHT, ((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getDescription(), width * 212 / 512.0F,
                     width * 69 / 512.0F, width * 400 / 512.0F, width * 84 / 512.0F);
             paint.setAlpha(255);
             int columnStep = width * 100 / 512;
@@ -1927,7 +1927,7 @@ public class WeatherUtils {
                     float columnRight = columnX + halfColumn;
                     DrawUtils.drawCenteredText(canvas, paint, hourText, columnLeft, width * 124 / 512.0F, columnRight, width * 135 / 512.0F);
                     float halfIcon = width * 18 / 512.0F;
-                    f.x(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) hourly.getWeather().get(0)), null,
+                    Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) hourly.getWeather().get(0)), null,
                             new RectF(columnX - halfIcon, width * 147 / 512.0F, columnX + halfIcon, width * 183 / 512.0F));
                     DrawUtils.drawCenteredText(canvas, paint, OtherUtils.formatTemperature(context, hourly.getTemp()), columnLeft, width * 199 / 512.0F, columnRight,
                             width * 218 / 512.0F);
@@ -1948,19 +1948,19 @@ public class WeatherUtils {
      * beside it.
      */
     public static Bitmap drawIconTempSmall(Context context, ItemWeather itemWeather, ItemRemiWidget itemRemiWidget) {
-        int width = f.d(context, 4, 5, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 4, 5, 1000);
         int height = width * 346 / 1000;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
-                && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
+                && Helpers.currentWeatherCount(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, width, height, itemWeather, itemRemiWidget);
-            float iconSize = f.e(itemRemiWidget, 0, paint, width, 61) / 200.0F;
+            float iconSize = Helpers.setColorThenMultiply(itemRemiWidget, 0, paint, width, 61) / 200.0F;
             float iconLeft = width * 24 / 200.0F;
             float heightF = height;
-            f.x(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null,
+            Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                     new RectF(iconLeft, (heightF - iconSize) / 2.0F, iconLeft + iconSize, (heightF + iconSize) / 2.0F));
             NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), width * 45 / 300.0F,
                     width * 104 / 200.0F, width * 56 / 200.0F, Paint.Align.LEFT);
@@ -1993,18 +1993,18 @@ public class WeatherUtils {
      * horizontally.
      */
     public static Bitmap drawCenteredSummary(Context context, ItemWeather itemWeather, ItemRemiWidget itemRemiWidget) {
-        int size = f.d(context, 7, 10, 1000);
+        int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = NotificationUtils.createStyledPaint(context, itemRemiWidget.getFontAt(0));
         if (itemWeather != null && itemWeather.getCurrent() != null && itemWeather.getCurrent().getWeather() != null
-                && f.f(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
+                && Helpers.currentWeatherCount(itemWeather) != 0 && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, size, size, itemWeather, itemRemiWidget);
-            float iconSize = f.e(itemRemiWidget, 0, paint, size, 103) / 200.0F;
+            float iconSize = Helpers.setColorThenMultiply(itemRemiWidget, 0, paint, size, 103) / 200.0F;
             float iconTop = size * 7 / 200.0F;
             float sizeF = size;
-            canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) f.r(itemWeather, 0)), null,
+            canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                     new RectF((sizeF - iconSize) / 2.0F, iconTop, (sizeF + iconSize) / 2.0F, iconSize + iconTop), new Paint(2));
             float centerX = sizeF / 2.0F;
             NotificationUtils.drawAlignedText(canvas, paint, " " + OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), size * 74 / 300.0F, centerX,

@@ -15,7 +15,7 @@ import android.graphics.SweepGradient;
 
 import androidx.core.graphics.PathParser;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.pellelor.aestheticwidgets.R;
 import com.pellelor.aestheticwidgets.model.BitmapUtils;
 import com.pellelor.aestheticwidgets.model.DrawUtils;
@@ -74,9 +74,9 @@ public class BatteryUtils {
     public static Bitmap drawBatteryWidget(Context paramContext, ItemRemiWidget paramItemRemiWidget) {
         switch (paramItemRemiWidget.getStyle()) {
             case 1: {
-                int i = f.d(paramContext, 7, 10, 1000);
+                int i = Helpers.screenFractionAtLeast(paramContext, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(i, i, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, paramContext, i, i, paramItemRemiWidget);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, paramContext, i, i, paramItemRemiWidget);
                 ItemStatus itemStatus = new ItemStatus(paramContext);
                 int k = i * 52 / 100;
                 Paint paint = new Paint(1);
@@ -153,9 +153,9 @@ public class BatteryUtils {
             }
 
             case 2: {
-                int i = f.d(paramContext, 7, 10, 1000);
+                int i = Helpers.screenFractionAtLeast(paramContext, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(i, i, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, paramContext, i, i, paramItemRemiWidget);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, paramContext, i, i, paramItemRemiWidget);
                 ItemStatus itemStatus3 = new ItemStatus(paramContext);
                 float f2 = 70.8F * i / 100.0F;
                 float f3 = 7.0F * i / 100.0F;
@@ -197,9 +197,9 @@ public class BatteryUtils {
             }
 
             case 3: {
-                int i = f.d(paramContext, 7, 10, 1000);
+                int i = Helpers.screenFractionAtLeast(paramContext, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(i, i, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, paramContext, i, i, paramItemRemiWidget);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, paramContext, i, i, paramItemRemiWidget);
                 ItemStatus itemStatus4 = new ItemStatus(paramContext);
                 int g = i * 76 / 100;
                 Paint paint4 = new Paint(1);
@@ -251,7 +251,7 @@ public class BatteryUtils {
                 }
                 float f3 = (i - g) / 2.0F;
                 float f4 = (g + i) / 2.0F;
-                com.anythink.basead.exoplayer.f.f.x(2, canvas, bitmap2, null, new RectF(f3, f3, f4, f4));
+                Helpers.drawBitmapWithFlags(2, canvas, bitmap2, null, new RectF(f3, f3, f4, f4));
                 if (itemStatus4.batteryKnown) {
                     paint4.setShader(null);
                     paint4.setColor(Color.WHITE);
@@ -267,9 +267,9 @@ public class BatteryUtils {
             }
 
             case 4: {
-                int i = f.d(paramContext, 7, 10, 1000);
+                int i = Helpers.screenFractionAtLeast(paramContext, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(i, i, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, paramContext, i, i, paramItemRemiWidget);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, paramContext, i, i, paramItemRemiWidget);
                 ItemStatus itemStatus5 = new ItemStatus(paramContext);
                 int k2 = i * 72 / 100;
                 Bitmap bitmap2 = Bitmap.createBitmap(k2, k2, Bitmap.Config.ARGB_8888);
@@ -316,7 +316,7 @@ public class BatteryUtils {
                     TextLayoutUtils.setTypefaceFromAsset("fonts/", str4, paramContext.getAssets(), paint5);
                 paint5.setColor(paramItemRemiWidget.getColorAt(0));
                 int m7 = i * 63 / 200;
-                DrawUtils.drawCenteredTextInRect(canvas, paint5, f.s(m, ""), new Rect((i - m7) / 2, (i - m7) / 2, (i + m7) / 2, (i + m7) / 2));
+                DrawUtils.drawCenteredTextInRect(canvas, paint5, Helpers.numberAndText(m, ""), new Rect((i - m7) / 2, (i - m7) / 2, (i + m7) / 2, (i + m7) / 2));
                 if (itemStatus5.batteryKnown) {
                     path4.reset();
                     path4.addPath(PathParser.createPathFromPathData("M3.822,24C3.714,24 3.604,23.975 3.503,23.923C3.21,23.771 3.071,23.433 3.176,23.124L6.031,14.666H0.682C0.428,14.666 0.196,14.529 0.078,14.309C-0.04,14.089 -0.023,13.823 0.121,13.62L9.566,0.285C9.751,0.024 10.104,-0.069 10.399,0.053C10.698,0.181 10.863,0.497 10.793,0.808L8.873,9.333H14.318C14.577,9.333 14.814,9.477 14.93,9.705C15.045,9.933 15.016,10.205 14.858,10.406L4.362,23.74C4.23,23.909 4.028,24 3.822,24ZM1.984,13.333H6.975C7.194,13.333 7.399,13.435 7.527,13.609C7.655,13.782 7.691,14.005 7.621,14.209L5.726,19.821L12.933,10.666H8.025C7.819,10.666 7.623,10.574 7.493,10.417C7.364,10.259 7.314,10.053 7.358,9.855L8.716,3.827L1.984,13.333Z"));
@@ -327,9 +327,9 @@ public class BatteryUtils {
             }
 
             case 5: {
-                int i = f.d(paramContext, 7, 10, 1000);
+                int i = Helpers.screenFractionAtLeast(paramContext, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(i, i, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, paramContext, i, i, paramItemRemiWidget);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, paramContext, i, i, paramItemRemiWidget);
                 ItemStatus itemStatus6 = new ItemStatus(paramContext);
                 Path path5 = new Path();
                 path5.addPath(PathParser.createPathFromPathData("M3.822,24C3.714,24 3.604,23.975 3.503,23.923C3.21,23.771 3.071,23.433 3.176,23.124L6.031,14.666H0.682C0.428,14.666 0.196,14.529 0.078,14.309C-0.04,14.089 -0.023,13.823 0.121,13.62L9.566,0.285C9.751,0.024 10.104,-0.069 10.399,0.053C10.698,0.181 10.863,0.497 10.793,0.808L8.873,9.333H14.318C14.577,9.333 14.814,9.477 14.93,9.705C15.045,9.933 15.016,10.205 14.858,10.406L4.362,23.74C4.23,23.909 4.028,24 3.822,24ZM1.984,13.333H6.975C7.194,13.333 7.399,13.435 7.527,13.609C7.655,13.782 7.691,14.005 7.621,14.209L5.726,19.821L12.933,10.666H8.025C7.819,10.666 7.623,10.574 7.493,10.417C7.364,10.259 7.314,10.053 7.358,9.855L8.716,3.827L1.984,13.333Z"));
@@ -408,9 +408,9 @@ public class BatteryUtils {
             }
 
             case 6: {
-                int i = f.d(paramContext, 7, 10, 1000);
+                int i = Helpers.screenFractionAtLeast(paramContext, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(i, i, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, paramContext, i, i, paramItemRemiWidget);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, paramContext, i, i, paramItemRemiWidget);
                 ItemStatus itemStatus = new ItemStatus(paramContext);
                 Path path = new Path();
                 path.addPath(PathParser.createPathFromPathData("M49.158,0H18.842C16.316,0 14.249,2.065 14.249,4.593V63.405C14.249,65.933 16.316,68 18.842,68H49.158C51.684,68 53.751,65.937 53.751,63.407V4.593C53.751,2.065 51.684,0 49.158,0ZM29.151,3.311H38.849C39.157,3.311 39.405,3.559 39.405,3.868C39.405,4.175 39.157,4.424 38.849,4.424H29.151C28.844,4.424 28.595,4.175 28.595,3.868C28.595,3.559 28.844,3.311 29.151,3.311ZM34,65.703C32.731,65.703 31.704,64.676 31.704,63.405C31.704,62.134 32.731,61.109 34,61.109C35.269,61.109 36.297,62.134 36.297,63.405C36.297,64.676 35.269,65.703 34,65.703ZM50.555,59.5H17.445V7.284H50.555V59.5Z"));
@@ -480,9 +480,9 @@ public class BatteryUtils {
             }
 
             case 7: {
-                int i = f.d(paramContext, 7, 10, 1000);
+                int i = Helpers.screenFractionAtLeast(paramContext, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(i, i, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, paramContext, i, i, paramItemRemiWidget);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, paramContext, i, i, paramItemRemiWidget);
                 ItemStatus itemStatus = new ItemStatus(paramContext);
                 Paint paint = new Paint(1);
                 String str = paramItemRemiWidget.getFontAt(0);
@@ -528,7 +528,7 @@ public class BatteryUtils {
                 path.reset();
                 path.addPath(PathParser.createPathFromPathData("M49.158,0H18.842C16.316,0 14.249,2.065 14.249,4.593V63.405C14.249,65.933 16.316,68 18.842,68H49.158C51.684,68 53.751,65.937 53.751,63.407V4.593C53.751,2.065 51.684,0 49.158,0ZM29.151,3.311H38.849C39.157,3.311 39.405,3.559 39.405,3.868C39.405,4.175 39.157,4.424 38.849,4.424H29.151C28.844,4.424 28.595,4.175 28.595,3.868C28.595,3.559 28.844,3.311 29.151,3.311ZM34,65.703C32.731,65.703 31.704,64.676 31.704,63.405C31.704,62.134 32.731,61.109 34,61.109C35.269,61.109 36.297,62.134 36.297,63.405C36.297,64.676 35.269,65.703 34,65.703ZM50.555,59.5H17.445V7.284H50.555V59.5Z"));
                 paint.setShader(null);
-                float f3 = f.b(paramItemRemiWidget, 0, paint, f1, 5.0F);
+                float f3 = Helpers.setColorThenDivide(paramItemRemiWidget, 0, paint, f1, 5.0F);
                 float f4 = k * 33 / 100.0F;
                 // Drawn into bitmap2 before it is composited, at 33% of k in both axes.
                 BitmapUtils.drawScaledPath(canvas2, path, paint, f3, f4, f4);
@@ -551,9 +551,9 @@ public class BatteryUtils {
             }
 
             case 8: {
-                int i = f.d(paramContext, 7, 10, 1000);
+                int i = Helpers.screenFractionAtLeast(paramContext, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(i, i, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, paramContext, i, i, paramItemRemiWidget);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, paramContext, i, i, paramItemRemiWidget);
                 ItemStatus itemStatus = new ItemStatus(paramContext);
                 Paint paint = new Paint(1);
                 String str = paramItemRemiWidget.getFontAt(0);
@@ -613,7 +613,7 @@ public class BatteryUtils {
                 path3.reset();
                 path3.addPath(PathParser.createPathFromPathData("M49.158,0H18.842C16.316,0 14.249,2.065 14.249,4.593V63.405C14.249,65.933 16.316,68 18.842,68H49.158C51.684,68 53.751,65.937 53.751,63.407V4.593C53.751,2.065 51.684,0 49.158,0ZM29.151,3.311H38.849C39.157,3.311 39.405,3.559 39.405,3.868C39.405,4.175 39.157,4.424 38.849,4.424H29.151C28.844,4.424 28.595,4.175 28.595,3.868C28.595,3.559 28.844,3.311 29.151,3.311ZM34,65.703C32.731,65.703 31.704,64.676 31.704,63.405C31.704,62.134 32.731,61.109 34,61.109C35.269,61.109 36.297,62.134 36.297,63.405C36.297,64.676 35.269,65.703 34,65.703ZM50.555,59.5H17.445V7.284H50.555V59.5Z"));
                 paint.setShader(null);
-                float f4 = f.b(paramItemRemiWidget, 0, paint, k, 4.0F);
+                float f4 = Helpers.setColorThenDivide(paramItemRemiWidget, 0, paint, k, 4.0F);
                 BitmapUtils.drawScaledPath(canvas, path3, paint, f4, 19.5F * i / 100.0F, 19.5F * i / 100.0F);
                 if (itemStatus.batteryKnown) {
                     path3.reset();
@@ -667,9 +667,9 @@ public class BatteryUtils {
      * added before it is placed on the main canvas.
      */
     public static Bitmap drawCircleWidget(Context paramContext, ItemRemiWidget paramItemRemiWidget) {
-        int i = f.d(paramContext, 7, 10, 1000);
+        int i = Helpers.screenFractionAtLeast(paramContext, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(i, i, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, paramContext, i, i, paramItemRemiWidget);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, paramContext, i, i, paramItemRemiWidget);
         ItemStatus itemStatus = new ItemStatus(paramContext);
         // At i = 1000: k = 950 and the stroke is 66.5.
         int k = i * 95 / 100;
@@ -716,7 +716,7 @@ public class BatteryUtils {
         // The shadow offset is k/10 (95 px at i = 1000), in getColorAt(1) with the widget's shadow
         // alpha.
         Bitmap bitmap3 = BitmapUtils.addOffsetShadow(bitmap2, paramItemRemiWidget.getAlphaShadow(), k / 10, paramItemRemiWidget.getColorAt(1), -1);
-        f.x(2, canvas, bitmap3, null, new RectF((i - k) / 2.0F, (i - k) / 2.0F, (i + k) / 2.0F, (i + k) / 2.0F));
+        Helpers.drawBitmapWithFlags(2, canvas, bitmap3, null, new RectF((i - k) / 2.0F, (i - k) / 2.0F, (i + k) / 2.0F, (i + k) / 2.0F));
         // Both bitmaps are recycled only after the composite.
         bitmap2.recycle();
         bitmap3.recycle();
@@ -728,9 +728,9 @@ public class BatteryUtils {
      * Horizontal battery body whose fill level follows the percent, with a wavy leading edge.
      */
     public static Bitmap drawGaugeWidget(Context paramContext, ItemRemiWidget paramItemRemiWidget) {
-        int i = f.d(paramContext, 7, 10, 1000);
+        int i = Helpers.screenFractionAtLeast(paramContext, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(i, i, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, paramContext, i, i, paramItemRemiWidget);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, paramContext, i, i, paramItemRemiWidget);
         ItemStatus itemStatus = new ItemStatus(paramContext);
         Paint paint = new Paint(1);
         String str = paramItemRemiWidget.getFontAt(0);
@@ -827,9 +827,9 @@ public class BatteryUtils {
     }
 
     public static Bitmap drawRingWidget(Context paramContext, ItemRemiWidget paramItemRemiWidget) {
-        int i = f.d(paramContext, 7, 10, 1000);
+        int i = Helpers.screenFractionAtLeast(paramContext, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(i, i, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, paramContext, i, i, paramItemRemiWidget);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, paramContext, i, i, paramItemRemiWidget);
         ItemStatus itemStatus = new ItemStatus(paramContext);
         Paint paint = new Paint(1);
         String str = paramItemRemiWidget.getFontAt(0);
@@ -892,9 +892,9 @@ public class BatteryUtils {
     }
 
     public static Bitmap drawGradientWidget(Context paramContext, ItemRemiWidget paramItemRemiWidget) {
-        int i = f.d(paramContext, 7, 10, 1000);
+        int i = Helpers.screenFractionAtLeast(paramContext, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(i, i, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, paramContext, i, i, paramItemRemiWidget);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, paramContext, i, i, paramItemRemiWidget);
         ItemStatus itemStatus = new ItemStatus(paramContext);
         Paint paint = new Paint(1);
         String str = paramItemRemiWidget.getFontAt(0);
@@ -950,7 +950,7 @@ public class BatteryUtils {
         path3.reset();
         path3.addPath(PathParser.createPathFromPathData("M49.158,0H18.842C16.316,0 14.249,2.065 14.249,4.593V63.405C14.249,65.933 16.316,68 18.842,68H49.158C51.684,68 53.751,65.937 53.751,63.407V4.593C53.751,2.065 51.684,0 49.158,0ZM29.151,3.311H38.849C39.157,3.311 39.405,3.559 39.405,3.868C39.405,4.175 39.157,4.424 38.849,4.424H29.151C28.844,4.424 28.595,4.175 28.595,3.868C28.595,3.559 28.844,3.311 29.151,3.311ZM34,65.703C32.731,65.703 31.704,64.676 31.704,63.405C31.704,62.134 32.731,61.109 34,61.109C35.269,61.109 36.297,62.134 36.297,63.405C36.297,64.676 35.269,65.703 34,65.703ZM50.555,59.5H17.445V7.284H50.555V59.5Z"));
         paint.setShader(null);
-        float f4 = f.b(paramItemRemiWidget, 0, paint, k, 4.0F);
+        float f4 = Helpers.setColorThenDivide(paramItemRemiWidget, 0, paint, k, 4.0F);
         BitmapUtils.drawScaledPath(canvas, path3, paint, f4, 19.5F * i / 100.0F, 19.5F * i / 100.0F);
         if (itemStatus.batteryKnown) {
             path3.reset();

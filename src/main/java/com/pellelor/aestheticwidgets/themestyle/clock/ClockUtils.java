@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.pellelor.aestheticwidgets.R;
 import com.pellelor.aestheticwidgets.model.DrawUtils;
 import com.pellelor.aestheticwidgets.model.ItemMainWidget;
@@ -81,10 +81,10 @@ public class ClockUtils {
 
     public static Bitmap createClockBitmap(Context context, ItemRemiWidget widget) {
         int style = widget.getStyle();
-        int size = f.d(context, 7, 10, 1000);
+        int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = in(WIDE, style) ? size * 46 / 100 : size;
         Bitmap bitmap = Bitmap.createBitmap(size, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, size, height, widget);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, size, height, widget);
 
         ArrayList<ItemTimeShow> clocks = widget.getArrClock();
         ItemTimeShow first = clocks.isEmpty() ? null : clocks.get(0);

@@ -19,7 +19,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.graphics.PathParser;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.pellelor.aestheticwidgets.R;
 import com.pellelor.aestheticwidgets.model.BitmapUtils;
 import com.pellelor.aestheticwidgets.model.DrawUtils;
@@ -130,7 +130,7 @@ public class ContactUtils {
             }
 
             if (bitmapBorder != null) {
-                f.x(2, canvas, bitmapBorder, null, new RectF(0, 0, wSize, hSize));
+                Helpers.drawBitmapWithFlags(2, canvas, bitmapBorder, null, new RectF(0, 0, wSize, hSize));
                 bitmapBorder.recycle();
             } else if (itemBorder.arrColor != null && itemBorder.arrColor.size() > 0) {
                 // A single colour is a plain fill. Two or more colours build a gradient.
@@ -449,7 +449,7 @@ public class ContactUtils {
     }
 
     private static Bitmap DefaultStyle(Context context, ItemRemiWidget remiWidget) {
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = width;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -481,7 +481,7 @@ public class ContactUtils {
     }
 
     public static Bitmap createCirclesStyle(Context context, ItemRemiWidget remiWidget) {
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = getWidgetHeight(width, remiWidget.getStyle());
 
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -551,7 +551,7 @@ public class ContactUtils {
     }
 
     public static Bitmap createGradientCircleStyle(Context context, ItemRemiWidget remiWidget) {
-        int wSize = f.d(context, 7, 10, 1000);
+        int wSize = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(wSize, wSize, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawBackground(context, wSize, canvas, remiWidget);
@@ -633,7 +633,7 @@ public class ContactUtils {
     }
 
     public static Bitmap createRoundedSquareStyle(Context context, ItemRemiWidget remiWidget) {
-        int wSize = f.d(context, 7, 10, 1000);
+        int wSize = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(wSize, wSize, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawBackground(context, wSize, canvas, remiWidget);
@@ -733,7 +733,7 @@ public class ContactUtils {
     }
 
     public static Bitmap createRingStyle(Context context, ItemRemiWidget remiWidget) {
-        int wSize = f.d(context, 7, 10, 1000);
+        int wSize = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(wSize, wSize, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawBackground(context, wSize, canvas, remiWidget);
@@ -809,7 +809,7 @@ public class ContactUtils {
     }
 
     private static Bitmap TwoContactStyle(Context context, ItemRemiWidget remiWidget) {
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = width;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -852,7 +852,7 @@ public class ContactUtils {
     }
 
     private static Bitmap AndroidIntroStyle(Context context, ItemRemiWidget remiWidget) {
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = getWidgetHeight(width, remiWidget.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -893,7 +893,7 @@ public class ContactUtils {
 
 
     private static Bitmap HorizontalRectStyle(Context context, ItemRemiWidget remiWidget) {
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = getWidgetHeight(width, remiWidget.getStyle());
 
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -926,7 +926,7 @@ public class ContactUtils {
 
    
     private static Bitmap CircleDarkStyle(Context context, ItemRemiWidget remiWidget) {
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = width;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -981,7 +981,7 @@ public class ContactUtils {
     }
 
     private static Bitmap FlowerStyle(Context context, ItemRemiWidget remiWidget) {
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = width;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -1023,7 +1023,7 @@ public class ContactUtils {
     }
 
     private static Bitmap HorizontalLeftStyle(Context context, ItemRemiWidget remiWidget) {
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = getWidgetHeight(width, remiWidget.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -1060,7 +1060,7 @@ public class ContactUtils {
     }
 
     private static Bitmap ImageCircleStyle(Context context, ItemRemiWidget remiWidget) {
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = width;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -1087,7 +1087,7 @@ public class ContactUtils {
             float left = (width - bitmapSize) / 2f;
             float top = width * 5.7f / 100;
             RectF rect = new RectF(left, top, left + bitmapSize, bitmapSize + top);
-            f.x(2, canvas, bitmapShadow, null, rect);
+            Helpers.drawBitmapWithFlags(2, canvas, bitmapShadow, null, rect);
             bitmapContact.recycle();
             bitmapBorder.recycle();
             bitmapShadow.recycle();
@@ -1108,7 +1108,7 @@ public class ContactUtils {
     }
 
     private static Bitmap ImageSquareStyle(Context context, ItemRemiWidget remiWidget) {
-        int width = f.d(context, 7, 10, 1000);
+        int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int height = width;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -1383,7 +1383,7 @@ public class ContactUtils {
     }
 
     private static Bitmap ImageOvalStyle(Context context, ItemRemiWidget remiWidget) {
-        int wSize = f.d(context, 7, 10, 1000);
+        int wSize = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(wSize, wSize, Bitmap.Config.ARGB_8888);
 
         // With no contacts the bitmap is returned fully transparent.

@@ -17,7 +17,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.graphics.PathParser;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.pellelor.aestheticwidgets.model.BitmapUtils;
 import com.pellelor.aestheticwidgets.model.DrawUtils;
 import com.pellelor.aestheticwidgets.model.ItemMainWidget;
@@ -66,9 +66,9 @@ public class NoteUtils {
             case 0:
                 return drawDefaultWidget(context, widget);
             case 1: {
-                int size = f.d(context, 7, 10, 1000);
+                int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, context, size, size, widget);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, context, size, size, widget);
                 Paint paint = new Paint(1);
                 TextLayoutUtils.drawStyledText(widget, 0, context, paint, 0);
                 paint.setTextAlign(Paint.Align.CENTER);
@@ -105,9 +105,9 @@ public class NoteUtils {
                 return bitmap;
             }
             case 2: {
-                int size = f.d(context, 7, 10, 1000);
+                int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, context, size, size, widget);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, context, size, size, widget);
                 Paint paint = new Paint(1);
                 TextLayoutUtils.drawStyledText(widget, 0, context, paint, 0);
                 paint.setTextAlign(Paint.Align.CENTER);
@@ -141,10 +141,10 @@ public class NoteUtils {
             }
             case 3: {
                 Rect textBounds = new Rect();
-                int width = f.d(context, 7, 10, 1000);
+                int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 int height = getWidgetHeight(width, widget.getStyle());
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, context, width, height, widget);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, height, widget);
                 Paint paint = new Paint(1);
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setColor(-1);
@@ -164,7 +164,7 @@ public class NoteUtils {
                 float cardWidth = (85.2f * widthF) / 100.0f;
                 float heightF = (float) height;
                 float cardHeight = (70.8f * heightF) / 100.0f;
-                float cornerRadius = f.b(widget, 1, paint, cardHeight, 2.0f);
+                float cornerRadius = Helpers.setColorThenDivide(widget, 1, paint, cardHeight, 2.0f);
                 canvas.drawRoundRect((widthF - cardWidth) / 2.0f, (heightF - cardHeight) / 2.0f, (widthF + cardWidth) / 2.0f, (heightF + cardHeight) / 2.0f, cornerRadius, cornerRadius, paint);
                 String string = context.getString(2131952116);
                 OtherUtils.applyFontFromAssets(context, paint, widget.getFontAt(0));
@@ -180,7 +180,7 @@ public class NoteUtils {
                 canvas.drawRoundRect((widthF - labelWidth) / 2.0f, labelCenterY - labelHalfHeight, (widthF + labelWidth) / 2.0f, labelCenterY + labelHalfHeight, labelHalfHeight, labelHalfHeight, paint);
                 // Placing the baseline half the text height below the pill centre roughly centres
                 // the glyph bounds in the pill.
-                canvas.drawText(string, f.b(widget, 1, paint, widthF, 2.0f), ((float) textBounds.height()) / 2.0f + labelCenterY, paint);
+                canvas.drawText(string, Helpers.setColorThenDivide(widget, 1, paint, widthF, 2.0f), ((float) textBounds.height()) / 2.0f + labelCenterY, paint);
                 Bitmap photo = loadMaskedBitmap(widget);
                 if (photo != null) {
                     float photoSize = (40.3f * heightF) / 100.0f;
@@ -206,9 +206,9 @@ public class NoteUtils {
                 return bitmap;
             }
             case 4: {
-                int size = f.d(context, 7, 10, 1000);
+                int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, context, size, size, widget);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, context, size, size, widget);
                 Paint paint = new Paint(1);
                 TextLayoutUtils.drawStyledText(widget, 0, context, paint, 0);
                 paint.setTextAlign(Paint.Align.CENTER);
@@ -239,7 +239,7 @@ public class NoteUtils {
                 return bitmap;
             }
             case 5: {
-                int width = f.d(context, 7, 10, 1000);
+                int width = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 int height = getWidgetHeight(width, widget.getStyle());
                 // The background is rendered into its own bitmap first so it can be composited
                 // into the paper shape.
@@ -272,7 +272,7 @@ public class NoteUtils {
                     // first colour on top, so the darker one has to be drawn first.
                     paint.setColor(rgb);
                     float tabWidth = (widthF * 12.67f) / 512.0f;
-                    float tabLeft = f.a(tabWidth, tabInnerWidth, i, tabStart);
+                    float tabLeft = Helpers.scaleSumAndOffset(tabWidth, tabInnerWidth, i, tabStart);
                     canvas.drawRect(tabLeft, tabTop, tabLeft + tabWidth, ((heightF * 16.89f) / 240.0f) + tabTop, paint);
                     paint.setColor(widget.getColorAt(0));
                     canvas.drawRect(tabLeft, tabTop, tabLeft + tabInnerWidth, ((heightF * 14.08f) / 240.0f) + tabTop, paint);
@@ -303,7 +303,7 @@ public class NoteUtils {
                 return bitmap;
             }
             case 6: {
-                int size = f.d(context, 7, 10, 1000);
+                int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint(1);
@@ -367,9 +367,9 @@ public class NoteUtils {
                 return bitmap;
             }
             case 7: {
-                int size = f.d(context, 7, 10, 1000);
+                int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                Canvas canvas = f.h(bitmap, context, size, size, widget);
+                Canvas canvas = Helpers.canvasWithBackground(bitmap, context, size, size, widget);
                 Paint paint = new Paint(1);
                 TextLayoutUtils.drawStyledText(widget, 0, context, paint, 0);
                 paint.setTextAlign(Paint.Align.LEFT);
@@ -423,7 +423,7 @@ public class NoteUtils {
                 return bitmap;
             }
             case 8: {
-                int size = f.d(context, 7, 10, 1000);
+                int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint(1);
@@ -552,9 +552,9 @@ public class NoteUtils {
     }
 
     public static Bitmap drawDefaultWidget(Context context, ItemRemiWidget widget) {
-        int size = f.d(context, 7, 10, 1000);
+        int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, size, size, widget);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, size, size, widget);
         // The header's end colour is the first colour lightened by 30 per channel, capped at 255.
         int rgb = Color.rgb(Math.min(255, Color.red(widget.getColorAt(0)) + 30), Math.min(255, Color.green(widget.getColorAt(0)) + 30), Math.min(255, Color.blue(widget.getColorAt(0)) + 30));
         Paint paint = new Paint(1);
@@ -621,9 +621,9 @@ public class NoteUtils {
     }
 
     public static Bitmap drawPlainWidget(Context context, ItemRemiWidget widget) {
-        int size = f.d(context, 7, 10, 1000);
+        int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, size, size, widget);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, size, size, widget);
         Paint paint = new Paint(1);
         paint.setColor(Color.parseColor("#FFD500"));
         paint.setStyle(Paint.Style.FILL);
@@ -651,10 +651,10 @@ public class NoteUtils {
     }
 
     public static Bitmap drawLeafWidget(Context context, ItemRemiWidget widget) {
-        int size = f.d(context, 7, 10, 1000);
+        int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int widgetHeight = getWidgetHeight(size, widget.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(size, widgetHeight, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, size, widgetHeight, widget);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, size, widgetHeight, widget);
         Paint paint = new Paint(1);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(widget.getColorAt(1));
@@ -724,10 +724,10 @@ public class NoteUtils {
     }
 
     public static Bitmap drawGridWidget(Context context, ItemRemiWidget widget) {
-        int size = f.d(context, 7, 10, 1000);
+        int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         int widgetHeight = getWidgetHeight(size, widget.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(size, widgetHeight, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, size, widgetHeight, widget);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, size, widgetHeight, widget);
         Paint paint = new Paint(1);
         paint.setStyle(Paint.Style.FILL);
         float heightF = (float) widgetHeight;
@@ -777,9 +777,9 @@ public class NoteUtils {
     }
 
     public static Bitmap drawMinimalWidget(Context context, ItemRemiWidget widget) {
-        int size = f.d(context, 7, 10, 1000);
+        int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, size, size, widget);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, size, size, widget);
         Paint paint = new Paint(1);
         paint.setColor(widget.getColorAt(0));
         paint.setStyle(Paint.Style.FILL);
@@ -814,9 +814,9 @@ public class NoteUtils {
     }
 
     public static Bitmap drawCornerWidget(Context context, ItemRemiWidget widget) {
-        int size = f.d(context, 7, 10, 1000);
+        int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, size, size, widget);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, size, size, widget);
         Paint paint = new Paint(1);
         paint.setColor(-16777216);
         paint.setStyle(Paint.Style.FILL);
@@ -856,9 +856,9 @@ public class NoteUtils {
     }
 
     public static Bitmap drawLineWidget(Context context, ItemRemiWidget widget) {
-        int size = f.d(context, 7, 10, 1000);
+        int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, size, size, widget);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, size, size, widget);
         Paint paint = new Paint(1);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(widget.getColorAt(0));
@@ -894,9 +894,9 @@ public class NoteUtils {
     }
 
     public static Bitmap drawClipWidget(Context context, ItemRemiWidget widget) {
-        int size = f.d(context, 7, 10, 1000);
+        int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = f.h(bitmap, context, size, size, widget);
+        Canvas canvas = Helpers.canvasWithBackground(bitmap, context, size, size, widget);
         Paint paint = new Paint(1);
         paint.setStyle(Paint.Style.FILL);
         float sizeF = (float) size;

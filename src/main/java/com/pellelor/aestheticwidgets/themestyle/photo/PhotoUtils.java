@@ -10,7 +10,7 @@ import android.graphics.RectF;
 
 import androidx.core.graphics.PathParser;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.pellelor.aestheticwidgets.model.DrawUtils;
 import com.pellelor.aestheticwidgets.model.ItemRemiWidget;
 import com.pellelor.aestheticwidgets.model.OtherUtils;
@@ -38,7 +38,7 @@ public class PhotoUtils {
 
     public static Bitmap renderWidgetBitmap(Context context, ItemRemiWidget itemRemiWidget) {
         Bitmap currentBitmap;
-        int i = f.d(context, 4, 5, 1000);
+        int i = Helpers.screenFractionAtLeast(context, 4, 5, 1000);
         if (itemRemiWidget.getArrColors() != null && itemRemiWidget.getArrColors().size() >= 2) {
             int ratioWidth = itemRemiWidget.getArrColors().get(0).intValue();
             int ratioHeight = itemRemiWidget.getArrColors().get(1).intValue();

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.anythink.basead.exoplayer.f.f;
+import com.anythink.basead.exoplayer.f.Helpers;
 import com.pellelor.aestheticwidgets.R;
 import com.pellelor.aestheticwidgets.model.BitmapUtils;
 import com.pellelor.aestheticwidgets.model.DrawUtils;
@@ -72,9 +72,9 @@ public class QuotesUtils {
         // 25, 26 and 30.
         switch (settingWidget.getStyle()) {
             case 1:
-                int size = f.d(context, 7, 10, 1000);
+                int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                final Canvas canvas1 = f.h(bitmap, context, size, size, settingWidget);
+                final Canvas canvas1 = Helpers.canvasWithBackground(bitmap, context, size, size, settingWidget);
 
                 // Text is drawn before drawUtils so decorations paint over it. drawBitmap copies
                 // the pixels, so the text bitmap can be recycled right after.
@@ -91,10 +91,10 @@ public class QuotesUtils {
             case 2:
                 // Style 2 is not in getScaledHeight's list, so heightScale equals size here and
                 // the canvas is square.
-                size = f.d(context, 7, 10, 1000);
+                size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 int heightScale = getScaledHeight(size, settingWidget.getStyle());
                 bitmap = Bitmap.createBitmap(size, heightScale, Bitmap.Config.ARGB_8888);
-                Canvas canvas3 = f.h(bitmap, context, size, heightScale, settingWidget);
+                Canvas canvas3 = Helpers.canvasWithBackground(bitmap, context, size, heightScale, settingWidget);
 
                 if (settingWidget.getNote() != null && !settingWidget.getNote().isEmpty()) {
                     // Products are divided as integers before the float math, so fractions
@@ -110,10 +110,10 @@ public class QuotesUtils {
                 return bitmap;
 
             case 12:
-                size = f.d(context, 7, 10, 1000);
+                size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 heightScale = getScaledHeight(size, settingWidget.getStyle());
                 bitmap = Bitmap.createBitmap(size, heightScale, Bitmap.Config.ARGB_8888);
-                canvas3 = f.h(bitmap, context, size, heightScale, settingWidget);
+                canvas3 = Helpers.canvasWithBackground(bitmap, context, size, heightScale, settingWidget);
 
                 if (settingWidget.getNote() != null && !settingWidget.getNote().isEmpty()) {
                     // The layout matches style 2 except the box is 155/240 of the height. Here
@@ -141,10 +141,10 @@ public class QuotesUtils {
             case 31:
                 // These wide styles must stay in sync with the list in getScaledHeight, or the
                 // canvas would come out square.
-                size = f.d(context, 7, 10, 1000);
+                size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 heightScale = getScaledHeight(size, settingWidget.getStyle());
                 bitmap = Bitmap.createBitmap(size, heightScale, Bitmap.Config.ARGB_8888);
-                canvas3 = f.h(bitmap, context, size, heightScale, settingWidget);
+                canvas3 = Helpers.canvasWithBackground(bitmap, context, size, heightScale, settingWidget);
 
                 if (settingWidget.getNote() != null && !settingWidget.getNote().isEmpty()) {
                     // Text may fill up to 462/512 of the width and 198/240 of the height. It is
@@ -157,9 +157,9 @@ public class QuotesUtils {
                 return bitmap;
 
             case 4:
-                size = f.d(context, 7, 10, 1000);
+                size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                final Canvas canvas2 = f.h(bitmap, context, size, size, settingWidget);
+                final Canvas canvas2 = Helpers.canvasWithBackground(bitmap, context, size, size, settingWidget);
 
                 if (settingWidget.getNote() != null && !settingWidget.getNote().isEmpty()) {
                     textBitmap = createCenteredTextBitmap(context, size, size * 128 / 240, size * 158 / 240, settingWidget);
@@ -170,9 +170,9 @@ public class QuotesUtils {
                 return bitmap;
 
             case 6:
-                size = f.d(context, 7, 10, 1000);
+                size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                final Canvas canvas4 = f.h(bitmap, context, size, size, settingWidget);
+                final Canvas canvas4 = Helpers.canvasWithBackground(bitmap, context, size, size, settingWidget);
 
                 if (settingWidget.getNote() != null && !settingWidget.getNote().isEmpty()) {
                     textBitmap = createCenteredTextBitmap(context, size, size * 148 / 240, size * 108 / 240, settingWidget);
@@ -183,9 +183,9 @@ public class QuotesUtils {
                 return bitmap;
 
             case 7:
-                size = f.d(context, 7, 10, 1000);
+                size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                final Canvas canvas6 = f.h(bitmap, context, size, size, settingWidget);
+                final Canvas canvas6 = Helpers.canvasWithBackground(bitmap, context, size, size, settingWidget);
 
                 if (settingWidget.getNote() != null && !settingWidget.getNote().isEmpty()) {
                     // The text sits in a strip 56/240 of size tall whose top is at 170/240. At a
@@ -198,9 +198,9 @@ public class QuotesUtils {
                 return bitmap;
 
             case 10:
-                size = f.d(context, 7, 10, 1000);
+                size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                final Canvas canvas5 = f.h(bitmap, context, size, size, settingWidget);
+                final Canvas canvas5 = Helpers.canvasWithBackground(bitmap, context, size, size, settingWidget);
 
                 if (settingWidget.getNote() != null && !settingWidget.getNote().isEmpty()) {
                     textBitmap = createCenteredTextBitmap(context, size, size * 196 / 240, size * 56 / 240, settingWidget);
@@ -212,9 +212,9 @@ public class QuotesUtils {
                 return bitmap;
 
             case 11:
-                size = f.d(context, 7, 10, 1000);
+                size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                final Canvas canvas7 = f.h(bitmap, context, size, size, settingWidget);
+                final Canvas canvas7 = Helpers.canvasWithBackground(bitmap, context, size, size, settingWidget);
 
                 if (settingWidget.getNote() != null && !settingWidget.getNote().isEmpty()) {
                     textBitmap = createCenteredTextBitmap(context, size, size * 202 / 240, size * 148 / 240, settingWidget);
@@ -225,9 +225,9 @@ public class QuotesUtils {
                 return bitmap;
 
             case 14:
-                size = f.d(context, 7, 10, 1000);
+                size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                final Canvas canvas8 = f.h(bitmap, context, size, size, settingWidget);
+                final Canvas canvas8 = Helpers.canvasWithBackground(bitmap, context, size, size, settingWidget);
 
                 if (settingWidget.getNote() != null && !settingWidget.getNote().isEmpty()) {
                     textBitmap = createCenteredTextBitmap(context, size, size * 202 / 240, size * 174 / 240, settingWidget);
@@ -245,10 +245,10 @@ public class QuotesUtils {
                 return createDefaultBitmap(context, settingWidget);
 
             case 16:
-                size = f.d(context, 7, 10, 1000);
+                size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 heightScale = getScaledHeight(size, settingWidget.getStyle());
                 bitmap = Bitmap.createBitmap(size, heightScale, Bitmap.Config.ARGB_8888);
-                canvas3 = f.h(bitmap, context, size, heightScale, settingWidget);
+                canvas3 = Helpers.canvasWithBackground(bitmap, context, size, heightScale, settingWidget);
 
                 if (settingWidget.getNote() != null && !settingWidget.getNote().isEmpty()) {
                     // The box is 448/512 of the width and 126/240 of the height. It starts 25/240
@@ -261,9 +261,9 @@ public class QuotesUtils {
                 return bitmap;
 
             case 18:
-                size = f.d(context, 7, 10, 1000);
+                size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                final Canvas canvas9 = f.h(bitmap, context, size, size, settingWidget);
+                final Canvas canvas9 = Helpers.canvasWithBackground(bitmap, context, size, size, settingWidget);
 
                 if (settingWidget.getNote() != null && !settingWidget.getNote().isEmpty()) {
                     textBitmap = createCenteredTextBitmap(context, size, size * 201 / 240, size * 152 / 240, settingWidget);
@@ -275,9 +275,9 @@ public class QuotesUtils {
                 return bitmap;
 
             case 29:
-                size = f.d(context, 7, 10, 1000);
+                size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                final Canvas canvas10 = f.h(bitmap, context, size, size, settingWidget);
+                final Canvas canvas10 = Helpers.canvasWithBackground(bitmap, context, size, size, settingWidget);
 
                 if (settingWidget.getNote() != null && !settingWidget.getNote().isEmpty()) {
                     textBitmap = createCenteredTextBitmap(context, size, size * 214 / 240, size * 101 / 240, settingWidget);
@@ -362,9 +362,9 @@ public class QuotesUtils {
      * 400 by 400 at a size of 480, centered on the canvas.
      */
     public static Bitmap createDefaultBitmap(Context context, ItemRemiWidget settingWidget) {
-        final int size = f.d(context, 7, 10, 1000);
+        final int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         final Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        final Canvas canvas = f.h(bitmap, context, size, size, settingWidget);
+        final Canvas canvas = Helpers.canvasWithBackground(bitmap, context, size, size, settingWidget);
 
         if (settingWidget.getNote() != null && !settingWidget.getNote().isEmpty()) {
             Bitmap textBitmap = createCenteredTextBitmap(context, size, size * 200 / 240, size * 200 / 240, settingWidget);

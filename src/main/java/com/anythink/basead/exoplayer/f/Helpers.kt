@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Shared helper routines for drawing, layout, view lookup and string building.
  */
-abstract class f {
+abstract class Helpers {
     companion object {
         @JvmStatic
         fun A(info: ATAdInfo, sb: StringBuilder, logTag: String?) {
@@ -36,7 +36,7 @@ abstract class f {
         }
 
         @JvmStatic
-        fun B(sb: StringBuilder, value: String?) {
+        fun deleteFileAt(sb: StringBuilder, value: String?) {
             sb.append(value)
             // The builder is extended in place, and its full contents are then used as the path to
             // delete.
@@ -66,10 +66,10 @@ abstract class f {
          * For example, (2 + 3) * 4 + 1 = 21.
          */
         @JvmStatic
-        fun a(first: Float, next: Float, factor: Float, offset: Float): Float = (first + next) * factor + offset
+        fun scaleSumAndOffset(first: Float, next: Float, factor: Float, offset: Float): Float = (first + next) * factor + offset
 
         @JvmStatic
-        fun b(widget: ItemRemiWidget, colorIndex: Int, paint: Paint, dividend: Float, divisor: Float): Float {
+        fun setColorThenDivide(widget: ItemRemiWidget, colorIndex: Int, paint: Paint, dividend: Float, divisor: Float): Float {
             paint.setColor(widget.getColorAt(colorIndex))
             return dividend / divisor
         }
@@ -79,20 +79,20 @@ abstract class f {
          * minimum. A 1080 side with 1/3 gives 360, so a minimum of 400 returns 400.
          */
         @JvmStatic
-        fun d(context: Context, numerator: Int, denominator: Int, minimum: Int): Int =
+        fun screenFractionAtLeast(context: Context, numerator: Int, denominator: Int, minimum: Int): Int =
             Math.max(minimum, OtherUtils.getMinScreenSize(context) * numerator / denominator)
 
         /**
          * The paint color is changed as a side effect before the product is returned.
          */
         @JvmStatic
-        fun e(widget: ItemRemiWidget, colorIndex: Int, paint: Paint, first: Int, second: Int): Int {
+        fun setColorThenMultiply(widget: ItemRemiWidget, colorIndex: Int, paint: Paint, first: Int, second: Int): Int {
             paint.setColor(widget.getColorAt(colorIndex))
             return first * second
         }
 
         @JvmStatic
-        fun f(weather: ItemWeather): Int = weather.current.weather.size
+        fun currentWeatherCount(weather: ItemWeather): Int = weather.current.weather.size
 
         /**
          * toString() turns a null text into "null", so g(null, 1) returns 5.
@@ -101,7 +101,7 @@ abstract class f {
         fun g(text: String?, extra: Int): Int = text.toString().length + extra
 
         @JvmStatic
-        fun h(bitmap: Bitmap, context: Context, innerSize: Int, size: Int, widget: ItemRemiWidget): Canvas {
+        fun canvasWithBackground(bitmap: Bitmap, context: Context, innerSize: Int, size: Int, widget: ItemRemiWidget): Canvas {
             val canvas = Canvas(bitmap)
             ContactUtils.drawRoundRectBackground(context, innerSize, size, canvas, widget)
             return canvas
@@ -133,13 +133,13 @@ abstract class f {
          * An index outside the weather list throws.
          */
         @JvmStatic
-        fun r(weather: ItemWeather, index: Int): Any? = weather.current.weather[index]
+        fun currentWeatherAt(weather: ItemWeather, index: Int): Any? = weather.current.weather[index]
 
         /**
-         * A null text is appended as "null", so s(3, null) returns "3null".
+         * A null text is appended as "null", so numberAndText(3, null) returns "3null".
          */
         @JvmStatic
-        fun s(number: Int, text: String?): String = number.toString() + text
+        fun numberAndText(number: Int, text: String?): String = number.toString() + text
 
         /**
          * Each null part is appended as "null".
@@ -160,19 +160,19 @@ abstract class f {
         }
 
         @JvmStatic
-        fun w(first: Float, second: Float, third: Float, canvas: Canvas, str: String, x: Float, paint: Paint) {
+        fun drawTextAtSum(first: Float, second: Float, third: Float, canvas: Canvas, str: String, x: Float, paint: Paint) {
             // The text baseline y is the sum of the three offsets.
             canvas.drawText(str, x, first + second + third, paint)
         }
 
         @JvmStatic
-        fun x(flags: Int, canvas: Canvas, bitmap: Bitmap, src: Rect?, dest: RectF) {
+        fun drawBitmapWithFlags(flags: Int, canvas: Canvas, bitmap: Bitmap, src: Rect?, dest: RectF) {
             // A new Paint is created on each call, using only the given flags.
             canvas.drawBitmap(bitmap, src, dest, Paint(flags))
         }
 
         @JvmStatic
-        fun y(orientation: Int, view: RecyclerView) {
+        fun setLinearLayout(orientation: Int, view: RecyclerView) {
             // Any layout manager already on the view is replaced.
             view.layoutManager = LinearLayoutManager(view.context, orientation, false)
         }
