@@ -229,9 +229,8 @@ public class BaseProvider extends AppWidgetProvider {
                             }
                             Calendar c = Calendar.getInstance();
                             float textLeft = (float) width * 47 / 512;
-                            // Field 5 is DAY_OF_MONTH and field 2 is MONTH. MONTH is zero-based,
-                            // so getMonthName receives 0 for January.
-                            canvas2.drawText("Today " + c.get(5) + " " + TimeUtils.getMonthName(context, c.get(2)), textLeft, (float) width * 65 / 512, paint2);
+                            // MONTH is zero-based, so getMonthName receives 0 for January.
+                            canvas2.drawText("Today " + c.get(Calendar.DAY_OF_MONTH) + " " + TimeUtils.getMonthName(context, c.get(Calendar.MONTH)), textLeft, (float) width * 65 / 512, paint2);
                             int speedUnit = MyShare.getWindSpeed(context);
                             String tmp = MyShare.getWindSpeedUnit(speedUnit);
                             // unit 0 converts to km/h, unit 1 keeps the raw value, otherwise mph
@@ -312,17 +311,15 @@ public class BaseProvider extends AppWidgetProvider {
                                     // getDt() is in seconds. The 1000L factor keeps the
                                     // millisecond product in long arithmetic.
                                     calendar.setTimeInMillis(hourly.getDt() * 1000L);
-                                    // Field 11 is HOUR_OF_DAY, so in 24-hour mode a label reads
-                                    // like "13h".
-                                    String format = calendar.get(11) + "h";
+                                    // In 24-hour mode a label reads like "13h".
+                                    String format = calendar.get(Calendar.HOUR_OF_DAY) + "h";
                                     if (!is24Hour) {
-                                        // Field 10 is HOUR (0–11) and field 9 is AM_PM, where 0
-                                        // means AM. HOUR is 0 at both midnight and noon, hence the
-                                        // mapping to 12. So 00:00 gives "12 AM", 12:00 gives "12
-                                        // PM" and 13:00 gives "1 PM".
-                                        int hour12 = calendar.get(10);
+                                        // HOUR runs from 0 to 11 and is 0 at both midnight and
+                                        // noon, hence the mapping to 12. So 00:00 gives "12 AM",
+                                        // 12:00 gives "12 PM" and 13:00 gives "1 PM".
+                                        int hour12 = calendar.get(Calendar.HOUR);
                                         if (hour12 == 0) hour12 = 12;
-                                        format = calendar.get(9) == 0 ? hour12 + " AM" : hour12 + " PM";
+                                        format = calendar.get(Calendar.AM_PM) == Calendar.AM ? hour12 + " AM" : hour12 + " PM";
                                     }
                                     // Column centres are columnWidth apart, starting at
                                     // columnOffset, and both are truncated ints. At width 512 the
@@ -429,7 +426,7 @@ public class BaseProvider extends AppWidgetProvider {
                             float textLeft = (float) size * 42 / 240;
                             // Same fields as style 2: DAY_OF_MONTH, then the zero-based MONTH for
                             // getMonthName.
-                            canvas4.drawText("Today " + c3.get(5) + " " + TimeUtils.getMonthName(context, c3.get(2)), textLeft, (float) size * 58 / 240, paint4);
+                            canvas4.drawText("Today " + c3.get(Calendar.DAY_OF_MONTH) + " " + TimeUtils.getMonthName(context, c3.get(Calendar.MONTH)), textLeft, (float) size * 58 / 240, paint4);
                             int props2 = MyShare.getWindSpeed(context);
                             String windUnit2 = MyShare.getWindSpeedUnit(props2);
                             float windSpeed;

@@ -26,10 +26,9 @@ class TimeUtilsTimeRunnable implements Runnable {
     public final void run() {
         TimeUtilsTimeSetListener listener = new TimeUtilsTimeSetListener(widget, result);
         Calendar instance = Calendar.getInstance();
-        // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE, so the picker starts at
-        // the current time.
-        int hour = instance.get(11);
-        int minute = instance.get(12);
+        // The picker starts at the current time.
+        int hour = instance.get(Calendar.HOUR_OF_DAY);
+        int minute = instance.get(Calendar.MINUTE);
         TimePickerDialog dialog = TimePickerDialog.newInstance(listener, hour, minute, true);
         dialog.setAccentColor(Color.parseColor("#0C9059"));
         dialog.setCancelColor(Color.parseColor("#999999"));

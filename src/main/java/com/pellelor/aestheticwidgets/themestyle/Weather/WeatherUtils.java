@@ -159,17 +159,16 @@ public class WeatherUtils {
         long sunriseTomorrow = ((Daily) itemWeather.getDaily().get(1)).getSunrise();
         long sunsetToday = ((Daily) itemWeather.getDaily().get(0)).getSunset();
         long sunsetTomorrow = ((Daily) itemWeather.getDaily().get(1)).getSunset();
-        // Times are Unix seconds, hence the * 1000L. Field 6 is DAY_OF_YEAR and field 11 is
-        // HOUR_OF_DAY. This calendar keeps the device's default zone, so matching is done in
-        // device-local time.
+        // Times are Unix seconds, hence the * 1000L. This calendar keeps the device's default
+        // zone, so matching is done in device-local time.
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(sunriseToday * 1000L);
-        int sunriseTodayDay = calendar.get(6);
-        int sunriseTodayHour = calendar.get(11);
+        int sunriseTodayDay = calendar.get(Calendar.DAY_OF_YEAR);
+        int sunriseTodayHour = calendar.get(Calendar.HOUR_OF_DAY);
         for (Hourly hourly : (ArrayList<Hourly>) arrayList) {
             calendar.setTimeInMillis(hourly.getDt() * 1000L);
-            int hourlyDay = calendar.get(6);
-            int hourlyHour = calendar.get(11);
+            int hourlyDay = calendar.get(Calendar.DAY_OF_YEAR);
+            int hourlyHour = calendar.get(Calendar.HOUR_OF_DAY);
             if (sunriseTodayDay == hourlyDay && sunriseTodayHour == hourlyHour) {
                 // The loop breaks right after this insert. Carrying on with a for-each over an
                 // ArrayList after add() throws ConcurrentModificationException, so each insert
@@ -181,8 +180,8 @@ public class WeatherUtils {
             }
         }
         calendar.setTimeInMillis(sunriseTomorrow * 1000L);
-        int sunriseTomorrowDay = calendar.get(6);
-        int sunriseTomorrowHour = calendar.get(11);
+        int sunriseTomorrowDay = calendar.get(Calendar.DAY_OF_YEAR);
+        int sunriseTomorrowHour = calendar.get(Calendar.HOUR_OF_DAY);
         // Entries with the 3.010202E07F temperature are the inserted sunrise/sunset items
         for (Hourly hourly : (ArrayList<Hourly>) arrayList) {
             // An inserted event shares an hour with the slot it follows. Skipping such entries
@@ -192,38 +191,38 @@ public class WeatherUtils {
                 continue;
             }
             calendar.setTimeInMillis(hourly.getDt() * 1000L);
-            int hourlyDay = calendar.get(6);
-            int hourlyHour = calendar.get(11);
+            int hourlyDay = calendar.get(Calendar.DAY_OF_YEAR);
+            int hourlyHour = calendar.get(Calendar.HOUR_OF_DAY);
             if (sunriseTomorrowDay == hourlyDay && sunriseTomorrowHour == hourlyHour) {
                 arrayList.add(arrayList.indexOf(hourly) + 1, new Hourly(sunriseTomorrow, new Weather("ic_sunrise", "Sunrise")));
                 break;
             }
         }
         calendar.setTimeInMillis(sunsetToday * 1000L);
-        int sunsetTodayDay = calendar.get(6);
-        int sunsetTodayHour = calendar.get(11);
+        int sunsetTodayDay = calendar.get(Calendar.DAY_OF_YEAR);
+        int sunsetTodayHour = calendar.get(Calendar.HOUR_OF_DAY);
         for (Hourly hourly : (ArrayList<Hourly>) arrayList) {
             if (hourly.getTemp() == 3.010202E07F) {
                 continue;
             }
             calendar.setTimeInMillis(hourly.getDt() * 1000L);
-            int hourlyDay = calendar.get(6);
-            int hourlyHour = calendar.get(11);
+            int hourlyDay = calendar.get(Calendar.DAY_OF_YEAR);
+            int hourlyHour = calendar.get(Calendar.HOUR_OF_DAY);
             if (sunsetTodayDay == hourlyDay && sunsetTodayHour == hourlyHour) {
                 arrayList.add(arrayList.indexOf(hourly) + 1, new Hourly(sunsetToday, new Weather("ic_sunset", "Sunset")));
                 break;
             }
         }
         calendar.setTimeInMillis(sunsetTomorrow * 1000L);
-        int sunsetTomorrowDay = calendar.get(6);
-        int sunsetTomorrowHour = calendar.get(11);
+        int sunsetTomorrowDay = calendar.get(Calendar.DAY_OF_YEAR);
+        int sunsetTomorrowHour = calendar.get(Calendar.HOUR_OF_DAY);
         for (Hourly hourly : (ArrayList<Hourly>) arrayList) {
             if (hourly.getTemp() == 3.010202E07F) {
                 continue;
             }
             calendar.setTimeInMillis(hourly.getDt() * 1000L);
-            int hourlyDay = calendar.get(6);
-            int hourlyHour = calendar.get(11);
+            int hourlyDay = calendar.get(Calendar.DAY_OF_YEAR);
+            int hourlyHour = calendar.get(Calendar.HOUR_OF_DAY);
             if (sunsetTomorrowDay == hourlyDay && sunsetTomorrowHour == hourlyHour) {
                 arrayList.add(arrayList.indexOf(hourly) + 1, new Hourly(sunsetTomorrow, new Weather("ic_sunset", "Sunset")));
                 break;
@@ -345,12 +344,12 @@ public class WeatherUtils {
                 Hourly hourly = (Hourly) hourlyList.get(index);
                 calendar.setTimeInMillis(hourly.getDt() * 1000L);
                 StringBuilder builder = new StringBuilder();
-                builder.append(OtherUtils.padTwoDigits(calendar.get(11)));
+                builder.append(OtherUtils.padTwoDigits(calendar.get(Calendar.HOUR_OF_DAY)));
                 // Sun events carry their exact time, so they also show minutes. Hourly slots show
                 // the hour only.
                 if (hourly.getTemp() == 3.010202E07F) {
                     builder.append(":");
-                    builder.append(OtherUtils.padTwoDigits(calendar.get(12)));
+                    builder.append(OtherUtils.padTwoDigits(calendar.get(Calendar.MINUTE)));
                 }
                 // Alpha 200 applies only to the hour label. It returns to 255 before the icon and
                 // temperature.
@@ -449,7 +448,7 @@ public class WeatherUtils {
                 paint.setColor(itemRemiWidget.getColorAt(0));
                 calendar.setTimeInMillis(daily.getDt() * 1000L);
                 float textSize = sizeF * 7.2F / 200.0F;
-                String dayName = TimeUtils.getShortDayName(context, calendar.get(7));
+                String dayName = TimeUtils.getShortDayName(context, calendar.get(Calendar.DAY_OF_WEEK));
                 Paint.Align align = Paint.Align.LEFT;
                 float dayIconBottom = nextDay * rowHeight + dailyTop - (rowHeight - dayIconSize) / 2.0F;
                 // Reuses the header margin, so day names line up with the place name.
@@ -524,14 +523,13 @@ public class WeatherUtils {
             calendar.setTimeZone(timeZone);
             float widthF = width;
             float smallSize = 7.5F * widthF / 200.0F;
-            // Calendar.MONTH (field 2) is zero-based, hence + 1. Field 5 is DAY_OF_MONTH and 7 is
-            // DAY_OF_WEEK, so 5 March prints as the day name followed by "05, 03".
+            // MONTH is zero-based, hence + 1, so 5 March prints as the day name followed by "05, 03".
             NotificationUtils.drawAlignedText(canvas, paint,
-                    TimeUtils.getLongDayName(context, calendar.get(7)) + " " + OtherUtils.padTwoDigits(calendar.get(5)) + ", "
-                    + OtherUtils.padTwoDigits(calendar.get(2) + 1), smallSize, left, width * 46 / 200.0F, Paint.Align.LEFT);
+                    TimeUtils.getLongDayName(context, calendar.get(Calendar.DAY_OF_WEEK)) + " " + OtherUtils.padTwoDigits(calendar.get(Calendar.DAY_OF_MONTH)) + ", "
+                    + OtherUtils.padTwoDigits(calendar.get(Calendar.MONTH) + 1), smallSize, left, width * 46 / 200.0F, Paint.Align.LEFT);
             paint.setAlpha(255);
-            // Fields 11 and 12 are HOUR_OF_DAY and MINUTE, so this clock is always 24-hour.
-            NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.padTwoDigits(calendar.get(11)) + ":" + OtherUtils.padTwoDigits(calendar.get(12)),
+            // HOUR_OF_DAY, so this clock is always 24-hour.
+            NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.padTwoDigits(calendar.get(Calendar.HOUR_OF_DAY)) + ":" + OtherUtils.padTwoDigits(calendar.get(Calendar.MINUTE)),
                     width * 24 / 200.0F, width * 10 / 200.0F, width * 36 / 200.0F, Paint.Align.LEFT);
             NotificationUtils.drawAlignedText(canvas, paint, ((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getDescription(), smallSize, left, width * 62 / 200.0F,
                     Paint.Align.LEFT);
@@ -637,9 +635,9 @@ public class WeatherUtils {
             timeZone.setRawOffset(itemWeather.getTimezoneOffset() * 1000);
             calendar.setTimeZone(timeZone);
             NotificationUtils.drawAlignedText(canvas, paint,
-                    TimeUtils.getLongDayName(context, calendar.get(7)) + " " + OtherUtils.padTwoDigits(calendar.get(5)) + ", "
-                    + OtherUtils.padTwoDigits(calendar.get(2) + 1), marginBase / 300.0F, right, max * 71 / 200.0F, Paint.Align.RIGHT);
-            String timeText = OtherUtils.padTwoDigits(calendar.get(11)) + ":" + OtherUtils.padTwoDigits(calendar.get(12));
+                    TimeUtils.getLongDayName(context, calendar.get(Calendar.DAY_OF_WEEK)) + " " + OtherUtils.padTwoDigits(calendar.get(Calendar.DAY_OF_MONTH)) + ", "
+                    + OtherUtils.padTwoDigits(calendar.get(Calendar.MONTH) + 1), marginBase / 300.0F, right, max * 71 / 200.0F, Paint.Align.RIGHT);
+            String timeText = OtherUtils.padTwoDigits(calendar.get(Calendar.HOUR_OF_DAY)) + ":" + OtherUtils.padTwoDigits(calendar.get(Calendar.MINUTE));
             paint.setAlpha(255);
             NotificationUtils.drawAlignedText(canvas, paint, timeText, max * 53 / 300.0F, max * 188.5F / 200.0F, max * 56 / 200.0F,
                     Paint.Align.RIGHT);
@@ -706,10 +704,10 @@ public class WeatherUtils {
                 Hourly hourly = (Hourly) hourlyList.get(index);
                 calendar.setTimeInMillis(hourly.getDt() * 1000L);
                 StringBuilder builder = new StringBuilder();
-                builder.append(OtherUtils.padTwoDigits(calendar.get(11)));
+                builder.append(OtherUtils.padTwoDigits(calendar.get(Calendar.HOUR_OF_DAY)));
                 if (hourly.getTemp() == 3.010202E07F) {
                     builder.append(":");
-                    builder.append(OtherUtils.padTwoDigits(calendar.get(12)));
+                    builder.append(OtherUtils.padTwoDigits(calendar.get(Calendar.MINUTE)));
                 }
                 paint.setAlpha(200);
                 float columnCenter = columnWidth / 2.0F + index * columnWidth + padding;
@@ -806,8 +804,8 @@ public class WeatherUtils {
             timeZone.setRawOffset(itemWeather.getTimezoneOffset() * 1000);
             calendar.setTimeZone(timeZone);
             NotificationUtils.drawAlignedText(canvas, paint,
-                    TimeUtils.getLongDayName(context, calendar.get(7)) + " " + OtherUtils.padTwoDigits(calendar.get(5)) + ", "
-                    + OtherUtils.padTwoDigits(calendar.get(2) + 1), smallSize, textX, width * 58 / 200.0F, Paint.Align.LEFT);
+                    TimeUtils.getLongDayName(context, calendar.get(Calendar.DAY_OF_WEEK)) + " " + OtherUtils.padTwoDigits(calendar.get(Calendar.DAY_OF_MONTH)) + ", "
+                    + OtherUtils.padTwoDigits(calendar.get(Calendar.MONTH) + 1), smallSize, textX, width * 58 / 200.0F, Paint.Align.LEFT);
             return bitmap;
         }
         paint.setColor(Color.parseColor("#efefef"));
@@ -857,7 +855,7 @@ public class WeatherUtils {
             timeZone.setRawOffset(itemWeather.getTimezoneOffset() * 1000);
             calendar.setTimeZone(timeZone);
             float timeY = size * 148 / 200.0F;
-            NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.padTwoDigits(calendar.get(11)) + ":" + OtherUtils.padTwoDigits(calendar.get(12)),
+            NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.padTwoDigits(calendar.get(Calendar.HOUR_OF_DAY)) + ":" + OtherUtils.padTwoDigits(calendar.get(Calendar.MINUTE)),
                     size * 40 / 300.0F, centerX, timeY, Paint.Align.CENTER);
             String city = itemWeather.getName();
             String place = city == null || city.isEmpty() ? itemWeather.getTimezone() : city;
@@ -866,8 +864,8 @@ public class WeatherUtils {
             NotificationUtils.drawAlignedText(canvas, paint, place, placeSize, centerX, placeY, Paint.Align.CENTER);
             paint.setAlpha(190);
             NotificationUtils.drawAlignedText(canvas, paint,
-                    TimeUtils.getLongDayName(context, calendar.get(7)) + " " + OtherUtils.padTwoDigits(calendar.get(5)) + ", "
-                    + OtherUtils.padTwoDigits(calendar.get(2) + 1), size * 10 / 300.0F, centerX, size * 174 / 200.0F, Paint.Align.CENTER);
+                    TimeUtils.getLongDayName(context, calendar.get(Calendar.DAY_OF_WEEK)) + " " + OtherUtils.padTwoDigits(calendar.get(Calendar.DAY_OF_MONTH)) + ", "
+                    + OtherUtils.padTwoDigits(calendar.get(Calendar.MONTH) + 1), size * 10 / 300.0F, centerX, size * 174 / 200.0F, Paint.Align.CENTER);
             // Stroke scales with the side (1/50) with a 3 px floor. The style switches to STROKE
             // only after all text is drawn, so the text stays filled.
             float strokeWidth = sizeF / 50.0F;
@@ -967,7 +965,7 @@ public class WeatherUtils {
             timeZone.setRawOffset(itemWeather.getTimezoneOffset() * 1000);
             calendar.setTimeZone(timeZone);
             float timeY = width * 33 / 200.0F;
-            NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.padTwoDigits(calendar.get(11)) + ":" + OtherUtils.padTwoDigits(calendar.get(12)),
+            NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.padTwoDigits(calendar.get(Calendar.HOUR_OF_DAY)) + ":" + OtherUtils.padTwoDigits(calendar.get(Calendar.MINUTE)),
                     width * 48 / 300.0F, width * 7 / 200.0F, timeY, Paint.Align.LEFT);
             String city = itemWeather.getName();
             String place = city == null || city.isEmpty() ? itemWeather.getTimezone() : city;
@@ -977,8 +975,8 @@ public class WeatherUtils {
             NotificationUtils.drawAlignedText(canvas, paint, place, placeSize, left, placeY, Paint.Align.LEFT);
             paint.setAlpha(190);
             NotificationUtils.drawAlignedText(canvas, paint,
-                    TimeUtils.getLongDayName(context, calendar.get(7)) + " " + OtherUtils.padTwoDigits(calendar.get(5)) + ", "
-                    + OtherUtils.padTwoDigits(calendar.get(2) + 1), width * 9 / 300.0F, left, width * 60 / 200.0F, Paint.Align.LEFT);
+                    TimeUtils.getLongDayName(context, calendar.get(Calendar.DAY_OF_WEEK)) + " " + OtherUtils.padTwoDigits(calendar.get(Calendar.DAY_OF_MONTH)) + ", "
+                    + OtherUtils.padTwoDigits(calendar.get(Calendar.MONTH) + 1), width * 9 / 300.0F, left, width * 60 / 200.0F, Paint.Align.LEFT);
             paint.setAlpha(255);
             float right = width * 187 / 200.0F;
             NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), width * 25 / 300.0F, right,
@@ -1067,12 +1065,12 @@ public class WeatherUtils {
             timeZone.setRawOffset(itemWeather.getTimezoneOffset() * 1000);
             calendar.setTimeZone(timeZone);
             float halfBox = digitBoxWidth / 2.0F;
-            String hourText = OtherUtils.padTwoDigits(calendar.get(11));
+            String hourText = OtherUtils.padTwoDigits(calendar.get(Calendar.HOUR_OF_DAY));
             Paint.Align align = Paint.Align.CENTER;
             float digitSize = digitBase / 300.0F;
             float digitY = 40.5F * widthF / 200.0F;
             NotificationUtils.drawAlignedText(canvas, paint, hourText, digitSize, hourBoxRight - halfBox, digitY, align);
-            NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.padTwoDigits(calendar.get(12)), digitSize, minuteBoxLeft + halfBox, digitY, Paint.Align.CENTER);
+            NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.padTwoDigits(calendar.get(Calendar.MINUTE)), digitSize, minuteBoxLeft + halfBox, digitY, Paint.Align.CENTER);
             float iconSize = width * 14 / 100.0F;
             float iconTop = width * 32 / 100.0F;
             paint.setColor(itemRemiWidget.getColorAt(0));
@@ -1088,8 +1086,8 @@ public class WeatherUtils {
             NotificationUtils.drawAlignedText(canvas, paint, place, smallSize, left, placeY, Paint.Align.LEFT);
             paint.setAlpha(190);
             NotificationUtils.drawAlignedText(canvas, paint,
-                    TimeUtils.getLongDayName(context, calendar.get(7)) + " " + OtherUtils.padTwoDigits(calendar.get(5)) + ", "
-                    + OtherUtils.padTwoDigits(calendar.get(2) + 1), width * 8 / 300.0F, left, width * 35 / 100.0F, Paint.Align.LEFT);
+                    TimeUtils.getLongDayName(context, calendar.get(Calendar.DAY_OF_WEEK)) + " " + OtherUtils.padTwoDigits(calendar.get(Calendar.DAY_OF_MONTH)) + ", "
+                    + OtherUtils.padTwoDigits(calendar.get(Calendar.MONTH) + 1), width * 8 / 300.0F, left, width * 35 / 100.0F, Paint.Align.LEFT);
             String rangeText = OtherUtils.formatTemperature(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMin()) + "~"
                     + OtherUtils.formatTemperature(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMax());
             Paint.Align alignRight = Paint.Align.RIGHT;
@@ -1140,7 +1138,7 @@ public class WeatherUtils {
                 Daily daily = (Daily) itemWeather.getDaily().get(0);
                 calendar.setTimeInMillis(daily.getDt() * 1000L);
                 float columnEnd = sizeF / 3.0F;
-                DrawUtils.drawCenteredText(canvas, paint, TimeUtils.getShortDayName(context, calendar.get(7)), 0.0F, size * 94 / 150.0F, columnEnd,
+                DrawUtils.drawCenteredText(canvas, paint, TimeUtils.getShortDayName(context, calendar.get(Calendar.DAY_OF_WEEK)), 0.0F, size * 94 / 150.0F, columnEnd,
                         sizeF - size * 47 / 150.0F);
                 // Centres the icon in the first third: from (columnEnd - dayIconSize) / 2 to
                 // (columnEnd + dayIconSize) / 2.
@@ -1151,7 +1149,7 @@ public class WeatherUtils {
                 Daily daily = (Daily) itemWeather.getDaily().get(1);
                 calendar.setTimeInMillis(daily.getDt() * 1000L);
                 float columnStart = sizeF / 3.0F;
-                DrawUtils.drawCenteredText(canvas, paint, TimeUtils.getShortDayName(context, calendar.get(7)), columnStart, size * 94 / 150.0F, size * 2 / 3.0F,
+                DrawUtils.drawCenteredText(canvas, paint, TimeUtils.getShortDayName(context, calendar.get(Calendar.DAY_OF_WEEK)), columnStart, size * 94 / 150.0F, size * 2 / 3.0F,
                         sizeF - size * 47 / 150.0F);
                 canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) daily.getWeather().get(0)), null,
                         new RectF((columnStart - dayIconSize) / 2.0F + columnStart, size * 111 / 150.0F, (columnStart + dayIconSize) / 2.0F + columnStart,
@@ -1160,7 +1158,7 @@ public class WeatherUtils {
             if (itemWeather.getDaily().size() > 2) {
                 Daily daily = (Daily) itemWeather.getDaily().get(2);
                 calendar.setTimeInMillis(daily.getDt() * 1000L);
-                String dayName = TimeUtils.getShortDayName(context, calendar.get(7));
+                String dayName = TimeUtils.getShortDayName(context, calendar.get(Calendar.DAY_OF_WEEK));
                 float columnStart = size * 2 / 3.0F;
                 DrawUtils.drawCenteredText(canvas, paint, dayName, columnStart, size * 94 / 150.0F, sizeF, sizeF - size * 47 / 150.0F);
                 float columnWidth = sizeF / 3.0F;
@@ -1246,17 +1244,17 @@ public class WeatherUtils {
             // Uses the device's default zone. Unlike the panels that apply getTimezoneOffset, this
             // clock shows device time.
             Calendar calendar = Calendar.getInstance();
-            int hour = calendar.get(11);
+            int hour = calendar.get(Calendar.HOUR_OF_DAY);
             if (!MyShare.is24HourFormat(context)) {
-                // Calendar.HOUR (field 10) is 0 for the twelve o'clock hour. It is shown as 12 in
-                // both halves of the day.
-                hour = calendar.get(10);
+                // HOUR is 0 for the twelve o'clock hour. It is shown as 12 in both halves of the
+                // day.
+                hour = calendar.get(Calendar.HOUR);
                 if (hour == 0) {
                     hour = 12;
                 }
             }
             String[] topTexts = new String[2];
-            String timeText = topTexts[0] = OtherUtils.padTwoDigits(hour) + ":" + OtherUtils.padTwoDigits(calendar.get(12));
+            String timeText = topTexts[0] = OtherUtils.padTwoDigits(hour) + ":" + OtherUtils.padTwoDigits(calendar.get(Calendar.MINUTE));
             String tempText = topTexts[1] = " " + OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp());
             int textWidth = width * 104 / 320;
             // Time and temperature share one size that fits both within 104/320 of the width.
@@ -1289,7 +1287,7 @@ public class WeatherUtils {
                 Daily daily = (Daily) itemWeather.getDaily().get(dayIndex);
                 float columnX = width * dayIndex / 7.0F + widthF / 14.0F;
                 calendar.setTimeInMillis(daily.getDt() * 1000L);
-                canvas.drawText(TimeUtils.getShortDayName(context, calendar.get(7)), columnX, height * 87 / 150.0F, paint);
+                canvas.drawText(TimeUtils.getShortDayName(context, calendar.get(Calendar.DAY_OF_WEEK)), columnX, height * 87 / 150.0F, paint);
                 canvas.drawText(" " + OtherUtils.formatTemperature(context, daily.getTemp().getDay()), columnX, height * 138 / 150.0F, paint);
                 float halfIcon = dayIconSize / 2.0F;
                 canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) daily.getWeather().get(0)), null,
@@ -1401,10 +1399,10 @@ public class WeatherUtils {
                 Hourly hourly = (Hourly) hourlyList.get(index);
                 calendar.setTimeInMillis(hourly.getDt() * 1000L);
                 StringBuilder builder = new StringBuilder();
-                builder.append(OtherUtils.padTwoDigits(calendar.get(11)));
+                builder.append(OtherUtils.padTwoDigits(calendar.get(Calendar.HOUR_OF_DAY)));
                 if (hourly.getTemp() == 3.010202E07F) {
                     builder.append(":");
-                    builder.append(OtherUtils.padTwoDigits(calendar.get(12)));
+                    builder.append(OtherUtils.padTwoDigits(calendar.get(Calendar.MINUTE)));
                 } else {
                     builder.append("h");
                 }
@@ -1558,10 +1556,10 @@ public class WeatherUtils {
             float left = width * 17 / 512.0F;
             float textRight = widthF - width * 325 / 512.0F;
             float dayTempY = height * 202 / 240.0F;
-            DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, TimeUtils.getLongDayName(context, calendar.get(7)), left, height * 17 / 240.0F, textRight,
+            DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, TimeUtils.getLongDayName(context, calendar.get(Calendar.DAY_OF_WEEK)), left, height * 17 / 240.0F, textRight,
                     heightF - dayTempY);
             // Calendar.MONTH is zero-based and is passed to getMonthName unchanged.
-            DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, calendar.get(5) + ", " + TimeUtils.getMonthName(context, calendar.get(2)),
+            DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, calendar.get(Calendar.DAY_OF_MONTH) + ", " + TimeUtils.getMonthName(context, calendar.get(Calendar.MONTH)),
                     left, height * 44 / 240.0F, textRight, heightF - height * 180 / 240.0F);
             String city = itemWeather.getName();
             canvas.drawText(city == null || city.isEmpty() ? itemWeather.getTimezone() : city, left, height * 81 / 240.0F, paint);
@@ -1622,7 +1620,7 @@ public class WeatherUtils {
                 float columnX = dayIndex * columnStep + width * 247 / 512.0F;
                 Daily daily = (Daily) itemWeather.getDaily().get(dayIndex);
                 calendar.setTimeInMillis(daily.getDt() * 1000L);
-                canvas.drawText(TimeUtils.getShortDayName(context, calendar.get(7)), columnX, height * 125 / 240.0F, paint);
+                canvas.drawText(TimeUtils.getShortDayName(context, calendar.get(Calendar.DAY_OF_WEEK)), columnX, height * 125 / 240.0F, paint);
                 canvas.drawText(" " + OtherUtils.formatTemperature(context, daily.getTemp().getDay()), columnX, dayTempY, paint);
                 Bitmap icon = loadWeatherIcon(context, itemRemiWidget, (Weather) daily.getWeather().get(0));
                 float halfIcon = dayIconSize / 2.0F;
@@ -1704,7 +1702,7 @@ public class WeatherUtils {
                 lastX = width * 216 / 512.0F + dayIndex * columnStep;
                 Daily daily = (Daily) itemWeather.getDaily().get(dayIndex);
                 calendar.setTimeInMillis(daily.getDt() * 1000L);
-                canvas.drawText(TimeUtils.getShortDayName(context, calendar.get(7)), lastX, 0.0F, paint);
+                canvas.drawText(TimeUtils.getShortDayName(context, calendar.get(Calendar.DAY_OF_WEEK)), lastX, 0.0F, paint);
                 paint.setAlpha(100);
                 canvas.drawText(" " + OtherUtils.formatTemperature(context, daily.getTemp().getMax()), lastX, height * 145 / 240.0F, paint);
                 canvas.drawText(" " + OtherUtils.formatTemperature(context, daily.getTemp().getMin()), lastX, height * 231 / 240.0F, paint);
@@ -1912,15 +1910,14 @@ public class WeatherUtils {
                     }
                     Hourly hourly = (Hourly) itemWeather.getHourly().get(hourIndex);
                     calendar.setTimeInMillis(hourly.getDt() * 1000L);
-                    String hourText = calendar.get(11) + "h";
+                    String hourText = calendar.get(Calendar.HOUR_OF_DAY) + "h";
                     if (!is24Hour) {
-                        // In 12-hour mode, HOUR 0 shows as 12 in both halves of the day. AM_PM 0
-                        // is AM.
-                        int hour = calendar.get(10);
+                        // In 12-hour mode, HOUR 0 shows as 12 in both halves of the day.
+                        int hour = calendar.get(Calendar.HOUR);
                         if (hour == 0) {
                             hour = 12;
                         }
-                        hourText = calendar.get(9) == 0 ? hour + " AM" : hour + " PM";
+                        hourText = calendar.get(Calendar.AM_PM) == Calendar.AM ? hour + " AM" : hour + " PM";
                     }
                     float columnX = (hourIndex - 1) * columnStep + firstColumnX;
                     float columnLeft = columnX - halfColumn;
@@ -1976,8 +1973,8 @@ public class WeatherUtils {
             timeZone.setRawOffset(itemWeather.getTimezoneOffset() * 1000);
             calendar.setTimeZone(timeZone);
             NotificationUtils.drawAlignedText(canvas, paint,
-                    TimeUtils.getLongDayName(context, calendar.get(7)) + " " + OtherUtils.padTwoDigits(calendar.get(5)) + ", "
-                    + OtherUtils.padTwoDigits(calendar.get(2) + 1), width * 9 / 300.0F, textX, width * 25.4F / 200.0F, Paint.Align.LEFT);
+                    TimeUtils.getLongDayName(context, calendar.get(Calendar.DAY_OF_WEEK)) + " " + OtherUtils.padTwoDigits(calendar.get(Calendar.DAY_OF_MONTH)) + ", "
+                    + OtherUtils.padTwoDigits(calendar.get(Calendar.MONTH) + 1), width * 9 / 300.0F, textX, width * 25.4F / 200.0F, Paint.Align.LEFT);
             return bitmap;
         }
         paint.setColor(Color.parseColor("#efefef"));

@@ -125,23 +125,20 @@ public class BatteryUtils {
                 paint.setColor(paramItemRemiWidget.getColorAt(0));
                 DrawUtils.drawCenteredTextInRect(canvas, paint, (new StringBuilder()).append(m).append("%").toString(), new Rect((i * 3 / 10), (i * 59 / 100), (i * 7 / 10), (i * 70 / 100)));
                 Calendar calendar = Calendar.getInstance();
-                // Calendar field 2 is MONTH, which is zero-based, hence the +1. Fields 5 and 7 are
-                // DAY_OF_MONTH and DAY_OF_WEEK.
-                DrawUtils.drawCenteredTextInRect(canvas, paint, (new StringBuilder()).append(OtherUtils.padTwoDigits(1 + calendar.get(2))).append("/").append(OtherUtils.padTwoDigits(calendar.get(5))).append(" ").append(TimeUtils.getLongDayName(paramContext, calendar.get(7))).toString(), new Rect((i * 3 / 10), (i * 27 / 100), (i * 7 / 10), (i * 32 / 100)));
+                // MONTH is zero-based, hence the +1.
+                DrawUtils.drawCenteredTextInRect(canvas, paint, (new StringBuilder()).append(OtherUtils.padTwoDigits(1 + calendar.get(Calendar.MONTH))).append("/").append(OtherUtils.padTwoDigits(calendar.get(Calendar.DAY_OF_MONTH))).append(" ").append(TimeUtils.getLongDayName(paramContext, calendar.get(Calendar.DAY_OF_WEEK))).toString(), new Rect((i * 3 / 10), (i * 27 / 100), (i * 7 / 10), (i * 32 / 100)));
                 Rect rect = new Rect((i * 3 / 10), (i * 10 / 100), (i * 7 / 10), (i * 22 / 100));
                 if (MyShare.is24HourFormat(paramContext)) {
-                    // Fields 11 and 12 are HOUR_OF_DAY and MINUTE.
-                    DrawUtils.drawCenteredTextInRect(canvas, paint, (new StringBuilder()).append(OtherUtils.padTwoDigits(calendar.get(11))).append(":").append(OtherUtils.padTwoDigits(calendar.get(12))).toString(), rect);
+                    DrawUtils.drawCenteredTextInRect(canvas, paint, (new StringBuilder()).append(OtherUtils.padTwoDigits(calendar.get(Calendar.HOUR_OF_DAY))).append(":").append(OtherUtils.padTwoDigits(calendar.get(Calendar.MINUTE))).toString(), rect);
                 } else {
-                    // Field 10 is HOUR, which runs from 0 to 11, so noon and midnight are shown as 12.
-                    String str2 = (new StringBuilder()).append(OtherUtils.padTwoDigits(calendar.get(10) == 0 ? 12 : calendar.get(10))).append(":").append(OtherUtils.padTwoDigits(calendar.get(12))).toString();
-                    // Field 9 is AM_PM, where 0 means AM.
-                    int m2 = calendar.get(9);
+                    // HOUR runs from 0 to 11, so noon and midnight are shown as 12.
+                    String str2 = (new StringBuilder()).append(OtherUtils.padTwoDigits(calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR))).append(":").append(OtherUtils.padTwoDigits(calendar.get(Calendar.MINUTE))).toString();
+                    int m2 = calendar.get(Calendar.AM_PM);
                     DrawUtils.drawCenteredTextInRect(canvas, paint, str2, rect);
                     Rect rect2 = new Rect();
                     // Width is measured with the paint as it stands after drawing the time.
                     paint.getTextBounds(str2, 0, str2.length(), rect2);
-                    String str3 = m2 == 0 ? "am" : "pm";
+                    String str3 = m2 == Calendar.AM ? "am" : "pm";
                     // The label's left edge is the right edge of the time plus 2% of i. This holds
                     // because the time is centred on i/2, its rect spanning 0.3 i to 0.7 i. At i =
                     // 1000, with a 200 px wide time, the label box runs from x 620 to 800 and y
