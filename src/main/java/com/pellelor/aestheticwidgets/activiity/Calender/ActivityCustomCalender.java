@@ -118,7 +118,7 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
         // Result launchers must be registered during onCreate, before the activity is started;
         // registering later throws.
         backgroundPickLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new ActivityCustomCalender$1(this));
+                new CalenderBackgroundPickCallback(this));
 
         // previewImage must exist before refreshPreview runs below or from any callback.
         previewImage = new MyImage(this);
@@ -135,7 +135,7 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
             // below is used.
             if (widgetJson != null && !widgetJson.isEmpty()) {
                 try {
-                    widget = (ItemRemiWidget) new Gson().fromJson(widgetJson, new ActivityCustomCalender$2().getType());
+                    widget = (ItemRemiWidget) new Gson().fromJson(widgetJson, new CalenderWidgetTypeToken().getType());
                 } catch (Exception e) {
                 }
             }
@@ -535,13 +535,13 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
         // checks for that.
         if (currentStyle != 7) {
             binding.llBackground.setVisibility(View.VISIBLE);
-            backgroundAdapter = new AdapterBackground(this, new ActivityCustomCalender$3(this));
+            backgroundAdapter = new AdapterBackground(this, new CalenderBackgroundSelect(this));
             Helpers.setLinearLayout(0, binding.rvBackground);
             binding.rvBackground.setAdapter(backgroundAdapter);
         }
 
         ItemColorDefault primaryColor = new ItemColorDefault(widget.getColorAt(0));
-        ActivityCustomCalender$4 primaryColorResult = new ActivityCustomCalender$4(this);
+        CalenderPrimaryColorSelect primaryColorResult = new CalenderPrimaryColorSelect(this);
         Helpers.setLinearLayout(0, binding.rvColorText);
         binding.rvColorText.setAdapter(new AdapterColorText(this, primaryColor, primaryColorResult));
 
@@ -550,13 +550,13 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
         if (currentStyle != 9 && currentStyle != 13 && currentStyle != 29 && currentStyle != 32 && currentStyle != 33 && currentStyle != 37) {
             binding.llColorSecond.setVisibility(View.VISIBLE);
             ItemColorDefault secondaryColor = new ItemColorDefault(widget.getColorAt(1));
-            ActivityCustomCalender$5 secondaryColorResult = new ActivityCustomCalender$5(this);
+            CalenderSecondaryColorSelect secondaryColorResult = new CalenderSecondaryColorSelect(this);
             Helpers.setLinearLayout(0, binding.rvColorSecond);
             binding.rvColorSecond.setAdapter(new AdapterColorText(this, secondaryColor, secondaryColorResult));
         }
 
         Helpers.setLinearLayout(0, binding.rvFont);
-        binding.rvFont.setAdapter(new AdapterFonts(this, widget.getFontAt(0), new ActivityCustomCalender$26(this)));
+        binding.rvFont.setAdapter(new AdapterFonts(this, widget.getFontAt(0), new CalenderPrimaryFontClick(this)));
 
         binding.llFontSecond.setVisibility(View.GONE);
         // Second font list only for these styles; the ranges 12 to 25 and 31 to 38 are inclusive.
@@ -595,7 +595,7 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
 
         // Denial closes this screen and a grant re-renders the preview.
         Dexter.withContext(getApplicationContext()).withPermission("android.permission.READ_CALENDAR")
-                .withListener(new ActivityCustomCalender$6(this)).check();
+                .withListener(new CalenderPermissionListener(this)).check();
         if (Build.VERSION.SDK_INT >= 26) {
             registerReceiver(null, new IntentFilter("action_added_widget"), RECEIVER_NOT_EXPORTED);
         }
@@ -603,9 +603,9 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
 
         // Same rule as the background launcher: these must be registered within onCreate.
         maskPickLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new ActivityCustomCalender$8(this));
+                new CalenderMaskPickCallback(this));
         stickerStoreLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new ActivityCustomCalender$9(this));
+                new CalenderStickerStoreCallback(this));
     }
 
     /**
@@ -613,7 +613,7 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
      */
     public final void setupSecondaryFontList() {
         Helpers.setLinearLayout(0, binding.rvFontSecond);
-        binding.rvFontSecond.setAdapter(new AdapterFonts(this, widget.getFontAt(1), new ActivityCustomCalender$27(this)));
+        binding.rvFontSecond.setAdapter(new AdapterFonts(this, widget.getFontAt(1), new CalenderSecondaryFontClick(this)));
     }
 
     /**
@@ -623,9 +623,9 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
     public final void setupBorderPanel() {
         Helpers.setLinearLayout(0, binding.rvBorder);
         binding.rvBorder.setAdapter(new AdapterBorder(this, widget.getItemBorder() != null ? widget.getItemBorder().path : null,
-                new ActivityCustomCalender$15(this)));
+                new CalenderBorderSelect(this)));
         binding.sbBorder.setProgress(widget.getBorder());
-        binding.sbBorder.setOnSeekBarChangeListener(new ActivityCustomCalender$16(this));
+        binding.sbBorder.setOnSeekBarChangeListener(new CalenderBorderSeekListener(this));
         binding.imBorderMinus.setOnClickListener(new CalenderClickListener(this, 5));
         binding.imBorderPlus.setOnClickListener(new CalenderClickListener(this, 6));
     }
@@ -634,25 +634,25 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
         // Round 0..50 maps to progress 0..100 as progress = round * 2, so 15.04 gives 30. The
         // listener maps back as progress / 2.
         binding.sbRound.setProgress((int) (widget.getRound() * 100.0f / 50.0f));
-        binding.sbRound.setOnSeekBarChangeListener(new ActivityCustomCalender$23(this));
+        binding.sbRound.setOnSeekBarChangeListener(new CalenderRoundSeekListener(this));
         binding.imRoundMinus.setOnClickListener(new CalenderClickListener(this, 7));
         binding.imRoundPlus.setOnClickListener(new CalenderClickListener(this, 8));
     }
 
     public final void setupTransparencyPanel() {
         binding.sbShadow.setProgress(widget.getShadowValue());
-        binding.sbShadow.setOnSeekBarChangeListener(new ActivityCustomCalender$19(this));
+        binding.sbShadow.setOnSeekBarChangeListener(new CalenderShadowSeekListener(this));
         // While shadow is off the bar is only dimmed to 0.3 alpha, not disabled; the switch
         // listener keeps this in step.
         binding.sbShadow.setAlpha(widget.isShadow() ? 1f : 0.3f);
         binding.swShadow.setChecked(widget.isShadow());
-        binding.swShadow.setOnCheckedChangeListener(new ActivityCustomCalender$20(this));
+        binding.swShadow.setOnCheckedChangeListener(new CalenderShadowSwitchListener(this));
         binding.imShadowMinus.setOnClickListener(new CalenderClickListener(this, 3));
         binding.imShadowPlus.setOnClickListener(new CalenderClickListener(this, 4));
     }
 
     public final void setupStickerGrid() {
-        stickerAdapter = new AdapterSticker(this, new ActivityCustomCalender$10(this));
+        stickerAdapter = new AdapterSticker(this, new CalenderStickerClick(this));
         binding.rvSticker.setAdapter(stickerAdapter);
         // Two rows scrolling horizontally (orientation 0).
         binding.rvSticker.setLayoutManager(new GridLayoutManager(this, 2, 0, false));
@@ -670,8 +670,8 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
         if (!file.exists()) {
             // The Handler is created here on the thread running onCreate, so the refresh after
             // download runs on that thread's looper.
-            Handler handler = new Handler(new ActivityCustomCalender$12(this));
-            Thread downloadThread = new Thread(new ActivityCustomCalender$13(this, handler));
+            Handler handler = new Handler(new CalenderDownloadDoneCallback(this));
+            Thread downloadThread = new Thread(new CalenderBackgroundDownload(this, handler));
             downloadThread.start();
         }
     }
@@ -732,7 +732,7 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
                 previousMaskFile = pendingMaskFile;
                 // The mask shape is chosen only after the cropped image exists; the dialog result
                 // sets the sticker path.
-                DialogChooseMask dialog = new DialogChooseMask(this, new ActivityCustomCalender$14(this));
+                DialogChooseMask dialog = new DialogChooseMask(this, new CalenderMaskSelect(this));
                 dialog.show();
             }
         }
@@ -748,7 +748,7 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
     @Override
     public final void onBackPressed() {
         // Back always asks first; leaving goes through the exit dialog callback.
-        ExitDialog dialog = new ExitDialog(this, new ActivityCustomCalender$28(this));
+        ExitDialog dialog = new ExitDialog(this, new CalenderExitDialogResult(this));
         dialog.show();
     }
 

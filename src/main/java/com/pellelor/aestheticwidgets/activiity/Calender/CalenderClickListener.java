@@ -60,7 +60,7 @@ public final class CalenderClickListener implements View.OnClickListener {
                   calender.setResult(-1, intent);
                   calender.finish();
                } else {
-                  (new PremuimDialog(calender, calender.widget, new ActivityCustomCalender$7(calender))).show();
+                  (new PremuimDialog(calender, calender.widget, new CalenderPremiumDialogResult(calender))).show();
                }
             } else {
                // A non-premium widget saves without the unlock check, using the same file and
@@ -79,24 +79,24 @@ public final class CalenderClickListener implements View.OnClickListener {
             }
             break;
          case 3:
-            calender.decrementSeekBar(calender.binding.sbShadow, new ActivityCustomCalender$21(calender));
+            calender.decrementSeekBar(calender.binding.sbShadow, new CalenderShadowMinusListener(calender));
             break;
          case 4:
-            calender.incrementSeekBar(calender.binding.sbShadow, new ActivityCustomCalender$22(calender));
+            calender.incrementSeekBar(calender.binding.sbShadow, new CalenderShadowPlusListener(calender));
             break;
          case 5:
-            calender.decrementSeekBar(calender.binding.sbBorder, new ActivityCustomCalender$17(calender));
+            calender.decrementSeekBar(calender.binding.sbBorder, new CalenderBorderMinusListener(calender));
             break;
          case 6:
-            calender.incrementSeekBar(calender.binding.sbBorder, new ActivityCustomCalender$18(calender));
+            calender.incrementSeekBar(calender.binding.sbBorder, new CalenderBorderPlusListener(calender));
             break;
          case 7:
-            calender.decrementSeekBar(calender.binding.sbRound, new ActivityCustomCalender$24(calender));
+            calender.decrementSeekBar(calender.binding.sbRound, new CalenderRoundMinusListener(calender));
             break;
          // default covers action 8 and any other value not listed, which all increment the round
          // seek bar.
          default:
-            calender.incrementSeekBar(calender.binding.sbRound, new ActivityCustomCalender$25(calender));
+            calender.incrementSeekBar(calender.binding.sbRound, new CalenderRoundPlusListener(calender));
       }
 
    }

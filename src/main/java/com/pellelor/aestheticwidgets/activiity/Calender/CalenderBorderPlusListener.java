@@ -2,16 +2,16 @@ package com.pellelor.aestheticwidgets.activiity.Calender;
 
 import android.widget.SeekBar;
 
-class ActivityCustomCalender$23 implements SeekBar.OnSeekBarChangeListener {
+class CalenderBorderPlusListener implements SeekBar.OnSeekBarChangeListener {
     public final ActivityCustomCalender calender;
 
-    public ActivityCustomCalender$23(ActivityCustomCalender parent) {
-        this.calender = parent;
+    public CalenderBorderPlusListener(ActivityCustomCalender calender) {
+        this.calender = calender;
     }
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        calender.widget.setRound((((float) progress) * 50.0f) / 100);
+        calender.widget.setBorder(progress);
         calender.refreshPreview();
     }
 

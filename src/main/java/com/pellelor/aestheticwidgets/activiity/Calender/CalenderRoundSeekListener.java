@@ -2,11 +2,11 @@ package com.pellelor.aestheticwidgets.activiity.Calender;
 
 import android.widget.SeekBar;
 
-class ActivityCustomCalender$25 implements SeekBar.OnSeekBarChangeListener {
+class CalenderRoundSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final ActivityCustomCalender calender;
 
-    public ActivityCustomCalender$25(ActivityCustomCalender calender) {
-        this.calender = calender;
+    public CalenderRoundSeekListener(ActivityCustomCalender parent) {
+        this.calender = parent;
     }
 
     @Override

@@ -13,12 +13,12 @@ import java.io.IOException;
  * Background download for online styles. It runs off the main thread because the image request is
  * waited on with get().
  */
-class ActivityCustomCalender$13 implements Runnable {
+class CalenderBackgroundDownload implements Runnable {
     public final ActivityCustomCalender calender;
     public final Handler handler;
     public final String destPath;
 
-    public ActivityCustomCalender$13(ActivityCustomCalender calender, Handler handler) {
+    public CalenderBackgroundDownload(ActivityCustomCalender calender, Handler handler) {
         this.calender = calender;
         this.handler = handler;
         this.destPath = OtherUtils.getOnlineBackgroundDir(calender) + "/" + calender.widget.getItemBackground().path;

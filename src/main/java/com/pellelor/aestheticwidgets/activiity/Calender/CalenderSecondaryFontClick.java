@@ -2,14 +2,14 @@ package com.pellelor.aestheticwidgets.activiity.Calender;
 
 import com.pellelor.aestheticwidgets.Adapter.clock.AdapterFonts;
 
-class ActivityCustomCalender$26 implements AdapterFonts.OnFontItemClick {
+class CalenderSecondaryFontClick implements AdapterFonts.OnFontItemClick {
     /**
-     * Font slot this list edits. Slot 0 is the primary font set by the style defaults.
+     * Font slot this list edits. Slot 1 is the secondary font set by the style defaults.
      */
-    public final int fontIndex = 0;
+    public final int fontIndex = 1;
     public final ActivityCustomCalender calender;
 
-    public ActivityCustomCalender$26(ActivityCustomCalender parent) {
+    public CalenderSecondaryFontClick(ActivityCustomCalender parent) {
         this.calender = parent;
     }
 

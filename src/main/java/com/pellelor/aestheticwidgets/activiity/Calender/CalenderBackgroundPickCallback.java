@@ -18,10 +18,10 @@ import java.io.File;
  * Result of the background image picker. Picks the crop ratio for the style and starts a crop that
  * returns as request 12.
  */
-class ActivityCustomCalender$1 implements ActivityResultCallback {
+class CalenderBackgroundPickCallback implements ActivityResultCallback {
     public final ActivityCustomCalender calender;
 
-    public ActivityCustomCalender$1(ActivityCustomCalender calender) {
+    public CalenderBackgroundPickCallback(ActivityCustomCalender calender) {
         this.calender = calender;
     }
 

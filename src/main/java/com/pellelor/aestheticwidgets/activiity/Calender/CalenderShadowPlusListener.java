@@ -2,10 +2,10 @@ package com.pellelor.aestheticwidgets.activiity.Calender;
 
 import android.widget.SeekBar;
 
-class ActivityCustomCalender$22 implements SeekBar.OnSeekBarChangeListener {
+class CalenderShadowPlusListener implements SeekBar.OnSeekBarChangeListener {
     public final ActivityCustomCalender calender;
 
-    public ActivityCustomCalender$22(ActivityCustomCalender calender) {
+    public CalenderShadowPlusListener(ActivityCustomCalender calender) {
         this.calender = calender;
     }
 

@@ -2,10 +2,10 @@ package com.pellelor.aestheticwidgets.activiity.Calender;
 
 import android.widget.CompoundButton;
 
-class ActivityCustomCalender$20 implements CompoundButton.OnCheckedChangeListener {
+class CalenderShadowSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final ActivityCustomCalender calender;
 
-    public ActivityCustomCalender$20(ActivityCustomCalender parent) {
+    public CalenderShadowSwitchListener(ActivityCustomCalender parent) {
         this.calender = parent;
     }
 

@@ -2,10 +2,10 @@ package com.pellelor.aestheticwidgets.activiity.Calender;
 
 import com.pellelor.aestheticwidgets.model.ExitDialog;
 
-class ActivityCustomCalender$28 implements ExitDialog.DialogResult {
+class CalenderExitDialogResult implements ExitDialog.DialogResult {
     public final ActivityCustomCalender calender;
 
-    public ActivityCustomCalender$28(ActivityCustomCalender calender) {
+    public CalenderExitDialogResult(ActivityCustomCalender calender) {
         this.calender = calender;
     }
 

@@ -15,10 +15,10 @@ import java.io.File;
  * Runs when the reward ad pays out. Records a premium entry, hands off unused picked files and
  * returns the widget.
  */
-class ActivityCustomCalender$7$1 extends TopOnAdsHelper.RewardAdCallback {
-    public final ActivityCustomCalender$7 owner;
+class CalenderRewardCallback extends TopOnAdsHelper.RewardAdCallback {
+    public final CalenderPremiumDialogResult owner;
 
-    public ActivityCustomCalender$7$1(ActivityCustomCalender$7 parent) {
+    public CalenderRewardCallback(CalenderPremiumDialogResult parent) {
         super();
         this.owner = parent;
     }

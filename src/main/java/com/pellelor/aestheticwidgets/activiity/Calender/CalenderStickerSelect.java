@@ -2,10 +2,10 @@ package com.pellelor.aestheticwidgets.activiity.Calender;
 
 import com.pellelor.aestheticwidgets.model.DialogChooseSticker;
 
-class ActivityCustomCalender$11 implements DialogChooseSticker.DialogStickerResult {
+class CalenderStickerSelect implements DialogChooseSticker.DialogStickerResult {
     public final ActivityCustomCalender calender;
 
-    public ActivityCustomCalender$11(ActivityCustomCalender calender) {
+    public CalenderStickerSelect(ActivityCustomCalender calender) {
         this.calender = calender;
     }
 

@@ -18,10 +18,10 @@ import java.io.File;
  * Result of the mask image picker. Crops the picked image square at up to 512 px and returns as
  * request 13.
  */
-class ActivityCustomCalender$8 implements ActivityResultCallback {
+class CalenderMaskPickCallback implements ActivityResultCallback {
     public final ActivityCustomCalender calender;
 
-    public ActivityCustomCalender$8(ActivityCustomCalender parent) {
+    public CalenderMaskPickCallback(ActivityCustomCalender parent) {
         this.calender = parent;
     }
 

@@ -11,17 +11,17 @@ import com.pellelor.aestheticwidgets.model.OtherUtils;
  * Sticker grid clicks. A null item is a fixed slot by position: 0 clears the sticker, 1 picks an
  * image for a mask, 2 opens the store.
  */
-class ActivityCustomCalender$10 implements AdapterSticker.OnItemStickerClick {
+class CalenderStickerClick implements AdapterSticker.OnItemStickerClick {
     public final ActivityCustomCalender calender;
 
-    public ActivityCustomCalender$10(ActivityCustomCalender parent) {
+    public CalenderStickerClick(ActivityCustomCalender parent) {
         this.calender = parent;
     }
 
     @Override
     public final void onStickerClick(ItemSticker item, int position) {
         if (item != null) {
-            new DialogChooseSticker(calender, item.name, new ActivityCustomCalender$11(calender)).show();
+            new DialogChooseSticker(calender, item.name, new CalenderStickerSelect(calender)).show();
         } else if (position == 0) {
             calender.widget.setStr(null);
             calender.refreshPreview();

@@ -2,16 +2,16 @@ package com.pellelor.aestheticwidgets.activiity.Calender;
 
 import android.widget.SeekBar;
 
-class ActivityCustomCalender$16 implements SeekBar.OnSeekBarChangeListener {
+class CalenderShadowMinusListener implements SeekBar.OnSeekBarChangeListener {
     public final ActivityCustomCalender calender;
 
-    public ActivityCustomCalender$16(ActivityCustomCalender calender) {
+    public CalenderShadowMinusListener(ActivityCustomCalender calender) {
         this.calender = calender;
     }
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        calender.widget.setBorder(progress);
+        calender.widget.setShadowValue(progress);
         calender.refreshPreview();
     }
 

@@ -2,10 +2,10 @@ package com.pellelor.aestheticwidgets.activiity.Calender;
 
 import android.widget.SeekBar;
 
-class ActivityCustomCalender$17 implements SeekBar.OnSeekBarChangeListener {
+class CalenderBorderMinusListener implements SeekBar.OnSeekBarChangeListener {
     public final ActivityCustomCalender calender;
 
-    public ActivityCustomCalender$17(ActivityCustomCalender calender) {
+    public CalenderBorderMinusListener(ActivityCustomCalender calender) {
         this.calender = calender;
     }
 

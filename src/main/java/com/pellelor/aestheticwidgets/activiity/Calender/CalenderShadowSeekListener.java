@@ -2,10 +2,10 @@ package com.pellelor.aestheticwidgets.activiity.Calender;
 
 import android.widget.SeekBar;
 
-class ActivityCustomCalender$19 implements SeekBar.OnSeekBarChangeListener {
+class CalenderShadowSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final ActivityCustomCalender calender;
 
-    public ActivityCustomCalender$19(ActivityCustomCalender calender) {
+    public CalenderShadowSeekListener(ActivityCustomCalender calender) {
         this.calender = calender;
     }
 

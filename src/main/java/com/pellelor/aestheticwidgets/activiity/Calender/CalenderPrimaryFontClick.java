@@ -2,14 +2,14 @@ package com.pellelor.aestheticwidgets.activiity.Calender;
 
 import com.pellelor.aestheticwidgets.Adapter.clock.AdapterFonts;
 
-class ActivityCustomCalender$27 implements AdapterFonts.OnFontItemClick {
+class CalenderPrimaryFontClick implements AdapterFonts.OnFontItemClick {
     /**
-     * Font slot this list edits. Slot 1 is the secondary font set by the style defaults.
+     * Font slot this list edits. Slot 0 is the primary font set by the style defaults.
      */
-    public final int fontIndex = 1;
+    public final int fontIndex = 0;
     public final ActivityCustomCalender calender;
 
-    public ActivityCustomCalender$27(ActivityCustomCalender parent) {
+    public CalenderPrimaryFontClick(ActivityCustomCalender parent) {
         this.calender = parent;
     }
 

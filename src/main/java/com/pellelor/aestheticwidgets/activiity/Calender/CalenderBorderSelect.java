@@ -3,10 +3,10 @@ package com.pellelor.aestheticwidgets.activiity.Calender;
 import com.pellelor.aestheticwidgets.Adapter.clock.AdapterBorder;
 import com.pellelor.aestheticwidgets.model.ItemBorder;
 
-class ActivityCustomCalender$15 implements AdapterBorder.BorderResult {
+class CalenderBorderSelect implements AdapterBorder.BorderResult {
     public final ActivityCustomCalender calender;
 
-    public ActivityCustomCalender$15(ActivityCustomCalender parent) {
+    public CalenderBorderSelect(ActivityCustomCalender parent) {
         this.calender = parent;
     }
 

@@ -4,10 +4,10 @@ import com.pellelor.aestheticwidgets.Adapter.clock.AdapterBackground;
 import com.pellelor.aestheticwidgets.model.ItemBorder;
 import com.pellelor.aestheticwidgets.model.OtherUtils;
 
-class ActivityCustomCalender$3 implements AdapterBackground.OnBackgroundResult {
+class CalenderBackgroundSelect implements AdapterBackground.OnBackgroundResult {
     public final ActivityCustomCalender calender;
 
-    public ActivityCustomCalender$3(ActivityCustomCalender calender) {
+    public CalenderBackgroundSelect(ActivityCustomCalender calender) {
         this.calender = calender;
     }
 

@@ -3,10 +3,10 @@ package com.pellelor.aestheticwidgets.activiity.Calender;
 import android.os.Handler;
 import android.os.Message;
 
-class ActivityCustomCalender$12 implements Handler.Callback {
+class CalenderDownloadDoneCallback implements Handler.Callback {
     public final ActivityCustomCalender calender;
 
-    public ActivityCustomCalender$12(ActivityCustomCalender calender) {
+    public CalenderDownloadDoneCallback(ActivityCustomCalender calender) {
         this.calender = calender;
     }
 

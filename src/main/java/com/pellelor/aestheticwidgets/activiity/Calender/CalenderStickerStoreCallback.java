@@ -2,10 +2,10 @@ package com.pellelor.aestheticwidgets.activiity.Calender;
 
 import androidx.activity.result.ActivityResultCallback;
 
-class ActivityCustomCalender$9 implements ActivityResultCallback {
+class CalenderStickerStoreCallback implements ActivityResultCallback {
     public final ActivityCustomCalender calender;
 
-    public ActivityCustomCalender$9(ActivityCustomCalender parent) {
+    public CalenderStickerStoreCallback(ActivityCustomCalender parent) {
         this.calender = parent;
     }
 

@@ -6,5 +6,5 @@ import com.pellelor.aestheticwidgets.model.ItemRemiWidget;
 /**
  * Anonymous subclass so that Gson keeps the ItemRemiWidget type at runtime.
  */
-class ActivityCustomCalender$2 extends TypeToken<ItemRemiWidget> {
+class CalenderWidgetTypeToken extends TypeToken<ItemRemiWidget> {
 }

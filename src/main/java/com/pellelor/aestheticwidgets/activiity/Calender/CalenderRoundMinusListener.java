@@ -2,16 +2,16 @@ package com.pellelor.aestheticwidgets.activiity.Calender;
 
 import android.widget.SeekBar;
 
-class ActivityCustomCalender$18 implements SeekBar.OnSeekBarChangeListener {
+class CalenderRoundMinusListener implements SeekBar.OnSeekBarChangeListener {
     public final ActivityCustomCalender calender;
 
-    public ActivityCustomCalender$18(ActivityCustomCalender calender) {
+    public CalenderRoundMinusListener(ActivityCustomCalender calender) {
         this.calender = calender;
     }
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        calender.widget.setBorder(progress);
+        calender.widget.setRound((((float) progress) * 50.0f) / 100);
         calender.refreshPreview();
     }
 

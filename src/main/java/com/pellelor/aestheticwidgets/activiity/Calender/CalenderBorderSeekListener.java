@@ -2,16 +2,16 @@ package com.pellelor.aestheticwidgets.activiity.Calender;
 
 import android.widget.SeekBar;
 
-class ActivityCustomCalender$21 implements SeekBar.OnSeekBarChangeListener {
+class CalenderBorderSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final ActivityCustomCalender calender;
 
-    public ActivityCustomCalender$21(ActivityCustomCalender calender) {
+    public CalenderBorderSeekListener(ActivityCustomCalender calender) {
         this.calender = calender;
     }
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        calender.widget.setShadowValue(progress);
+        calender.widget.setBorder(progress);
         calender.refreshPreview();
     }
 

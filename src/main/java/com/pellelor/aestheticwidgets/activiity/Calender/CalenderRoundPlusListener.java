@@ -2,10 +2,10 @@ package com.pellelor.aestheticwidgets.activiity.Calender;
 
 import android.widget.SeekBar;
 
-class ActivityCustomCalender$24 implements SeekBar.OnSeekBarChangeListener {
+class CalenderRoundPlusListener implements SeekBar.OnSeekBarChangeListener {
     public final ActivityCustomCalender calender;
 
-    public ActivityCustomCalender$24(ActivityCustomCalender calender) {
+    public CalenderRoundPlusListener(ActivityCustomCalender calender) {
         this.calender = calender;
     }
 

@@ -5,10 +5,10 @@ import com.pellelor.aestheticwidgets.model.OtherUtils;
 
 import java.util.ArrayList;
 
-class ActivityCustomCalender$14 implements DialogChooseMask.MaskResult {
+class CalenderMaskSelect implements DialogChooseMask.MaskResult {
     public final ActivityCustomCalender calender;
 
-    public ActivityCustomCalender$14(ActivityCustomCalender parent) {
+    public CalenderMaskSelect(ActivityCustomCalender parent) {
         this.calender = parent;
     }
 

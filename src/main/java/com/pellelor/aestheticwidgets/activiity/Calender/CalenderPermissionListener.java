@@ -6,10 +6,10 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-class ActivityCustomCalender$6 implements PermissionListener {
+class CalenderPermissionListener implements PermissionListener {
     public final ActivityCustomCalender calender;
 
-    public ActivityCustomCalender$6(ActivityCustomCalender calender) {
+    public CalenderPermissionListener(ActivityCustomCalender calender) {
         this.calender = calender;
     }
 
