@@ -161,7 +161,7 @@ public class ActivityCustomDayCounter extends InternetConnectionActivity {
 
                 // The mask is applied only after shapes are chosen in the dialog.
                 this.previousMaskFile = this.newMaskFile;
-                (new DialogChooseMask(this, new ActivityCustomDayCounter$27(this))).show();
+                (new DialogChooseMask(this, new DayCounterMaskResult(this))).show();
             }
 
         }
@@ -197,7 +197,7 @@ public class ActivityCustomDayCounter extends InternetConnectionActivity {
         // launchers are registered in onCreate.
         backgroundPickerLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                new ActivityCustomDayCounter$1(this)
+                new DayCounterBackgroundPickCallback(this)
         );
         this.previewImage = new MyImage(this);
         this.binding.previewContainer.addView(this.previewImage);
@@ -511,29 +511,29 @@ public class ActivityCustomDayCounter extends InternetConnectionActivity {
         this.updatePreview();
         // Which pickers appear depends on the style, read after the presets have run.
         int style = this.widget.getStyle();
-        this.backgroundAdapter = new AdapterBackground(this, new ActivityCustomDayCounter$3(this));
+        this.backgroundAdapter = new AdapterBackground(this, new DayCounterBackgroundResult(this));
         Helpers.setLinearLayout(0, this.binding.rvBackground);
         this.binding.rvBackground.setAdapter(this.backgroundAdapter);
-        AdapterColorText adapterColorText = new AdapterColorText(this, new ItemColorDefault(this.widget.getColorAt(0)), new ActivityCustomDayCounter$4(this));
+        AdapterColorText adapterColorText = new AdapterColorText(this, new ItemColorDefault(this.widget.getColorAt(0)), new DayCounterTextColorResult(this));
         Helpers.setLinearLayout(0, this.binding.rvTextColor);
         this.binding.rvTextColor.setAdapter(adapterColorText);
         this.binding.layoutSecondTextColor.setVisibility(View.GONE);
         // The second text color is offered only for styles 7, 8, 19 and 20.
         if (style == 7 || style == 8 || style == 19 || style == 20) {
             this.binding.layoutSecondTextColor.setVisibility(View.VISIBLE);
-            AdapterColorText adapterColorTextAt1 = new AdapterColorText(this, new ItemColorDefault(this.widget.getColorAt(1)), new ActivityCustomDayCounter$5(this));
+            AdapterColorText adapterColorTextAt1 = new AdapterColorText(this, new ItemColorDefault(this.widget.getColorAt(1)), new DayCounterSecondTextColorResult(this));
             Helpers.setLinearLayout(0, this.binding.rvSecondTextColor);
             this.binding.rvSecondTextColor.setAdapter(adapterColorTextAt1);
         }
 
-        AdapterFonts fonts1 = new AdapterFonts(this, this.widget.getFontAt(0), new ActivityCustomDayCounter$25(this));
+        AdapterFonts fonts1 = new AdapterFonts(this, this.widget.getFontAt(0), new DayCounterFirstFontClick(this));
         Helpers.setLinearLayout(0, this.binding.rvFont);
         this.binding.rvFont.setAdapter(fonts1);
         this.binding.layoutSecondFont.setVisibility(View.GONE);
         // The second font is offered for every style except 0 and 15.
         if (style != 0 && style != 15) {
             this.binding.layoutSecondFont.setVisibility(View.VISIBLE);
-            AdapterFonts fonts2 = new AdapterFonts(this, this.widget.getFontAt(1), new ActivityCustomDayCounter$26(this));
+            AdapterFonts fonts2 = new AdapterFonts(this, this.widget.getFontAt(1), new DayCounterSecondFontClick(this));
             Helpers.setLinearLayout(0, this.binding.rvSecondFont);
             this.binding.rvSecondFont.setAdapter(fonts2);
         }
@@ -543,32 +543,32 @@ public class ActivityCustomDayCounter extends InternetConnectionActivity {
         // and the sticker callbacks are reachable only from its list.
         if (style == 15 || style == 19) {
             this.binding.layoutSticker.setVisibility(View.VISIBLE);
-            this.stickerAdapter = new AdapterSticker(this, new ActivityCustomDayCounter$10(this));
+            this.stickerAdapter = new AdapterSticker(this, new DayCounterStickerClick(this));
             this.binding.rvSticker.setAdapter(this.stickerAdapter);
             this.binding.rvSticker.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.HORIZONTAL, false));
         }
 
         // The border list marks the widget's current border path, or nothing when the widget has
         // no border.
-        AdapterBorder adapterBorder = new AdapterBorder(this, this.widget.getItemBorder() != null ? this.widget.getItemBorder().path : null, new ActivityCustomDayCounter$14(this));
+        AdapterBorder adapterBorder = new AdapterBorder(this, this.widget.getItemBorder() != null ? this.widget.getItemBorder().path : null, new DayCounterBorderResult(this));
         Helpers.setLinearLayout(0, this.binding.rvBorder);
         this.binding.rvBorder.setAdapter(adapterBorder);
         this.binding.sbBorder.setProgress(this.widget.getBorder());
-        this.binding.sbBorder.setOnSeekBarChangeListener(new ActivityCustomDayCounter$15(this));
+        this.binding.sbBorder.setOnSeekBarChangeListener(new DayCounterBorderSeekListener(this));
         this.binding.btnBorderMinus.setOnClickListener(new DayCounterClickListener(this, 9));
         this.binding.btnBorderPlus.setOnClickListener(new DayCounterClickListener(this, 10));
         // Round 0..50 maps to progress 0..100, so progress = round * 2. The 15.04 default gives 30
         // after the int cast, and 6.0 gives 12. The round listener applies the inverse.
         this.binding.sbRound.setProgress((int) (this.widget.getRound() * 100.0F / 50.0F));
-        this.binding.sbRound.setOnSeekBarChangeListener(new ActivityCustomDayCounter$22(this));
+        this.binding.sbRound.setOnSeekBarChangeListener(new DayCounterRoundSeekListener(this));
         this.binding.btnRoundMinus.setOnClickListener(new DayCounterClickListener(this, 5));
         this.binding.btnRoundPlus.setOnClickListener(new DayCounterClickListener(this, 6));
         this.binding.sbShadow.setProgress(this.widget.getShadowValue());
-        this.binding.sbShadow.setOnSeekBarChangeListener(new ActivityCustomDayCounter$18(this));
+        this.binding.sbShadow.setOnSeekBarChangeListener(new DayCounterShadowSeekListener(this));
         // When the shadow is off the bar is dimmed to 0.3 alpha but left enabled.
         this.binding.sbShadow.setAlpha(this.widget.isShadow() ? 1.0F : 0.3F);
         this.binding.switchShadow.setChecked(this.widget.isShadow());
-        this.binding.switchShadow.setOnCheckedChangeListener(new ActivityCustomDayCounter$19(this));
+        this.binding.switchShadow.setOnCheckedChangeListener(new DayCounterShadowSwitchListener(this));
         this.binding.btnShadowMinus.setOnClickListener(new DayCounterClickListener(this, 7));
         this.binding.btnShadowPlus.setOnClickListener(new DayCounterClickListener(this, 8));
 
@@ -582,8 +582,8 @@ public class ActivityCustomDayCounter extends InternetConnectionActivity {
                 if (!file.exists()) {
                     // The Handler is built on the main thread, so its callback redraws the preview
                     // there after the worker saves the file.
-                    Handler handler = new Handler(new ActivityCustomDayCounter$12(this));
-                    (new Thread(new ActivityCustomDayCounter$13(this, handler))).start();
+                    Handler handler = new Handler(new DayCounterBackgroundReadyCallback(this));
+                    (new Thread(new DayCounterBackgroundDownload(this, handler))).start();
                 }
             }
         }
@@ -593,9 +593,9 @@ public class ActivityCustomDayCounter extends InternetConnectionActivity {
         this.binding.btnAddWidget.setOnClickListener(new DayCounterClickListener(this, 4));
         this.galleryLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                new ActivityCustomDayCounter$7(this)
+                new DayCounterMaskPickCallback(this)
         );
-        this.stickerStoreLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityCustomDayCounter$8(this));
+        this.stickerStoreLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DayCounterStickerStoreCallback(this));
     }
 
     /**
@@ -603,7 +603,7 @@ public class ActivityCustomDayCounter extends InternetConnectionActivity {
      */
     @Override
     public final void onBackPressed() {
-        (new ExitDialog(ActivityCustomDayCounter.this, new ActivityCustomDayCounter$28(this))).show();
+        (new ExitDialog(ActivityCustomDayCounter.this, new DayCounterExitDialogResult(this))).show();
     }
 
     /**

@@ -49,7 +49,7 @@ public final class DayCounterClickListener implements View.OnClickListener {
             // from the current date, not from a date stored on the widget.
             case 2:
                 ItemRemiWidget widget = activity.widget;
-                ActivityCustomDayCounter$9 callback = new ActivityCustomDayCounter$9(activity);
+                DayCounterDatePickedCallback callback = new DayCounterDatePickedCallback(activity);
                 DatePickerDialog dialog = DatePickerDialog.newInstance((pickerView, year, monthOfYear, dayOfMonth) -> {
                     Calendar picked = Calendar.getInstance();
                     picked.set(year, monthOfYear, dayOfMonth, 0, 0, 0);
@@ -70,17 +70,17 @@ public final class DayCounterClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, HelpActivity.class));
                 break;
             case 6:
-                activity.incrementProgress(activity.binding.sbRound, new ActivityCustomDayCounter$24(activity));
+                activity.incrementProgress(activity.binding.sbRound, new DayCounterRoundIncreaseListener(activity));
                 break;
             case 8:
-                activity.incrementProgress(activity.binding.sbShadow, new ActivityCustomDayCounter$21(activity));
+                activity.incrementProgress(activity.binding.sbShadow, new DayCounterShadowIncreaseListener(activity));
                 break;
             case 9:
-                activity.decrementProgress(activity.binding.sbBorder, new ActivityCustomDayCounter$16(activity));
+                activity.decrementProgress(activity.binding.sbBorder, new DayCounterBorderDecreaseListener(activity));
                 break;
             // Any code without its own case, 10 included, increments the border seek bar.
             default:
-                activity.incrementProgress(activity.binding.sbBorder, new ActivityCustomDayCounter$17(activity));
+                activity.incrementProgress(activity.binding.sbBorder, new DayCounterBorderIncreaseListener(activity));
                 break;
             // Every branch here ends in break; without one, control would fall through into case 5
             // and also decrement the round seek bar.
@@ -108,7 +108,7 @@ public final class DayCounterClickListener implements View.OnClickListener {
                     activity.finish();
                     break;
                 } else if (activity.premiumDao.findByStyleAndType(activity.widget.getStyle(), activity.widget.getType()) == null) {
-                    new PremuimDialog(activity, activity.widget, new ActivityCustomDayCounter$6(activity)).show();
+                    new PremuimDialog(activity, activity.widget, new DayCounterPremiumDialogResult(activity)).show();
                     break;
                 } else {
                     // A premium widget that has a record saves the same way as a free one; -1
@@ -126,10 +126,10 @@ public final class DayCounterClickListener implements View.OnClickListener {
                     break;
                 }
             case 5:
-                activity.decrementProgress(activity.binding.sbRound, new ActivityCustomDayCounter$23(activity));
+                activity.decrementProgress(activity.binding.sbRound, new DayCounterRoundDecreaseListener(activity));
                 break;
             case 7:
-                activity.decrementProgress(activity.binding.sbShadow, new ActivityCustomDayCounter$20(activity));
+                activity.decrementProgress(activity.binding.sbShadow, new DayCounterShadowDecreaseListener(activity));
                 break;
         }
     }

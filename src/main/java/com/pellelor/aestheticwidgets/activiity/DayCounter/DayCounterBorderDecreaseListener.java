@@ -2,16 +2,13 @@ package com.pellelor.aestheticwidgets.activiity.DayCounter;
 
 import android.widget.SeekBar;
 
-class ActivityCustomDayCounter$24 implements SeekBar.OnSeekBarChangeListener {
+class DayCounterBorderDecreaseListener implements SeekBar.OnSeekBarChangeListener {
     public final ActivityCustomDayCounter activity;
-
-    public ActivityCustomDayCounter$24(ActivityCustomDayCounter activity) {
-        this.activity = activity;
-    }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        ActivityCustomDayCounter activity = this.activity; activity.widget.setRound(50.0F * (float)progress / 100.0F);
+        ActivityCustomDayCounter activity = this.activity;
+        activity.widget.setBorder(progress);
         activity.updatePreview();
     }
 
@@ -23,5 +20,9 @@ class ActivityCustomDayCounter$24 implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
 
+    }
+
+    public DayCounterBorderDecreaseListener(ActivityCustomDayCounter activity) {
+        this.activity = activity;
     }
 }

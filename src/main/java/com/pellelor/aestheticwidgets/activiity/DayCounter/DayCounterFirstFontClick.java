@@ -2,22 +2,21 @@ package com.pellelor.aestheticwidgets.activiity.DayCounter;
 
 import com.pellelor.aestheticwidgets.Adapter.clock.AdapterFonts;
 
-// Second font click listener (index = 1)
-class ActivityCustomDayCounter$26 implements AdapterFonts.OnFontItemClick {
+// First font click listener (index = 0)
+class DayCounterFirstFontClick implements AdapterFonts.OnFontItemClick {
     public final ActivityCustomDayCounter activity;
 
     public final int index;
 
-    public ActivityCustomDayCounter$26(ActivityCustomDayCounter activity) {
+    public DayCounterFirstFontClick(ActivityCustomDayCounter activity)
+    {
         this.activity = activity;
-        this.index = 1;
+        this.index=0;
     }
 
     @Override
     public void onFontClick(String font) {
         this.activity.widget.setFontAt(index, font);
         this.activity.updatePreview();
-
     }
-
 }

@@ -2,7 +2,7 @@ package com.pellelor.aestheticwidgets.activiity.DayCounter;
 
 import android.widget.CompoundButton;
 
-class ActivityCustomDayCounter$19 implements CompoundButton.OnCheckedChangeListener
+class DayCounterShadowSwitchListener implements CompoundButton.OnCheckedChangeListener
 {
     public final ActivityCustomDayCounter activity;
 
@@ -14,7 +14,7 @@ class ActivityCustomDayCounter$19 implements CompoundButton.OnCheckedChangeListe
         activity.updatePreview();
     }
 
-    public ActivityCustomDayCounter$19(ActivityCustomDayCounter activity) {
+    public DayCounterShadowSwitchListener(ActivityCustomDayCounter activity) {
         this.activity = activity;
     }
 }

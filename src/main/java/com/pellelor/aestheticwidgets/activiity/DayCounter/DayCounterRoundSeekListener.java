@@ -2,13 +2,13 @@ package com.pellelor.aestheticwidgets.activiity.DayCounter;
 
 import android.widget.SeekBar;
 
-class ActivityCustomDayCounter$18 implements SeekBar.OnSeekBarChangeListener {
+class DayCounterRoundSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final ActivityCustomDayCounter activity;
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         ActivityCustomDayCounter activity = this.activity;
-        activity.widget.setShadowValue(progress);
+        activity.widget.setRound(50.0F * (float)progress / 100.0F);
         activity.updatePreview();
     }
 
@@ -22,7 +22,7 @@ class ActivityCustomDayCounter$18 implements SeekBar.OnSeekBarChangeListener {
 
     }
 
-    public ActivityCustomDayCounter$18(ActivityCustomDayCounter activity) {
+    public DayCounterRoundSeekListener(ActivityCustomDayCounter activity) {
         this.activity = activity;
     }
 }

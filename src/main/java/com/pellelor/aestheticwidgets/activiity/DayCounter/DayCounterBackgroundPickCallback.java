@@ -18,7 +18,7 @@ import java.io.File;
  * Handles the background image pick. It crops the image to a ratio that depends on the style,
  * writes it to a new file in the background directory and returns it as request 12.
  */
-class ActivityCustomDayCounter$1 implements ActivityResultCallback<ActivityResult> {
+class DayCounterBackgroundPickCallback implements ActivityResultCallback<ActivityResult> {
     public final ActivityCustomDayCounter activity;
 
     @Override
@@ -66,7 +66,7 @@ class ActivityCustomDayCounter$1 implements ActivityResultCallback<ActivityResul
         }
     }
 
-    public ActivityCustomDayCounter$1(ActivityCustomDayCounter activity) {
+    public DayCounterBackgroundPickCallback(ActivityCustomDayCounter activity) {
         this.activity = activity;
     }
 }

@@ -5,11 +5,11 @@ import com.pellelor.aestheticwidgets.model.OtherUtils;
 
 import java.util.ArrayList;
 
-class ActivityCustomDayCounter$27 implements DialogChooseMask.MaskResult
+class DayCounterMaskResult implements DialogChooseMask.MaskResult
 {
     public final ActivityCustomDayCounter activity;
 
-    public ActivityCustomDayCounter$27(ActivityCustomDayCounter activity) {
+    public DayCounterMaskResult(ActivityCustomDayCounter activity) {
         this.activity = activity;
     }
 

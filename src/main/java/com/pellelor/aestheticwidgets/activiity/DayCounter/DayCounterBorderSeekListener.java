@@ -2,14 +2,14 @@ package com.pellelor.aestheticwidgets.activiity.DayCounter;
 
 import android.widget.SeekBar;
 
-class ActivityCustomDayCounter$20 implements SeekBar.OnSeekBarChangeListener
-{
+class DayCounterBorderSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final ActivityCustomDayCounter activity;
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.activity.widget.setShadowValue(progress);
-        this.activity.updatePreview();
+        ActivityCustomDayCounter activity = this.activity;
+        activity.widget.setBorder(progress);
+        activity.updatePreview();
     }
 
     @Override
@@ -22,7 +22,7 @@ class ActivityCustomDayCounter$20 implements SeekBar.OnSeekBarChangeListener
 
     }
 
-    public ActivityCustomDayCounter$20(ActivityCustomDayCounter activity) {
+    public DayCounterBorderSeekListener(ActivityCustomDayCounter activity) {
         this.activity = activity;
     }
 }

@@ -2,18 +2,13 @@ package com.pellelor.aestheticwidgets.activiity.DayCounter;
 
 import android.widget.SeekBar;
 
-class ActivityCustomDayCounter$23 implements SeekBar.OnSeekBarChangeListener
-{
-
+class DayCounterShadowSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final ActivityCustomDayCounter activity;
-
-    public ActivityCustomDayCounter$23(ActivityCustomDayCounter activity) {
-        this.activity = activity;
-    }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        ActivityCustomDayCounter activity = this.activity; activity.widget.setRound(50.0F * (float)progress / 100.0F);
+        ActivityCustomDayCounter activity = this.activity;
+        activity.widget.setShadowValue(progress);
         activity.updatePreview();
     }
 
@@ -25,5 +20,9 @@ class ActivityCustomDayCounter$23 implements SeekBar.OnSeekBarChangeListener
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
 
+    }
+
+    public DayCounterShadowSeekListener(ActivityCustomDayCounter activity) {
+        this.activity = activity;
     }
 }

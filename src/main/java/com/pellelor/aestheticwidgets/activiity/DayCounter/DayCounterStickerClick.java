@@ -12,14 +12,14 @@ import com.pellelor.aestheticwidgets.model.OtherUtils;
  * A real sticker opens the sticker dialog. A null sticker stands for a fixed entry chosen by
  * position: 0 clears, 1 picks a gallery image for a mask, 2 opens the store.
  */
-class ActivityCustomDayCounter$10 implements AdapterSticker.OnItemStickerClick {
+class DayCounterStickerClick implements AdapterSticker.OnItemStickerClick {
     public final ActivityCustomDayCounter activity;
 
     @Override
     public void onStickerClick(ItemSticker sticker, int position) {
         ActivityCustomDayCounter activity = this.activity;
         if (sticker != null) {
-            new DialogChooseSticker(activity, sticker.name, new ActivityCustomDayCounter$11(activity)).show();
+            new DialogChooseSticker(activity, sticker.name, new DayCounterStickerChosenResult(activity)).show();
         }
         else if (position == 0) {
             activity.widget.setStr(null);
@@ -32,7 +32,7 @@ class ActivityCustomDayCounter$10 implements AdapterSticker.OnItemStickerClick {
 
     }
 
-    public ActivityCustomDayCounter$10(ActivityCustomDayCounter activity) {
+    public DayCounterStickerClick(ActivityCustomDayCounter activity) {
         this.activity = activity;
     }
 }

@@ -3,7 +3,7 @@ package com.pellelor.aestheticwidgets.activiity.DayCounter;
 import com.pellelor.aestheticwidgets.Adapter.clock.AdapterBorder;
 import com.pellelor.aestheticwidgets.model.ItemBorder;
 
-class ActivityCustomDayCounter$14 implements AdapterBorder.BorderResult {
+class DayCounterBorderResult implements AdapterBorder.BorderResult {
     public final ActivityCustomDayCounter activity;
 
     @Override
@@ -13,7 +13,7 @@ class ActivityCustomDayCounter$14 implements AdapterBorder.BorderResult {
         activity.updatePreview();
     }
 
-    public ActivityCustomDayCounter$14(ActivityCustomDayCounter activity) {
+    public DayCounterBorderResult(ActivityCustomDayCounter activity) {
         this.activity = activity;
     }
 }

@@ -9,8 +9,8 @@ import com.pellelor.aestheticwidgets.Database.PremiumModel;
 import com.pellelor.aestheticwidgets.ads.TopOnAdsHelper;
 import com.pellelor.aestheticwidgets.model.OtherUtils;
 
-class ActivityCustomDayCounter$6$1 extends TopOnAdsHelper.RewardAdCallback {
-    public final ActivityCustomDayCounter$6 parent;
+class DayCounterUnlockRewardCallback extends TopOnAdsHelper.RewardAdCallback {
+    public final DayCounterPremiumDialogResult parent;
 
     // Unlocks the style, drops unused cropped files and returns the widget.
     @Override
@@ -41,7 +41,7 @@ class ActivityCustomDayCounter$6$1 extends TopOnAdsHelper.RewardAdCallback {
         this.parent.activity.finish();
     }
 
-    public ActivityCustomDayCounter$6$1(ActivityCustomDayCounter$6 parent) {
+    public DayCounterUnlockRewardCallback(DayCounterPremiumDialogResult parent) {
         this.parent = parent;
     }
 }

@@ -2,7 +2,7 @@ package com.pellelor.aestheticwidgets.activiity.DayCounter;
 
 import android.widget.SeekBar;
 
-class ActivityCustomDayCounter$21 implements SeekBar.OnSeekBarChangeListener {
+class DayCounterShadowIncreaseListener implements SeekBar.OnSeekBarChangeListener {
     public final ActivityCustomDayCounter activity;
 
     @Override
@@ -21,7 +21,7 @@ class ActivityCustomDayCounter$21 implements SeekBar.OnSeekBarChangeListener {
 
     }
 
-    public ActivityCustomDayCounter$21(ActivityCustomDayCounter activity) {
+    public DayCounterShadowIncreaseListener(ActivityCustomDayCounter activity) {
         this.activity = activity;
     }
 }

@@ -2,21 +2,22 @@ package com.pellelor.aestheticwidgets.activiity.DayCounter;
 
 import com.pellelor.aestheticwidgets.Adapter.clock.AdapterFonts;
 
-// First font click listener (index = 0)
-class ActivityCustomDayCounter$25 implements AdapterFonts.OnFontItemClick {
+// Second font click listener (index = 1)
+class DayCounterSecondFontClick implements AdapterFonts.OnFontItemClick {
     public final ActivityCustomDayCounter activity;
 
     public final int index;
 
-    public ActivityCustomDayCounter$25(ActivityCustomDayCounter activity)
-    {
+    public DayCounterSecondFontClick(ActivityCustomDayCounter activity) {
         this.activity = activity;
-        this.index=0;
+        this.index = 1;
     }
 
     @Override
     public void onFontClick(String font) {
         this.activity.widget.setFontAt(index, font);
         this.activity.updatePreview();
+
     }
+
 }

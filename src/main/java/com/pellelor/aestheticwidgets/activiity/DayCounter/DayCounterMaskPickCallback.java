@@ -15,7 +15,7 @@ import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 
-class ActivityCustomDayCounter$7 implements ActivityResultCallback<ActivityResult> {
+class DayCounterMaskPickCallback implements ActivityResultCallback<ActivityResult> {
     public final ActivityCustomDayCounter activity;
 
     @Override
@@ -63,7 +63,7 @@ class ActivityCustomDayCounter$7 implements ActivityResultCallback<ActivityResul
         }
     }
 
-    public ActivityCustomDayCounter$7(ActivityCustomDayCounter activity) {
+    public DayCounterMaskPickCallback(ActivityCustomDayCounter activity) {
         this.activity = activity;
     }
 }

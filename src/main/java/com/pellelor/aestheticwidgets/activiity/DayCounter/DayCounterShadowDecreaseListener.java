@@ -2,14 +2,14 @@ package com.pellelor.aestheticwidgets.activiity.DayCounter;
 
 import android.widget.SeekBar;
 
-class ActivityCustomDayCounter$22 implements SeekBar.OnSeekBarChangeListener {
+class DayCounterShadowDecreaseListener implements SeekBar.OnSeekBarChangeListener
+{
     public final ActivityCustomDayCounter activity;
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        ActivityCustomDayCounter activity = this.activity;
-        activity.widget.setRound(50.0F * (float)progress / 100.0F);
-        activity.updatePreview();
+        this.activity.widget.setShadowValue(progress);
+        this.activity.updatePreview();
     }
 
     @Override
@@ -22,7 +22,7 @@ class ActivityCustomDayCounter$22 implements SeekBar.OnSeekBarChangeListener {
 
     }
 
-    public ActivityCustomDayCounter$22(ActivityCustomDayCounter activity) {
+    public DayCounterShadowDecreaseListener(ActivityCustomDayCounter activity) {
         this.activity = activity;
     }
 }

@@ -2,7 +2,7 @@ package com.pellelor.aestheticwidgets.activiity.DayCounter;
 
 import android.widget.SeekBar;
 
-class ActivityCustomDayCounter$17 implements SeekBar.OnSeekBarChangeListener {
+class DayCounterBorderIncreaseListener implements SeekBar.OnSeekBarChangeListener {
     public final ActivityCustomDayCounter activity;
 
     @Override
@@ -22,7 +22,7 @@ class ActivityCustomDayCounter$17 implements SeekBar.OnSeekBarChangeListener {
 
     }
 
-    public ActivityCustomDayCounter$17(ActivityCustomDayCounter activity) {
+    public DayCounterBorderIncreaseListener(ActivityCustomDayCounter activity) {
         this.activity = activity;
     }
 }

@@ -4,13 +4,13 @@ import com.pellelor.aestheticwidgets.R;
 import com.pellelor.aestheticwidgets.ads.TopOnAdsHelper;
 import com.pellelor.aestheticwidgets.model.PremuimDialog;
 
-class ActivityCustomDayCounter$6 implements PremuimDialog.DialogResult {
+class DayCounterPremiumDialogResult implements PremuimDialog.DialogResult {
     public final ActivityCustomDayCounter activity;
 
     @Override
     public void onCancel() {
         ActivityCustomDayCounter activity = this.activity;
-        TopOnAdsHelper.showRewardAd(activity, activity.getString(R.string.message_click_unlock), new ActivityCustomDayCounter$6$1(this));
+        TopOnAdsHelper.showRewardAd(activity, activity.getString(R.string.message_click_unlock), new DayCounterUnlockRewardCallback(this));
 
     }
 
@@ -19,7 +19,7 @@ class ActivityCustomDayCounter$6 implements PremuimDialog.DialogResult {
 
     }
 
-    public ActivityCustomDayCounter$6(ActivityCustomDayCounter activity) {
+    public DayCounterPremiumDialogResult(ActivityCustomDayCounter activity) {
         this.activity = activity;
     }
 }

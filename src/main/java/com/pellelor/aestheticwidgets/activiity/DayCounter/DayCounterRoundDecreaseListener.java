@@ -2,13 +2,18 @@ package com.pellelor.aestheticwidgets.activiity.DayCounter;
 
 import android.widget.SeekBar;
 
-class ActivityCustomDayCounter$15 implements SeekBar.OnSeekBarChangeListener {
+class DayCounterRoundDecreaseListener implements SeekBar.OnSeekBarChangeListener
+{
+
     public final ActivityCustomDayCounter activity;
+
+    public DayCounterRoundDecreaseListener(ActivityCustomDayCounter activity) {
+        this.activity = activity;
+    }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        ActivityCustomDayCounter activity = this.activity;
-        activity.widget.setBorder(progress);
+        ActivityCustomDayCounter activity = this.activity; activity.widget.setRound(50.0F * (float)progress / 100.0F);
         activity.updatePreview();
     }
 
@@ -20,9 +25,5 @@ class ActivityCustomDayCounter$15 implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
 
-    }
-
-    public ActivityCustomDayCounter$15(ActivityCustomDayCounter activity) {
-        this.activity = activity;
     }
 }

@@ -3,7 +3,7 @@ package com.pellelor.aestheticwidgets.activiity.DayCounter;
 import android.os.Handler;
 import android.os.Message;
 
-class ActivityCustomDayCounter$12 implements Handler.Callback {
+class DayCounterBackgroundReadyCallback implements Handler.Callback {
     public final ActivityCustomDayCounter activity;
 
     @Override
@@ -16,7 +16,7 @@ class ActivityCustomDayCounter$12 implements Handler.Callback {
         return true;
     }
 
-    public ActivityCustomDayCounter$12(ActivityCustomDayCounter activity) {
+    public DayCounterBackgroundReadyCallback(ActivityCustomDayCounter activity) {
         this.activity = activity;
     }
 }

@@ -3,7 +3,7 @@ package com.pellelor.aestheticwidgets.activiity.DayCounter;
 import com.pellelor.aestheticwidgets.Adapter.clock.AdapterColorText;
 import com.pellelor.aestheticwidgets.model.ItemColorDefault;
 
-class ActivityCustomDayCounter$5 implements AdapterColorText.OnColorResult {
+class DayCounterSecondTextColorResult implements AdapterColorText.OnColorResult {
 
     public final ActivityCustomDayCounter activity;
 
@@ -14,7 +14,7 @@ class ActivityCustomDayCounter$5 implements AdapterColorText.OnColorResult {
         activity.updatePreview();
     }
 
-    public ActivityCustomDayCounter$5(ActivityCustomDayCounter activity) {
+    public DayCounterSecondTextColorResult(ActivityCustomDayCounter activity) {
         this.activity = activity;
     }
 }

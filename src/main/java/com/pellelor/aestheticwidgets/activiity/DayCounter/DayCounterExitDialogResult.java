@@ -2,7 +2,7 @@ package com.pellelor.aestheticwidgets.activiity.DayCounter;
 
 import com.pellelor.aestheticwidgets.model.ExitDialog;
 
-class ActivityCustomDayCounter$28 implements ExitDialog.DialogResult {
+class DayCounterExitDialogResult implements ExitDialog.DialogResult {
     public final ActivityCustomDayCounter activity;
 
     @Override
@@ -20,7 +20,7 @@ class ActivityCustomDayCounter$28 implements ExitDialog.DialogResult {
 
     }
 
-    public ActivityCustomDayCounter$28(ActivityCustomDayCounter activity) {
+    public DayCounterExitDialogResult(ActivityCustomDayCounter activity) {
         this.activity = activity;
     }
 }

@@ -9,7 +9,7 @@ import com.pellelor.aestheticwidgets.model.OtherUtils;
 import java.io.FileOutputStream;
 
 // Downloads the online background image and stores it as a JPEG.
-class ActivityCustomDayCounter$13 implements Runnable {
+class DayCounterBackgroundDownload implements Runnable {
     public final ActivityCustomDayCounter activity;
     public final Handler handler;
     public final String destinationPath;
@@ -44,7 +44,7 @@ class ActivityCustomDayCounter$13 implements Runnable {
         }
     }
 
-    public ActivityCustomDayCounter$13(ActivityCustomDayCounter activity, Handler handler) {
+    public DayCounterBackgroundDownload(ActivityCustomDayCounter activity, Handler handler) {
         this.activity = activity;
         this.handler = handler;
         this.destinationPath = OtherUtils.getOnlineBackgroundDir(activity) + "/" + activity.widget.getItemBackground().path;

@@ -2,7 +2,7 @@ package com.pellelor.aestheticwidgets.activiity.DayCounter;
 
 import com.pellelor.aestheticwidgets.model.DialogChooseSticker;
 
-class ActivityCustomDayCounter$11 implements DialogChooseSticker.DialogStickerResult {
+class DayCounterStickerChosenResult implements DialogChooseSticker.DialogStickerResult {
     public final ActivityCustomDayCounter activity;
 
     @Override
@@ -13,7 +13,7 @@ class ActivityCustomDayCounter$11 implements DialogChooseSticker.DialogStickerRe
         activity.updatePreview();
     }
 
-    public ActivityCustomDayCounter$11(ActivityCustomDayCounter activity) {
+    public DayCounterStickerChosenResult(ActivityCustomDayCounter activity) {
         this.activity = activity;
     }
 }

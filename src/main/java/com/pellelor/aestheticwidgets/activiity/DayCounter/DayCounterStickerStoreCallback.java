@@ -3,7 +3,7 @@ package com.pellelor.aestheticwidgets.activiity.DayCounter;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-class ActivityCustomDayCounter$8 implements ActivityResultCallback<ActivityResult> {
+class DayCounterStickerStoreCallback implements ActivityResultCallback<ActivityResult> {
     public final ActivityCustomDayCounter activity;
 
     @Override
@@ -12,7 +12,7 @@ class ActivityCustomDayCounter$8 implements ActivityResultCallback<ActivityResul
         activity.stickerAdapter.loadStickers(activity.getApplicationContext());
     }
 
-    public ActivityCustomDayCounter$8(ActivityCustomDayCounter activity) {
+    public DayCounterStickerStoreCallback(ActivityCustomDayCounter activity) {
         this.activity = activity;
     }
 }

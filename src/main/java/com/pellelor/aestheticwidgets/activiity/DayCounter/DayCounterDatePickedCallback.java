@@ -2,7 +2,7 @@ package com.pellelor.aestheticwidgets.activiity.DayCounter;
 
 import com.pellelor.aestheticwidgets.model.TimePickerResult;
 
-class ActivityCustomDayCounter$9 implements TimePickerResult
+class DayCounterDatePickedCallback implements TimePickerResult
 {
     public final ActivityCustomDayCounter activity;
 
@@ -11,7 +11,7 @@ class ActivityCustomDayCounter$9 implements TimePickerResult
         activity.updatePreview();
     }
 
-    public ActivityCustomDayCounter$9(ActivityCustomDayCounter activity) {
+    public DayCounterDatePickedCallback(ActivityCustomDayCounter activity) {
         this.activity = activity;
     }
 }

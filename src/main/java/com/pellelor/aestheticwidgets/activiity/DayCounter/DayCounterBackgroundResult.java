@@ -4,7 +4,7 @@ import com.pellelor.aestheticwidgets.Adapter.clock.AdapterBackground;
 import com.pellelor.aestheticwidgets.model.ItemBorder;
 import com.pellelor.aestheticwidgets.model.OtherUtils;
 
-class ActivityCustomDayCounter$3 implements AdapterBackground.OnBackgroundResult {
+class DayCounterBackgroundResult implements AdapterBackground.OnBackgroundResult {
     public final ActivityCustomDayCounter activity;
 
     @Override
@@ -19,7 +19,7 @@ class ActivityCustomDayCounter$3 implements AdapterBackground.OnBackgroundResult
         activity.updatePreview();
     }
 
-    public ActivityCustomDayCounter$3(ActivityCustomDayCounter activity) {
+    public DayCounterBackgroundResult(ActivityCustomDayCounter activity) {
         this.activity = activity;
     }
 }

@@ -3,7 +3,7 @@ package com.pellelor.aestheticwidgets.activiity.DayCounter;
 import com.pellelor.aestheticwidgets.Adapter.clock.AdapterColorText;
 import com.pellelor.aestheticwidgets.model.ItemColorDefault;
 
-class ActivityCustomDayCounter$4 implements AdapterColorText.OnColorResult
+class DayCounterTextColorResult implements AdapterColorText.OnColorResult
 {
     public final ActivityCustomDayCounter activity;
 
@@ -14,7 +14,7 @@ class ActivityCustomDayCounter$4 implements AdapterColorText.OnColorResult
         activity.updatePreview();
     }
 
-    public ActivityCustomDayCounter$4(ActivityCustomDayCounter activity) {
+    public DayCounterTextColorResult(ActivityCustomDayCounter activity) {
         this.activity = activity;
     }
 }
