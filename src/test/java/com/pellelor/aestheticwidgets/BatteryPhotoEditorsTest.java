@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Jobs 17 (battery editor) and 18 (photo editor), and the charging rule. */
+/** The battery and photo editors, and the charging rule. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BatteryPhotoEditorsTest {

@@ -52,7 +52,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-/** Jobs 12 (clock editor, time-zone picker), 13 (calendar editor) and 14 (sticker store), and the rules they rest on. */
+/** The clock editor and time-zone picker, the calendar editor and the sticker store, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClockCalJobsTest {

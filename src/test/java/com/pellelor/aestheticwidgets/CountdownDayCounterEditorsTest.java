@@ -49,7 +49,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-/** Jobs 19 (countdown editor and reminder) and 20 (day counter), the premium gate and the day arithmetic. */
+/** The countdown editor and reminder, the day counter, the premium gate and the day arithmetic. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CountdownDayCounterEditorsTest {

@@ -65,7 +65,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 15 (note and quotes editors) and 16 (contact editor), and the rules they rest on. */
+/** The note, quotes and contact editors, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NoteQuotesContactJobsTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 18: a photo added through the system picker and uCrop's crop screen is stored and shown. */
+/** A photo added through the system picker and uCrop's crop screen is stored and shown. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoCropTest {

@@ -56,7 +56,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** Job 11 (weather editor: permission, location, fetch, options, preview, save; every style draws) and its rules. */
+/** The weather editor (permission, location, fetch, options, preview, save; every style draws) and its rules. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WeatherJobsTest {
