@@ -160,7 +160,7 @@ public class BaseProvider extends AppWidgetProvider {
                         // The icon box is 80 units square and centred horizontally. textLeft (55
                         // units) also sets its top. On a 240 px square it spans x 80–160 and y
                         // 55–135.
-                        Helpers.drawBitmapWithFlags(2, canvas1, WeatherUtils.loadWeatherIcon(context, item, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null, new RectF(((float) size - iconWidth) / 2, textLeft, (iconWidth + (float) size) / 2, (float) size * 135 / 240));
+                        Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas1, WeatherUtils.loadWeatherIcon(context, item, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null, new RectF(((float) size - iconWidth) / 2, textLeft, (iconWidth + (float) size) / 2, (float) size * 135 / 240));
                         // Alpha 180 stays on the paint, but the description is the last thing
                         // drawn, so nothing else in this style is dimmed.
                         paint.setAlpha(180);
@@ -248,7 +248,7 @@ public class BaseProvider extends AppWidgetProvider {
                             // number followed by the unit suffix.
                             canvas2.drawText("Wind  " + new StringBuilder().append(Math.round(windSpeed)).append(tmp).toString(), textLeft, (float) width * 195 / 512, paint2);
                             canvas2.drawText("HUM  " + itemWeather.getCurrent().getHumidity() + "%", textLeft, (float) width * 224 / 512, paint2);
-                            Helpers.drawBitmapWithFlags(2, canvas2, WeatherUtils.loadWeatherIcon(context, item, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
+                            Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas2, WeatherUtils.loadWeatherIcon(context, item, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                                     new RectF(433.87f * (float) width / 512, (float) width * 8 / 512, 478.23f * (float) width / 512, (float) width * 52.36f / 512));
                             // Only the description is dimmed. Alpha is set back to 255 before the
                             // temperature.
@@ -278,7 +278,7 @@ public class BaseProvider extends AppWidgetProvider {
                             Bitmap bitmap = WeatherUtils.loadWeatherIcon(context, item, (Weather) itemWeather.getCurrent().getWeather().get(0));
                             // A 92-unit square icon sits at the top left. At width 512 it spans x
                             // 26–118 and y 11–103.
-                            Helpers.drawBitmapWithFlags(2, canvas3, bitmap, null, new RectF((float) width * 26 / 512, (float) width * 11 / 512, (float) width * 118 / 512, (float) width * 103 / 512));
+                            Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas3, bitmap, null, new RectF((float) width * 26 / 512, (float) width * 11 / 512, (float) width * 118 / 512, (float) width * 103 / 512));
                             DrawUtils.drawTextAligned(canvas3, paint3, Paint.Align.LEFT, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()),
                                     (float) width * 143 / 512, (float) width * 33 / 512, (float) width * 283 / 512, (float) width * 94 / 512);
                             String string = itemWeather.getName();
@@ -327,7 +327,7 @@ public class BaseProvider extends AppWidgetProvider {
                                     // values are 195 and 109, giving 109, 304, 499, 694 and 889.
                                     float centerX = (float) (index - 1) * columnWidth + columnOffset;
                                     DrawUtils.drawCenteredText(canvas3, paint3, format, centerX - (float) width * 25 / 512, (float) width * 124 / 512, (float) width * 25 / 512 + centerX, (float) width * 135 / 512);
-                                    Helpers.drawBitmapWithFlags(2, canvas3, WeatherUtils.loadWeatherIcon(context, item, (Weather) hourly.getWeather().get(0)), null,
+                                    Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas3, WeatherUtils.loadWeatherIcon(context, item, (Weather) hourly.getWeather().get(0)), null,
                                             new RectF(centerX - (float) width * 18 / 512, (float) width * 147 / 512, (float) width * 18 / 512 + centerX, (float) width * 183 / 512));
                                     DrawUtils.drawCenteredText(canvas3, paint3, OtherUtils.formatTemperature(context, hourly.getTemp()), centerX - (float) width * 25 / 512, (float) width * 199 / 512, centerX + (float) width * 25 / 512, (float) width * 218 / 512);
                                 }
@@ -443,7 +443,7 @@ public class BaseProvider extends AppWidgetProvider {
                             canvas4.drawText("HUM  " + itemWeather.getCurrent().getHumidity() + "%", textLeft, (float) size * 224 / 240, paint4);
                             DrawUtils.drawTextAligned(canvas4, paint4, Paint.Align.LEFT, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()),
                                     rowLeft, (float) size * 91 / 240, (float) size * 222 / 240, (float) size * 152 / 240);
-                            Helpers.drawBitmapWithFlags(2, canvas4, WeatherUtils.loadWeatherIcon(context, item, (Weather) Helpers.currentWeatherAt(itemWeather, 0)),
+                            Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas4, WeatherUtils.loadWeatherIcon(context, item, (Weather) Helpers.currentWeatherAt(itemWeather, 0)),
                                     null, new RectF((float) size * 177 / 240, (float) size * 8 / 240, (float) size * 217 / 240, (float) size * 48 / 240));
                             paint4.setAlpha(180);
                             DrawUtils.drawCenteredText(canvas4, paint4, ((Weather) itemWeather.getCurrent().getWeather().get(0)).getDescription(), (float) size * 157 / 240, (float) size * 53 / 240, (float) size * 237 / 240, (float) size * 63 / 240);
@@ -466,7 +466,7 @@ public class BaseProvider extends AppWidgetProvider {
                         } else {
                             WeatherUtils.drawBackground(context, canvas5, paint5, size, size, itemWeather, item);
                             float iconLeft = (float) Helpers.setColorThenMultiply(item, 0, paint5, size, 16) / 240;
-                            Helpers.drawBitmapWithFlags(2, canvas5, WeatherUtils.loadWeatherIcon(context, item, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
+                            Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas5, WeatherUtils.loadWeatherIcon(context, item, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                                     new RectF(iconLeft, (float) size * 9 / 240, (float) size * 86 / 240, (float) size * 79 / 240));
                             String cityName = itemWeather.getName();
                             if (cityName == null || cityName.isEmpty()) {

@@ -10,9 +10,9 @@ import android.view.View;
 public class MyImage extends View {
     public Bitmap bitmap;
     /**
-     * Flag 2 is Paint.FILTER_BITMAP_FLAG, which smooths the bitmap when it is scaled.
+     * Bitmap filtering smooths the bitmap when it is scaled.
      */
-    public final Paint paint = new Paint(2);
+    public final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     public RectF drawRect;
 
     public MyImage(Context context) {

@@ -11,7 +11,7 @@ import android.view.View;
  * Draws a rounded rectangle with the item's aspect ratio, centred inside the view.
  */
 public class ViewSize extends View {
-    public final Paint paint = new Paint(1);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public ItemSize itemSize;
     public final RectF rect;
 

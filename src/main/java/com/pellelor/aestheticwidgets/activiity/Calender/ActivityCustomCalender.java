@@ -149,9 +149,9 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
             // 15.04 maps to round seek progress 30: 15.04 * 100 / 50 = 30.08, truncated to 30.
             widget.setRound(15.04f);
             widget.setAlphaShadow(10);
-            // -1 and -16777216 are the ARGB ints of opaque white and opaque black.
+            // -1 and Color.BLACK are the ARGB ints of opaque white and opaque black.
             widget.setColorAt(0, -1);
-            widget.setColorAt(1, -16777216);
+            widget.setColorAt(1, Color.BLACK);
             // One border object serves as the background. A style that never passes it to
             // setItemBackground, such as 7, keeps the widget's existing background.
             ItemBorder border = new ItemBorder();
@@ -205,7 +205,7 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
                 widget.setFontAt(0, "f23.ttf");
             } else if (style == 7) {
                 widget.setColorAt(0, -3211377);
-                widget.setColorAt(1, -16777216);
+                widget.setColorAt(1, Color.BLACK);
                 widget.setFontAt(0, "Akrobat-Black.ttf");
             } else if (style == 8) {
                 border.setColors(-1);
@@ -219,13 +219,13 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
                 border.setOnlinePath(widget.getType(), widget.getStyle());
                 widget.setLink("https://www.dropbox.example/widgets/10.png");
                 widget.setItemBackground(border);
-                widget.setColorAt(0, -16777216);
+                widget.setColorAt(0, Color.BLACK);
                 widget.setFontAt(0, "Galada-Regular.ttf");
             } else if (style == 10) {
                 border.setColors(Color.parseColor("#F5EBE7"));
                 widget.setItemBackground(border);
                 widget.setColorAt(0, Color.parseColor("#D67022"));
-                widget.setColorAt(1, -16777216);
+                widget.setColorAt(1, Color.BLACK);
                 widget.setFontAt(0, "f3.ttf");
                 widget.setFontAt(1, "Jura_2.ttf");
             } else if (style == 11) {
@@ -254,7 +254,7 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
                 border.setColors(-1);
                 widget.setItemBackground(border);
                 widget.setColorAt(0, -1421763);
-                widget.setColorAt(1, -16777216);
+                widget.setColorAt(1, Color.BLACK);
                 widget.setFontAt(0, "Acumin-BdPro.otf");
                 widget.setFontAt(1, "Acumin-RPro.otf");
                 widget.setStepPhotoCapped(20);
@@ -262,13 +262,13 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
                 border.setColors(-1);
                 widget.setItemBackground(border);
                 widget.setColorAt(0, -1421763);
-                widget.setColorAt(1, -16777216);
+                widget.setColorAt(1, Color.BLACK);
                 widget.setFontAt(0, "Acumin-BdPro.otf");
                 widget.setStepPhotoCapped(20);
                 border.setColors(-1);
                 widget.setItemBackground(border);
                 widget.setColorAt(0, -1421763);
-                widget.setColorAt(1, -16777216);
+                widget.setColorAt(1, Color.BLACK);
                 widget.setFontAt(0, "Acumin-BdPro.otf");
                 widget.setFontAt(1, "Acumin-RPro.otf");
                 widget.setStepPhotoCapped(20);
@@ -292,7 +292,7 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
                 border.setColors(-1);
                 widget.setItemBackground(border);
                 widget.setColorAt(0, -42406);
-                widget.setColorAt(1, -16777216);
+                widget.setColorAt(1, Color.BLACK);
                 widget.setFontAt(0, "Ailerons-Regular.otf");
                 widget.setFontAt(1, "Acumin-BdPro.otf");
             } else if (style == 19) {
@@ -359,7 +359,7 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
                 border.setColors(Color.parseColor("#B1ED75"));
                 border.angle = 3;
                 widget.setItemBackground(border);
-                widget.setColorAt(0, -16777216);
+                widget.setColorAt(0, Color.BLACK);
                 widget.setColorAt(1, -10242664);
                 widget.setFontAt(0, "LakkiReddy-Regular.ttf");
             } else if (style == 27) {
@@ -388,7 +388,7 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
                 widget.setLink("https://www.dropbox.example/widgets/style30.jpg");
                 widget.setItemBackground(border);
                 widget.setColorAt(0, -1);
-                widget.setColorAt(1, -16777216);
+                widget.setColorAt(1, Color.BLACK);
                 widget.setFontAt(0, "LakkiReddy-Regular.ttf");
             } else if (style == 31) {
                 border.setOnlinePath(widget.getType(), widget.getStyle());
@@ -432,7 +432,7 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
                 widget.setLink("https://www.dropbox.example/widgets/style36.jpg");
                 widget.setItemBackground(border);
                 widget.setColorAt(0, -10190473);
-                widget.setColorAt(1, -16777216);
+                widget.setColorAt(1, Color.BLACK);
                 widget.setFontAt(0, "LondrinaSolid-Regular.ttf");
                 widget.setFontAt(1, "LondrinaSolid-Light.ttf");
             } else if (style == 37) {
@@ -460,7 +460,7 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
             } else if (style == 40) {
                 border.setColors(-1);
                 widget.setItemBackground(border);
-                widget.setColorAt(0, -16777216);
+                widget.setColorAt(0, Color.BLACK);
                 widget.setColorAt(1, Color.parseColor("#CD6C4A"));
                 widget.setFontAt(0, "SpecialElite-Regular.ttf");
                 widget.setFontAt(1, "Domine-Regular.ttf");
@@ -497,20 +497,20 @@ public class ActivityCustomCalender extends InternetConnectionActivity {
                 border.setColors(-1);
                 widget.setItemBackground(border);
                 widget.setColorAt(0, Color.parseColor("#EA464D"));
-                widget.setColorAt(1, -16777216);
+                widget.setColorAt(1, Color.BLACK);
                 widget.setFontAt(0, "Domine-Bold.ttf");
                 widget.setFontAt(1, "Domine-Regular.ttf");
             } else if (style == 46) {
                 border.setColors(-1);
                 widget.setItemBackground(border);
-                widget.setColorAt(0, -16777216);
+                widget.setColorAt(0, Color.BLACK);
                 widget.setColorAt(1, Color.parseColor("#E6E6E6"));
                 widget.setFontAt(0, "Quicksand_2.ttf");
                 widget.setFontAt(1, "Jura_0.ttf");
             } else if (style == 47) {
                 border.setColors(-1);
                 widget.setItemBackground(border);
-                widget.setColorAt(0, -16777216);
+                widget.setColorAt(0, Color.BLACK);
                 widget.setColorAt(1, Color.parseColor("#AED8FF"));
                 widget.setFontAt(0, "Quicksand_2.ttf");
                 widget.setFontAt(1, "Jura_0.ttf");

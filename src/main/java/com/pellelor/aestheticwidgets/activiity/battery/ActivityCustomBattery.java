@@ -298,10 +298,10 @@ public class ActivityCustomBattery extends InternetConnectionActivity {
                         bm.path = "heart1.jpg";
                         data.setItemBorder(bm);
                         data.setBorder(22);
-                        // -1 and -16777216 are opaque white and opaque black written as signed
+                        // -1 and Color.BLACK are opaque white and opaque black written as signed
                         // ARGB ints.
                         data.setColorAt(DEFAULT_INDEX, -1);
-                        data.setColorAt(1, -16777216);
+                        data.setColorAt(1, Color.BLACK);
                         break;
                     case 4:
                         border.setColors(-1);

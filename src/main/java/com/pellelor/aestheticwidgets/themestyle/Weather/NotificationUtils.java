@@ -2,17 +2,17 @@ package com.pellelor.aestheticwidgets.themestyle.Weather;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.pellelor.aestheticwidgets.themestyle.Calender.TextLayoutUtils;
 
 public class NotificationUtils {
     public static Paint createStyledPaint(Context context, String str) {
-        // Flag 1 turns on anti-aliasing; color -1 is opaque white.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeJoin(Paint.Join.ROUND);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         // A null or empty font name keeps the default typeface.
         if (!(str == null || str.isEmpty())) {
             TextLayoutUtils.setTypefaceFromAsset("fonts/", str, context.getAssets(), paint);

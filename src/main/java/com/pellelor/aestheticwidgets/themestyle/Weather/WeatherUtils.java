@@ -127,7 +127,7 @@ public class WeatherUtils {
         // Takes a source band with the target's aspect ratio, centred vertically. Example: a 1000
         // x 1500 source drawn into 1000 x 470 gives srcHeight 470, rows 515 to 985.
         int srcHeight = background.getWidth() * height / width;
-        Helpers.drawBitmapWithFlags(2, canvas, backgroundBitmap, new Rect(0, (backgroundBitmap.getHeight() - srcHeight) / 2, backgroundBitmap.getWidth(), (backgroundBitmap.getHeight() + srcHeight) / 2), new RectF(0.0F, 0.0F, widthF, heightF));
+        Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas, backgroundBitmap, new Rect(0, (backgroundBitmap.getHeight() - srcHeight) / 2, backgroundBitmap.getWidth(), (backgroundBitmap.getHeight() + srcHeight) / 2), new RectF(0.0F, 0.0F, widthF, heightF));
         backgroundBitmap.recycle();
         backgroundBitmap = null;
     }
@@ -277,7 +277,7 @@ public class WeatherUtils {
                     OtherUtils.formatTemperature(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMin()) + "~"
                     + OtherUtils.formatTemperature(context, ((Daily) itemWeather.getDaily().get(0)).getTemp().getMax()), left, size * 185 / 240.0F,
                     size * 221 / 240.0F, size * 211 / 240.0F);
-            Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
+            Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                     new RectF(size * 161 / 240.0F, size * 110 / 240.0F, size * 222 / 240.0F, size * 171 / 240.0F));
             return bitmap;
         }
@@ -322,7 +322,7 @@ public class WeatherUtils {
             float iconSize = sizeF * 21.5F / 200.0F;
             float iconBase = size * 25;
             float iconBottom = iconBase / 200.0F;
-            Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null, new RectF(right - iconSize, iconBottom - iconSize, right, iconBottom));
+            Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null, new RectF(right - iconSize, iconBottom - iconSize, right, iconBottom));
             // Sun events are part of this list, so they take columns like hours do. The strip
             // shows the first six entries of either kind.
             ArrayList hourlyList = addSunEvents(itemWeather);
@@ -358,7 +358,7 @@ public class WeatherUtils {
                 NotificationUtils.drawAlignedText(canvas, paint, builder.toString(), 6.5F * sizeF / 200.0F, columnCenter, hourY, Paint.Align.CENTER);
                 paint.setAlpha(255);
                 float iconRight = hourIconSize / 2.0F + columnCenter;
-                Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) hourly.getWeather().get(0)), null,
+                Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) hourly.getWeather().get(0)), null,
                         new RectF(iconRight - hourIconSize, hourIconBottom - hourIconSize, iconRight, hourIconBottom));
                 // For a sun event, the temperature slot shows its description instead.
                 NotificationUtils.drawAlignedText(canvas, paint,
@@ -453,7 +453,7 @@ public class WeatherUtils {
                 float dayIconBottom = nextDay * rowHeight + dailyTop - (rowHeight - dayIconSize) / 2.0F;
                 // Reuses the header margin, so day names line up with the place name.
                 NotificationUtils.drawAlignedText(canvas, paint, dayName, textSize, margin, textY, align);
-                Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) daily.getWeather().get(0)), null,
+                Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) daily.getWeather().get(0)), null,
                         new RectF(dayIconRight - dayIconSize, dayIconBottom - dayIconSize, dayIconRight, dayIconBottom));
                 paint.setAlpha(200);
                 NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.formatTemperature(context, daily.getTemp().getMin()), textSize, size * 98 / 300.0F, textY,
@@ -590,7 +590,7 @@ public class WeatherUtils {
                     width * 153 / 400.0F, Paint.Align.LEFT);
             float iconSize = width * 49 / 200.0F;
             float iconTop = width * 3 / 200.0F;
-            Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
+            Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                     new RectF(tempX, iconTop, tempX + iconSize, iconSize + iconTop));
             return bitmap;
         }
@@ -645,7 +645,7 @@ public class WeatherUtils {
             // gives 475..945.
             float iconEnd = max * 189 / 200.0F;
             float iconStart = iconEnd - max * 94 / 200.0F;
-            Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null, new RectF(iconStart, iconStart, iconEnd, iconEnd));
+            Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null, new RectF(iconStart, iconStart, iconEnd, iconEnd));
             return bitmap;
         }
         paint.setColor(Color.parseColor("#efefef"));
@@ -685,7 +685,7 @@ public class WeatherUtils {
             float iconSize = width * 35 / 200.0F;
             float iconLeft = width * 152 / 200.0F;
             float iconTop = width * 5 / 200.0F;
-            Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null, new RectF(iconLeft, iconTop, iconLeft + iconSize, iconSize + iconTop));
+            Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null, new RectF(iconLeft, iconTop, iconLeft + iconSize, iconSize + iconTop));
             ArrayList hourlyList = addSunEvents(itemWeather);
             float widthF = width;
             float padding = widthF / 50.0F;
@@ -714,7 +714,7 @@ public class WeatherUtils {
                 NotificationUtils.drawAlignedText(canvas, paint, builder.toString(), 6.5F * widthF / 200.0F, columnCenter, hourY, Paint.Align.CENTER);
                 paint.setAlpha(255);
                 float iconRight = hourIconSize / 2.0F + columnCenter;
-                Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) hourly.getWeather().get(0)), null,
+                Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) hourly.getWeather().get(0)), null,
                         new RectF(iconRight - hourIconSize, hourIconBottom - hourIconSize, iconRight, hourIconBottom));
                 NotificationUtils.drawAlignedText(canvas, paint,
                         hourly.getTemp() == 3.010202E07F ? ((Weather) hourly.getWeather().get(0)).getDescription()
@@ -779,7 +779,7 @@ public class WeatherUtils {
                 paint.setShader(null);
             } else {
                 int srcHeight = background.getWidth() * height / width;
-                Helpers.drawBitmapWithFlags(2, canvas, background, new Rect(0, (background.getHeight() - srcHeight) / 2, background.getWidth(), (background.getHeight() + srcHeight) / 2),
+                Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas, background, new Rect(0, (background.getHeight() - srcHeight) / 2, background.getWidth(), (background.getHeight() + srcHeight) / 2),
                         new RectF(0.0F, 0.0F, widthF, height));
                 background.recycle();
             }
@@ -787,7 +787,7 @@ public class WeatherUtils {
             float iconSize = Helpers.setColorThenMultiply(itemRemiWidget, 0, paint, width, 61) / 200.0F;
             float iconLeft = width * 20 / 200.0F;
             float iconTop = width * 2 / 200.0F;
-            Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null, new RectF(iconLeft, iconTop, iconLeft + iconSize, iconSize + iconTop));
+            Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null, new RectF(iconLeft, iconTop, iconLeft + iconSize, iconSize + iconTop));
             NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), width * 43 / 300.0F,
                     width * 95 / 200.0F, widthF * 57.5F / 200.0F, Paint.Align.LEFT);
             float textX = width * 150 / 200.0F;
@@ -832,9 +832,9 @@ public class WeatherUtils {
             float iconSize = Helpers.setColorThenMultiply(itemRemiWidget, 0, paint, size, 73) / 200.0F;
             float iconTop = size * 6 / 200.0F;
             float sizeF = size;
-            // Paint(2) is Paint.FILTER_BITMAP_FLAG, which smooths the scaled icon.
+            // Bitmap filtering smooths the scaled icon.
             canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
-                    new RectF((sizeF - iconSize) / 2.0F, iconTop, (sizeF + iconSize) / 2.0F, iconSize + iconTop), new Paint(2));
+                    new RectF((sizeF - iconSize) / 2.0F, iconTop, (sizeF + iconSize) / 2.0F, iconSize + iconTop), new Paint(Paint.FILTER_BITMAP_FLAG));
             float centerX = sizeF / 2.0F;
             NotificationUtils.drawAlignedText(canvas, paint, " " + OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), size * 30 / 300.0F, centerX,
                     size * 98 / 200.0F, Paint.Align.CENTER);
@@ -884,7 +884,7 @@ public class WeatherUtils {
             // degree gap at the top. The track is white at alpha 100.
             path.arcTo(arcRect, -45.0F, 270.0F);
             // -1 is opaque white. setColor overwrites alpha, so setAlpha must come after it.
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             paint.setAlpha(100);
             canvas.drawPath(path, paint);
             paint.setAlpha(255);
@@ -929,7 +929,7 @@ public class WeatherUtils {
             float iconTop = size * 2 / 150.0F;
             float sizeF = size;
             canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
-                    new RectF((sizeF - iconSize) / 2.0F, iconTop, (sizeF + iconSize) / 2.0F, iconSize + iconTop), new Paint(2));
+                    new RectF((sizeF - iconSize) / 2.0F, iconTop, (sizeF + iconSize) / 2.0F, iconSize + iconTop), new Paint(Paint.FILTER_BITMAP_FLAG));
             DrawUtils.drawCenteredText(canvas, paint, " " + OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), 0.0F, size * 103 / 150.0F, sizeF,
                     sizeF - size * 27 / 150.0F);
             DrawUtils.drawCenteredText(canvas, paint, ((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getDescription(), 0.0F, size * 130 / 150.0F, sizeF,
@@ -984,7 +984,7 @@ public class WeatherUtils {
             NotificationUtils.drawAlignedText(canvas, paint, ((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getDescription(), width * 12 / 300.0F, right, width * 42 / 200.0F,
                     Paint.Align.RIGHT);
             float iconSize = width * 29 / 200.0F;
-            Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null, new RectF(right - iconSize, timeY - iconSize, right, timeY));
+            Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null, new RectF(right - iconSize, timeY - iconSize, right, timeY));
             return bitmap;
         }
         paint.setColor(Color.parseColor("#efefef"));
@@ -1034,7 +1034,7 @@ public class WeatherUtils {
                 paint.setShader(null);
             } else {
                 int srcHeight = background.getWidth() * height / width;
-                Helpers.drawBitmapWithFlags(2, canvas, background, new Rect(0, (background.getHeight() - srcHeight) / 2, background.getWidth(), (background.getHeight() + srcHeight) / 2),
+                Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas, background, new Rect(0, (background.getHeight() - srcHeight) / 2, background.getWidth(), (background.getHeight() + srcHeight) / 2),
                         new RectF(0.0F, 0.0F, widthF, height));
                 background.recycle();
             }
@@ -1075,7 +1075,7 @@ public class WeatherUtils {
             float iconTop = width * 32 / 100.0F;
             paint.setColor(itemRemiWidget.getColorAt(0));
             canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) itemWeather.getCurrent().getWeather().get(0)), null,
-                    new RectF((widthF - iconSize) / 2.0F, iconTop, (widthF + iconSize) / 2.0F, iconSize + iconTop), new Paint(2));
+                    new RectF((widthF - iconSize) / 2.0F, iconTop, (widthF + iconSize) / 2.0F, iconSize + iconTop), new Paint(Paint.FILTER_BITMAP_FLAG));
             float smallSize = radiusBase / 300.0F;
             float left = width * 12 / 200.0F;
             float descriptionY = width * 44 / 100.0F;
@@ -1120,7 +1120,7 @@ public class WeatherUtils {
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, size, size, itemWeather, itemRemiWidget);
             paint.setColor(itemRemiWidget.getColorAt(0));
-            Paint iconPaint = new Paint(2);
+            Paint iconPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
             canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                     new RectF(size * 70 / 150.0F, size * 13 / 150.0F, size * 140 / 150.0F, size * 83 / 150.0F), iconPaint);
             float textLeft = size * 3 / 105.0F;
@@ -1193,7 +1193,7 @@ public class WeatherUtils {
             float sizeF = size;
             float iconEnd = sizeF - size * 144 / 240.0F;
             canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null, new RectF(margin, margin, iconEnd, iconEnd),
-                    new Paint(2));
+                    new Paint(Paint.FILTER_BITMAP_FLAG));
             float right = sizeF - margin;
             DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), margin, size * 153 / 240.0F,
                     right, sizeF - size * 50 / 240.0F);
@@ -1235,7 +1235,7 @@ public class WeatherUtils {
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, width, height, itemWeather, itemRemiWidget);
             paint.setColor(itemRemiWidget.getColorAt(0));
-            Paint iconPaint = new Paint(2);
+            Paint iconPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
             float iconLeft = width * 135 / 320.0F;
             float widthF = width;
             float heightF = height;
@@ -1326,7 +1326,7 @@ public class WeatherUtils {
             DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), margin, size * 55 / 240.0F,
                     right, sizeF - size * 138 / 240.0F);
             float iconRight = size * 48 / 240.0F;
-            Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
+            Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                     new RectF(margin, size * 146 / 240.0F, iconRight, sizeF - size * 70 / 240.0F));
             DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, ((Weather) Helpers.currentWeatherAt(itemWeather, 0)).getDescription(), margin, size * 178 / 240.0F, right,
                     sizeF - iconRight);
@@ -1377,7 +1377,7 @@ public class WeatherUtils {
             canvas.drawText(place, margin, textY, paint);
             paint.setTextAlign(Paint.Align.RIGHT);
             canvas.drawText(description, right, textY, paint);
-            Paint iconPaint = new Paint(2);
+            Paint iconPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
             canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                     new RectF(width * 421 / 512.0F, height * 16 / 240.0F, right, heightF - height * 160 / 240.0F), iconPaint);
             ArrayList hourLabels = new ArrayList<>();
@@ -1418,7 +1418,7 @@ public class WeatherUtils {
                 // Each column gets a white tick from 150/240 of the height down to the baseline.
                 // Style and colour go back to FILL and the text colour before the next label.
                 paint.setStyle(Paint.Style.STROKE);
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 canvas.drawLine(columnX, height * 150 / 240.0F, columnX, heightF - height * 83 / 240.0F - strokeWidth / 2.0F, paint);
                 paint.setColor(itemRemiWidget.getColorAt(0));
                 paint.setStyle(Paint.Style.FILL);
@@ -1470,7 +1470,7 @@ public class WeatherUtils {
                 colors[colorIndex] = Color.parseColor(((ItemColorWeather) colorList.get(colorIndex)).color);
             }
             paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(-16777216);
+            paint.setColor(Color.BLACK);
             float barLeft = width * 20 / 512.0F;
             float baseY = heightF - height * 83 / 240.0F;
             // The baseline and the bar are each raised by half their stroke width, so their bottom
@@ -1536,7 +1536,7 @@ public class WeatherUtils {
                         Bitmap background = BitmapFactory.decodeFile(OtherUtils.getWeatherBackgroundDir(context) + "/" + itemBgWeather.getName());
                         if (background != null) {
                             int srcHeight = background.getWidth() * height / width;
-                            Helpers.drawBitmapWithFlags(2, canvas, background, new Rect(0, (background.getHeight() - srcHeight) / 2, background.getWidth(), (background.getHeight() + srcHeight) / 2),
+                            Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas, background, new Rect(0, (background.getHeight() - srcHeight) / 2, background.getWidth(), (background.getHeight() + srcHeight) / 2),
                                     new RectF(0.0F, 0.0F, widthF, heightF));
                             background.recycle();
                         }
@@ -1564,7 +1564,7 @@ public class WeatherUtils {
             String city = itemWeather.getName();
             canvas.drawText(city == null || city.isEmpty() ? itemWeather.getTimezone() : city, left, height * 81 / 240.0F, paint);
             canvas.drawText(((Weather) itemWeather.getCurrent().getWeather().get(0)).getDescription(), left, height * 224 / 240.0F, paint);
-            Paint iconPaint = new Paint(2);
+            Paint iconPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
             canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                     new RectF(width * 16 / 512.0F, height * 117 / 240.0F, widthF - width * 460 / 512.0F, heightF - height * 87 / 240.0F), iconPaint);
             DrawUtils.drawTextAligned(canvas, paint, Paint.Align.LEFT, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), left, height * 162 / 240.0F,
@@ -1724,7 +1724,7 @@ public class WeatherUtils {
                 dayIndex++;
             }
             paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             // CornerPathEffect rounds the joints of the polyline. The line is stroked before the
             // path is extended, so the closing edges down to the baseline are never stroked.
             paint.setPathEffect(new CornerPathEffect(width * 40 / 512.0F));
@@ -1739,7 +1739,7 @@ public class WeatherUtils {
             paint.setShader(new LinearGradient(0.0F, height * 154 / 240.0F, 0.0F, baseY,
                     new int[]{Color.parseColor("#8affffff"), 0}, null, Shader.TileMode.MIRROR));
             canvas.drawPath(path, paint);
-            Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) itemWeather.getCurrent().getWeather().get(0)), null,
+            Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) itemWeather.getCurrent().getWeather().get(0)), null,
                     new RectF(width * 58 / 512.0F, height * 75 / 240.0F, width * 138 / 512.0F, height * 155 / 240.0F));
             paint.setShader(null);
             paint.setPathEffect(null);
@@ -1758,7 +1758,7 @@ public class WeatherUtils {
                     if (segment * 100 / 17.0F <= itemWeather.getCurrent().getHumidity()) {
                         paint.setColor(Color.parseColor("#37D0FF"));
                     } else {
-                        paint.setColor(-16777216);
+                        paint.setColor(Color.BLACK);
                     }
                     canvas.drawArc(arcRect, segment * 18 + 100, 16.0F, false, paint);
                 }
@@ -1774,7 +1774,7 @@ public class WeatherUtils {
                 if ((itemWeather.getCurrent().getTemp() - minTemp) * 100.0F / (maxTemp - minTemp) >= segment * 100 / 11.0F) {
                     paint.setColor(Color.parseColor("#FFA841"));
                 } else {
-                    paint.setColor(-16777216);
+                    paint.setColor(Color.BLACK);
                 }
                 canvas.drawArc(arcRect, segment * 30 - 75, 26.0F, false, paint);
             }
@@ -1852,7 +1852,7 @@ public class WeatherUtils {
             float iconSize = width * 90 / 512.0F;
             float widthF = width;
             float iconTop = width * 45 / 512.0F;
-            Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
+            Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                     new RectF((widthF - iconSize) / 2.0F, iconTop, (widthF + iconSize) / 2.0F, iconSize + iconTop));
             paint.setAlpha(180);
             DrawUtils.drawCenteredText(canvas, paint, ((Weather) itemWeather.getCurrent().getWeather().get(0)).getDescription(), textOffset, width * 143 / 512.0F, width * 479 / 512.0F,
@@ -1882,7 +1882,7 @@ public class WeatherUtils {
                 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
             drawBackground(context, canvas, paint, width, height, itemWeather, itemRemiWidget);
             float halfColumn = Helpers.setColorThenMultiply(itemRemiWidget, 0, paint, width, 25) / 512.0F;
-            Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
+            Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                     new RectF(width * 415 / 512.0F, halfColumn, width * 485 / 512.0F, width * 95 / 512.0F));
             Paint.Align align = Paint.Align.LEFT;
             String tempText = OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp());
@@ -1924,7 +1924,7 @@ public class WeatherUtils {
                     float columnRight = columnX + halfColumn;
                     DrawUtils.drawCenteredText(canvas, paint, hourText, columnLeft, width * 124 / 512.0F, columnRight, width * 135 / 512.0F);
                     float halfIcon = width * 18 / 512.0F;
-                    Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) hourly.getWeather().get(0)), null,
+                    Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) hourly.getWeather().get(0)), null,
                             new RectF(columnX - halfIcon, width * 147 / 512.0F, columnX + halfIcon, width * 183 / 512.0F));
                     DrawUtils.drawCenteredText(canvas, paint, OtherUtils.formatTemperature(context, hourly.getTemp()), columnLeft, width * 199 / 512.0F, columnRight,
                             width * 218 / 512.0F);
@@ -1957,7 +1957,7 @@ public class WeatherUtils {
             float iconSize = Helpers.setColorThenMultiply(itemRemiWidget, 0, paint, width, 61) / 200.0F;
             float iconLeft = width * 24 / 200.0F;
             float heightF = height;
-            Helpers.drawBitmapWithFlags(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
+            Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
                     new RectF(iconLeft, (heightF - iconSize) / 2.0F, iconLeft + iconSize, (heightF + iconSize) / 2.0F));
             NotificationUtils.drawAlignedText(canvas, paint, OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), width * 45 / 300.0F,
                     width * 104 / 200.0F, width * 56 / 200.0F, Paint.Align.LEFT);
@@ -2002,7 +2002,7 @@ public class WeatherUtils {
             float iconTop = size * 7 / 200.0F;
             float sizeF = size;
             canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) Helpers.currentWeatherAt(itemWeather, 0)), null,
-                    new RectF((sizeF - iconSize) / 2.0F, iconTop, (sizeF + iconSize) / 2.0F, iconSize + iconTop), new Paint(2));
+                    new RectF((sizeF - iconSize) / 2.0F, iconTop, (sizeF + iconSize) / 2.0F, iconSize + iconTop), new Paint(Paint.FILTER_BITMAP_FLAG));
             float centerX = sizeF / 2.0F;
             NotificationUtils.drawAlignedText(canvas, paint, " " + OtherUtils.formatTemperature(context, itemWeather.getCurrent().getTemp()), size * 74 / 300.0F, centerX,
                     size * 153 / 200.0F, Paint.Align.CENTER);

@@ -79,7 +79,7 @@ public class BatteryUtils {
                 Canvas canvas = Helpers.canvasWithBackground(bitmap, paramContext, i, i, paramItemRemiWidget);
                 ItemStatus itemStatus = new ItemStatus(paramContext);
                 int k = i * 52 / 100;
-                Paint paint = new Paint(1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 float f1 = 7.0F * k / 100.0F;
                 paint.setStrokeWidth(f1);
                 paint.setStyle(Paint.Style.STROKE);
@@ -103,10 +103,9 @@ public class BatteryUtils {
                     canvas.drawArc(rectF, -90.0F, m * 360 / 100.0F, false, paint);
                 }
                 paint.setStyle(Paint.Style.FILL);
-                // setFlags replaces every flag. Flag 2 alone is bitmap filtering, so the
-                // anti-aliasing from new Paint(1) is off for everything this paint draws
-                // afterwards.
-                paint.setFlags(2);
+                // setFlags replaces every flag. Bitmap filtering alone means the anti-aliasing the
+                // paint was made with is off for everything this paint draws afterwards.
+                paint.setFlags(Paint.FILTER_BITMAP_FLAG);
                 String str = paramItemRemiWidget.getFontAt(0);
                 if (str != null && !str.isEmpty())
                     TextLayoutUtils.setTypefaceFromAsset("fonts/", str, paramContext.getAssets(), paint);
@@ -156,7 +155,7 @@ public class BatteryUtils {
                 ItemStatus itemStatus3 = new ItemStatus(paramContext);
                 float f2 = 70.8F * i / 100.0F;
                 float f3 = 7.0F * i / 100.0F;
-                Paint paint3 = new Paint(1);
+                Paint paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint3.setStrokeWidth(f3);
                 paint3.setStyle(Paint.Style.STROKE);
                 paint3.setStrokeCap(Paint.Cap.ROUND);
@@ -199,7 +198,7 @@ public class BatteryUtils {
                 Canvas canvas = Helpers.canvasWithBackground(bitmap, paramContext, i, i, paramItemRemiWidget);
                 ItemStatus itemStatus4 = new ItemStatus(paramContext);
                 int g = i * 76 / 100;
-                Paint paint4 = new Paint(1);
+                Paint paint4 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint4.setColor(paramItemRemiWidget.getGradient().color);
                 Path path2 = new Path(PathParser.createPathFromPathData("M272.7,1c-91.4,8.8 -170.5,56.6 -221.9,134 -9.7,14.7 -25.5,45.6 -31.3,61.3 -15.6,42.5 -22.7,94.1 -18.1,130.5 3.9,30.6 13.1,58.1 31,92.7 50.7,98.3 166.8,217.5 333.6,342.4 52.5,39.4 119.8,86.1 127.9,88.9 4.8,1.7 9,1.4 13.9,-0.8 10.3,-4.7 81.9,-54.6 128.7,-89.9 166.2,-125.1 280.7,-242.8 331.1,-340.6 17.9,-34.6 27.1,-62.1 31,-92.7 2.9,-23 0.9,-56.2 -5.2,-85.1 -5.9,-28 -12.7,-47.5 -25.9,-74.2 -15.3,-31 -33.5,-56.6 -57.5,-80.5 -45.8,-45.8 -102.7,-74.5 -167.1,-84.2 -21,-3.1 -61.1,-3.1 -81.9,-0 -51.5,7.9 -94.6,25.9 -135.5,56.6 -6,4.6 -14.3,11.4 -18.2,15.1l-7.3,6.7 -7.2,-6.7c-4,-3.7 -12.3,-10.5 -18.3,-15.1 -40.9,-30.6 -85.6,-49.3 -135.4,-56.5 -16.4,-2.3 -51.5,-3.4 -66.4,-1.9zM332.8,41.5c39.5,5.8 75.6,19.7 107.2,41.3 14.1,9.6 22.1,16.2 36,29.8 6.9,6.7 13.9,12.9 15.7,13.8 1.8,0.9 5.5,1.6 8.3,1.6 2.8,-0 6.5,-0.7 8.3,-1.6 1.8,-0.9 8.8,-7.1 15.7,-13.8 6.9,-6.7 15.7,-14.7 19.5,-17.7 36.7,-29.1 76.8,-46.3 124.2,-53.6 15,-2.3 53.6,-2.3 68.6,-0 75.7,11.6 138.9,52.2 181,116.2 9.4,14.4 22,39.7 27.6,55.5 14.1,40 19.4,85.9 13.6,118.1 -9.6,53.5 -45.7,115.3 -109.9,187.9 -23.5,26.6 -71.8,74.1 -107.1,105.5 -61,54.3 -146.3,120.1 -221.2,170.9l-20.3,13.7 -19.8,-13.4c-89.2,-60.4 -177.5,-130 -248.7,-195.7 -20.3,-18.8 -64.6,-63.5 -79.6,-80.5 -67.4,-76 -104.2,-140.6 -111.5,-196 -3.8,-28.1 1.4,-70.5 12.6,-104.4 23.1,-69.6 75.4,-128.1 141,-157.6 22,-9.9 50.4,-17.8 73,-20.4 5.2,-0.6 11.1,-1.3 13,-1.5 7.3,-0.9 42.9,0.4 52.8,1.9z"));
                 Bitmap bitmap2 = Bitmap.createBitmap(g, g, Bitmap.Config.ARGB_8888);
@@ -248,7 +247,7 @@ public class BatteryUtils {
                 }
                 float f3 = (i - g) / 2.0F;
                 float f4 = (g + i) / 2.0F;
-                Helpers.drawBitmapWithFlags(2, canvas, bitmap2, null, new RectF(f3, f3, f4, f4));
+                Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas, bitmap2, null, new RectF(f3, f3, f4, f4));
                 if (itemStatus4.batteryKnown) {
                     paint4.setShader(null);
                     paint4.setColor(Color.WHITE);
@@ -271,7 +270,7 @@ public class BatteryUtils {
                 int k2 = i * 72 / 100;
                 Bitmap bitmap2 = Bitmap.createBitmap(k2, k2, Bitmap.Config.ARGB_8888);
                 Canvas canvas2 = new Canvas(bitmap2);
-                Paint paint5 = new Paint(1);
+                Paint paint5 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint5.setStyle(Paint.Style.FILL);
                 paint5.setShader(new SweepGradient(k2 / 2.0F, k2 / 2.0F, new int[] {
                     Color.parseColor("#FF0000"), Color.parseColor("#FBE30F"), Color.parseColor("#06FF17")
@@ -300,14 +299,13 @@ public class BatteryUtils {
                 canvas2.drawArc(0.0F, 0.0F, k2, k2, 0.0F, m5, true, paint5);
                 canvas2.restore();
                 paint5.setShader(null);
-                // Flag 2 alone turns off anti-aliasing and turns on bitmap filtering for the
-                // composite.
-                paint5.setFlags(2);
+                // Bitmap filtering alone turns off anti-aliasing for the composite.
+                paint5.setFlags(Paint.FILTER_BITMAP_FLAG);
                 canvas.drawBitmap(bitmap2, null, new RectF((i - k2) / 2.0F, (i - k2) / 2.0F, (i + k2) / 2.0F, (i + k2) / 2.0F), paint5);
                 // Recycled only after its single composite.
                 bitmap2.recycle();
                 // Restores anti-aliasing, replacing the filter flag, for the text and bolt.
-                paint5.setFlags(1);
+                paint5.setFlags(Paint.ANTI_ALIAS_FLAG);
                 String str4 = paramItemRemiWidget.getFontAt(0);
                 if (str4 != null && !str4.isEmpty())
                     TextLayoutUtils.setTypefaceFromAsset("fonts/", str4, paramContext.getAssets(), paint5);
@@ -330,7 +328,7 @@ public class BatteryUtils {
                 ItemStatus itemStatus6 = new ItemStatus(paramContext);
                 Path path5 = new Path();
                 path5.addPath(PathParser.createPathFromPathData("M3.822,24C3.714,24 3.604,23.975 3.503,23.923C3.21,23.771 3.071,23.433 3.176,23.124L6.031,14.666H0.682C0.428,14.666 0.196,14.529 0.078,14.309C-0.04,14.089 -0.023,13.823 0.121,13.62L9.566,0.285C9.751,0.024 10.104,-0.069 10.399,0.053C10.698,0.181 10.863,0.497 10.793,0.808L8.873,9.333H14.318C14.577,9.333 14.814,9.477 14.93,9.705C15.045,9.933 15.016,10.205 14.858,10.406L4.362,23.74C4.23,23.909 4.028,24 3.822,24ZM1.984,13.333H6.975C7.194,13.333 7.399,13.435 7.527,13.609C7.655,13.782 7.691,14.005 7.621,14.209L5.726,19.821L12.933,10.666H8.025C7.819,10.666 7.623,10.574 7.493,10.417C7.364,10.259 7.314,10.053 7.358,9.855L8.716,3.827L1.984,13.333Z"));
-                Paint paint6 = new Paint(1);
+                Paint paint6 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 String str5 = paramItemRemiWidget.getFontAt(0);
                 if (str5 != null && !str5.isEmpty())
                     TextLayoutUtils.setTypefaceFromAsset("fonts/", str5, paramContext.getAssets(), paint6);
@@ -417,7 +415,7 @@ public class BatteryUtils {
                     // outline.
                     path.addPath(PathParser.createPathFromPathData("M29.822,46C29.715,46 29.604,45.975 29.503,45.923C29.21,45.771 29.071,45.433 29.176,45.124L32.031,36.666H26.682C26.428,36.666 26.196,36.529 26.078,36.309C25.96,36.089 25.977,35.824 26.121,35.619L35.566,22.285C35.751,22.024 36.104,21.931 36.399,22.053C36.698,22.181 36.863,22.497 36.793,22.808L34.873,31.333H40.318C40.577,31.333 40.814,31.477 40.93,31.705C41.045,31.933 41.016,32.205 40.858,32.406L30.362,45.74C30.23,45.909 30.028,46 29.822,46ZM27.984,35.333H32.975C33.194,35.333 33.399,35.435 33.527,35.609C33.655,35.782 33.691,36.005 33.621,36.209L31.726,41.821L38.933,32.666H34.025C33.819,32.666 33.623,32.574 33.493,32.417C33.364,32.259 33.314,32.053 33.358,31.855L34.716,25.827L27.984,35.333Z"));
                 }
-                Paint paint = new Paint(1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 String str = paramItemRemiWidget.getFontAt(0);
                 if (str != null && !str.isEmpty())
                     TextLayoutUtils.setTypefaceFromAsset("fonts/", str, paramContext.getAssets(), paint);
@@ -465,10 +463,10 @@ public class BatteryUtils {
                 }
                 paint.setMaskFilter(null);
                 paint.setShader(null);
-                paint.setFlags(2);
+                paint.setFlags(Paint.FILTER_BITMAP_FLAG);
                 float f4 = (i - k) / 2.0F;
                 float f5 = (k + i) / 2.0F;
-                // Flag 2 alone: the composite is filtered and not anti-aliased.
+                // Bitmap filtering alone: the composite is filtered and not anti-aliased.
                 canvas.drawBitmap(bitmap2, null, new RectF(f4, f4, f5, f5), paint);
                 // Recycled only after the composite.
                 bitmap2.recycle();
@@ -481,7 +479,7 @@ public class BatteryUtils {
                 Bitmap bitmap = Bitmap.createBitmap(i, i, Bitmap.Config.ARGB_8888);
                 Canvas canvas = Helpers.canvasWithBackground(bitmap, paramContext, i, i, paramItemRemiWidget);
                 ItemStatus itemStatus = new ItemStatus(paramContext);
-                Paint paint = new Paint(1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 String str = paramItemRemiWidget.getFontAt(0);
                 if (str != null && !str.isEmpty())
                     TextLayoutUtils.setTypefaceFromAsset("fonts/", str, paramContext.getAssets(), paint);
@@ -529,7 +527,7 @@ public class BatteryUtils {
                 float f4 = k * 33 / 100.0F;
                 // Drawn into bitmap2 before it is composited, at 33% of k in both axes.
                 BitmapUtils.drawScaledPath(canvas2, path, paint, f3, f4, f4);
-                paint.setFlags(2);
+                paint.setFlags(Paint.FILTER_BITMAP_FLAG);
                 float f5 = i / 10.0F;
                 float f6 = f5 + f1;
                 // At i = 1000 the k-square bitmap lands from 100 to 433 on both axes.
@@ -537,7 +535,7 @@ public class BatteryUtils {
                 bitmap2.recycle();
                 if (itemStatus.batteryKnown) {
                     path.reset();
-                    paint.setFlags(1);
+                    paint.setFlags(Paint.ANTI_ALIAS_FLAG);
                     path.addPath(PathParser.createPathFromPathData("M20.724,9.129C20.58,8.804 20.257,8.595 19.901,8.595C18.87,8.595 13.118,8.595 13.118,8.595L15.908,1.221C16.013,0.944 15.975,0.633 15.806,0.389C15.638,0.145 15.361,0 15.065,0H8.354C7.979,0 7.643,0.232 7.51,0.583L3.256,11.826C3.151,12.103 3.189,12.414 3.358,12.657C3.526,12.901 3.803,13.047 4.099,13.047L11.627,13.001L7.65,23.58C7.597,23.72 7.652,23.877 7.779,23.955C7.907,24.032 8.072,24.008 8.172,23.897L20.572,10.099C20.809,9.834 20.869,9.454 20.724,9.129Z"));
                     // Drawn on the main canvas after the bitmap, so it sits on top. Its position
                     // is computed from k and is not shifted by the i/10 offset.
@@ -552,7 +550,7 @@ public class BatteryUtils {
                 Bitmap bitmap = Bitmap.createBitmap(i, i, Bitmap.Config.ARGB_8888);
                 Canvas canvas = Helpers.canvasWithBackground(bitmap, paramContext, i, i, paramItemRemiWidget);
                 ItemStatus itemStatus = new ItemStatus(paramContext);
-                Paint paint = new Paint(1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 String str = paramItemRemiWidget.getFontAt(0);
                 if (str != null && !str.isEmpty())
                     TextLayoutUtils.setTypefaceFromAsset("fonts/", str, paramContext.getAssets(), paint);
@@ -617,7 +615,7 @@ public class BatteryUtils {
                     path3.addPath(PathParser.createPathFromPathData("M20.724,9.129C20.58,8.804 20.257,8.595 19.901,8.595C18.87,8.595 13.118,8.595 13.118,8.595L15.908,1.221C16.013,0.944 15.975,0.633 15.806,0.389C15.638,0.145 15.361,0 15.065,0H8.354C7.979,0 7.643,0.232 7.51,0.583L3.256,11.826C3.151,12.103 3.189,12.414 3.358,12.657C3.526,12.901 3.803,13.047 4.099,13.047L11.627,13.001L7.65,23.58C7.597,23.72 7.652,23.877 7.779,23.955C7.907,24.032 8.072,24.008 8.172,23.897L20.572,10.099C20.809,9.834 20.869,9.454 20.724,9.129Z"));
                     BitmapUtils.drawScaledPath(canvas, path3, paint, k * 8 / 100.0F, i * 25 / 100.0F, i * 25 / 100.0F);
                 }
-                paint.setFlags(2);
+                paint.setFlags(Paint.FILTER_BITMAP_FLAG);
                 // The ring bitmap is drawn last, so it covers the phone and bolt wherever they
                 // overlap.
                 canvas.drawBitmap(bitmap3, null, new RectF(i / 10.0F, i / 10.0F, k + (i / 10.0F), k + (i / 10.0F)), paint);
@@ -670,7 +668,7 @@ public class BatteryUtils {
         ItemStatus itemStatus = new ItemStatus(paramContext);
         // At i = 1000: k = 950 and the stroke is 66.5.
         int k = i * 95 / 100;
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         float f1 = 7.0F * k / 100.0F;
         paint.setStrokeWidth(f1);
         paint.setStyle(Paint.Style.STROKE);
@@ -713,7 +711,7 @@ public class BatteryUtils {
         // The shadow offset is k/10 (95 px at i = 1000), in getColorAt(1) with the widget's shadow
         // alpha.
         Bitmap bitmap3 = BitmapUtils.addOffsetShadow(bitmap2, paramItemRemiWidget.getAlphaShadow(), k / 10, paramItemRemiWidget.getColorAt(1), -1);
-        Helpers.drawBitmapWithFlags(2, canvas, bitmap3, null, new RectF((i - k) / 2.0F, (i - k) / 2.0F, (i + k) / 2.0F, (i + k) / 2.0F));
+        Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas, bitmap3, null, new RectF((i - k) / 2.0F, (i - k) / 2.0F, (i + k) / 2.0F, (i + k) / 2.0F));
         // Both bitmaps are recycled only after the composite.
         bitmap2.recycle();
         bitmap3.recycle();
@@ -729,7 +727,7 @@ public class BatteryUtils {
         Bitmap bitmap = Bitmap.createBitmap(i, i, Bitmap.Config.ARGB_8888);
         Canvas canvas = Helpers.canvasWithBackground(bitmap, paramContext, i, i, paramItemRemiWidget);
         ItemStatus itemStatus = new ItemStatus(paramContext);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         String str = paramItemRemiWidget.getFontAt(0);
         if (str != null && !str.isEmpty())
             TextLayoutUtils.setTypefaceFromAsset("fonts/", str, paramContext.getAssets(), paint);
@@ -807,12 +805,12 @@ public class BatteryUtils {
         // A k/10 stroke with round caps at x = 95% of k reaches exactly x = k, the bitmap edge. It
         // spans k/20 either side of the vertical middle.
         canvas2.drawLine(k * 95 / 100.0F, m / 2.0F - (k / 20.0F), k * 95 / 100.0F, m / 2.0F + (k / 20.0F), paint);
-        paint.setFlags(2);
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(bitmap2, null, new RectF(i / 10.0F, i / 10.0F, (i / 10.0F) + k, (i / 10.0F) + m), paint);
         bitmap2.recycle();
         if (itemStatus.batteryKnown) {
             // Restores anti-aliasing after the filtered composite.
-            paint.setFlags(1);
+            paint.setFlags(Paint.ANTI_ALIAS_FLAG);
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(paramItemRemiWidget.getColorAt(0));
             path5.reset();
@@ -828,7 +826,7 @@ public class BatteryUtils {
         Bitmap bitmap = Bitmap.createBitmap(i, i, Bitmap.Config.ARGB_8888);
         Canvas canvas = Helpers.canvasWithBackground(bitmap, paramContext, i, i, paramItemRemiWidget);
         ItemStatus itemStatus = new ItemStatus(paramContext);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         String str = paramItemRemiWidget.getFontAt(0);
         if (str != null && !str.isEmpty())
             TextLayoutUtils.setTypefaceFromAsset("fonts/", str, paramContext.getAssets(), paint);
@@ -869,10 +867,10 @@ public class BatteryUtils {
             canvas2.drawArc(f1 / 2.0F, f1 / 2.0F, k - f1 / 2.0F, k - f1 / 2.0F, -90.0F, sweep, false, paint);
         }
         paint.setShader(null);
-        paint.setFlags(2);
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(bitmap2, null, new RectF(i / 10.0F, i / 10.0F, (i / 10.0F) + k, (i / 10.0F) + k), paint);
         paint.setStyle(Paint.Style.FILL);
-        paint.setFlags(1);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint.setShader(null);
         paint.setColor(paramItemRemiWidget.getColorAt(0));
         Path path2 = new Path();
@@ -893,7 +891,7 @@ public class BatteryUtils {
         Bitmap bitmap = Bitmap.createBitmap(i, i, Bitmap.Config.ARGB_8888);
         Canvas canvas = Helpers.canvasWithBackground(bitmap, paramContext, i, i, paramItemRemiWidget);
         ItemStatus itemStatus = new ItemStatus(paramContext);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         String str = paramItemRemiWidget.getFontAt(0);
         if (str != null && !str.isEmpty())
             TextLayoutUtils.setTypefaceFromAsset("fonts/", str, paramContext.getAssets(), paint);
@@ -954,7 +952,7 @@ public class BatteryUtils {
             path3.addPath(PathParser.createPathFromPathData("M20.724,9.129C20.58,8.804 20.257,8.595 19.901,8.595C18.87,8.595 13.118,8.595 13.118,8.595L15.908,1.221C16.013,0.944 15.975,0.633 15.806,0.389C15.638,0.145 15.361,0 15.065,0H8.354C7.979,0 7.643,0.232 7.51,0.583L3.256,11.826C3.151,12.103 3.189,12.414 3.358,12.657C3.526,12.901 3.803,13.047 4.099,13.047L11.627,13.001L7.65,23.58C7.597,23.72 7.652,23.877 7.779,23.955C7.907,24.032 8.072,24.008 8.172,23.897L20.572,10.099C20.809,9.834 20.869,9.454 20.724,9.129Z"));
             BitmapUtils.drawScaledPath(canvas, path3, paint, k * 8 / 100.0F, i * 25 / 100.0F, i * 25 / 100.0F);
         }
-        paint.setFlags(2);
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         // Composited last, over the phone and bolt drawn above.
         canvas.drawBitmap(bitmap3, null, new RectF(i / 10.0F, i / 10.0F, k + (i / 10.0F), k + (i / 10.0F)), paint);
         bitmap3.recycle();

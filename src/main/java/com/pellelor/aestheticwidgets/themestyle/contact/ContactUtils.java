@@ -130,7 +130,7 @@ public class ContactUtils {
             }
 
             if (bitmapBorder != null) {
-                Helpers.drawBitmapWithFlags(2, canvas, bitmapBorder, null, new RectF(0, 0, wSize, hSize));
+                Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas, bitmapBorder, null, new RectF(0, 0, wSize, hSize));
                 bitmapBorder.recycle();
             } else if (itemBorder.arrColor != null && itemBorder.arrColor.size() > 0) {
                 // A single colour is a plain fill. Two or more colours build a gradient.
@@ -141,7 +141,7 @@ public class ContactUtils {
                     for (int i = 0; i < itemBorder.arrColor.size(); i++) {
                         colors[i] = itemBorder.arrColor.get(i);
                     }
-                    Paint paint = new Paint(1);
+                    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     if (itemBorder.radian) {
                         // The sweep colours are mirrored so the sweep ends on the colour it starts
                         // with and shows no seam at 360°. Two colours become [c0, c1, c1, c0];
@@ -239,7 +239,7 @@ public class ContactUtils {
         // Recycling here assumes addOffsetShadow returned a separate bitmap. Only bitmapShadow is drawn
         // after this.
         bitmap.recycle();
-        canvas.drawBitmap(bitmapShadow, null, new RectF(x, y, x + size, y + size), new Paint(2));
+        canvas.drawBitmap(bitmapShadow, null, new RectF(x, y, x + size, y + size), new Paint(Paint.FILTER_BITMAP_FLAG));
         bitmapShadow.recycle();
     }
 
@@ -418,7 +418,7 @@ public class ContactUtils {
         }
         if (bitmap != null) {
             // The photo is stretched to the full square whatever its aspect ratio.
-            canvas.drawBitmap(bitmap, null, new RectF(0, 0, wSize, wSize), new Paint(2));
+            canvas.drawBitmap(bitmap, null, new RectF(0, 0, wSize, wSize), new Paint(Paint.FILTER_BITMAP_FLAG));
             bitmap.recycle();
         } else {
             // Fallback when there is no photo URI or the photo fails to load.
@@ -518,9 +518,9 @@ public class ContactUtils {
             Bitmap circleDark = BitmapUtils.addOffsetShadow(circle, 100, shapeShadowBlur, Color.BLACK, 0);
             Bitmap circleShadow = BitmapUtils.addOffsetShadow(circle, remiWidget.getAlphaShadow(), shapeShadowBlur, remiWidget.getColorAt(1), 4);
             circle.recycle();
-            // Flag 2 switches this paint to bitmap filtering, with no anti-aliasing, for the
-            // drawBitmap calls.
-            textShape.setFlags(2);
+            // This paint switches to bitmap filtering, with no anti-aliasing, for the drawBitmap
+            // calls.
+            textShape.setFlags(Paint.FILTER_BITMAP_FLAG);
             // The avatars are raised three paddings above centre to leave room for names. Example:
             // height 468 and size 237 give top 85.5, with the name baseline at 362.5.
             float top = (height - size) / 2f - padding * 3;
@@ -561,7 +561,7 @@ public class ContactUtils {
             // The ring width is 8% of the frame. Example: 666 gives 53.28.
             float strokeSize = imgFrameSize * 8 / 100f;
 
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             Shader shaderGradient = new LinearGradient(0, 0, imgFrameSize, imgFrameSize, new int[]{Color.parseColor("#3E444F"), Color.parseColor("#202429")}, null, Shader.TileMode.CLAMP);
             paint.setShader(shaderGradient);
 
@@ -595,7 +595,7 @@ public class ContactUtils {
             imageFrameCanvas.clipPath(pathFrame);
 
             paint.setShader(null);
-            paint.setFlags(2);
+            paint.setFlags(Paint.FILTER_BITMAP_FLAG);
             Bitmap bitmapContact = createContactAvatar(context, imgFrameSize, (ItemContact) remiWidget.getArrContact().get(0), remiWidget);
             // The full-size avatar is scaled down into the area inside two ring widths.
             RectF rect = new RectF(strokeSize * 2, strokeSize * 2, imgFrameSize - strokeSize * 2, imgFrameSize - strokeSize * 2);
@@ -642,7 +642,7 @@ public class ContactUtils {
             // The frame is 3/4 of the widget.
             int imgFrameSize = wSize * 3 / 4;
 
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             Shader shaderGradient = new LinearGradient(0, 0, imgFrameSize, imgFrameSize, new int[]{Color.parseColor("#3E444F"), Color.parseColor("#202429")}, null, Shader.TileMode.CLAMP);
             paint.setShader(shaderGradient);
 
@@ -670,7 +670,7 @@ public class ContactUtils {
             float right = (wSize + imgFrameSize) / 2f;
             float bottom = top + imgFrameSize;
             RectF rect = new RectF(left, top, right, bottom);
-            paint.setFlags(2);
+            paint.setFlags(Paint.FILTER_BITMAP_FLAG);
             canvas.drawBitmap(shadowDark, null, rect, paint);
             canvas.drawBitmap(shadowLight, null, rect, paint);
             shadowDark.recycle();
@@ -714,7 +714,7 @@ public class ContactUtils {
 
             if (remiWidget.getArrIcon() == null || remiWidget.getArrIcon().size() == 0) {
                 Bitmap bitmap2 = BitmapFactory.decodeResource(context.getResources(), R.drawable.more_square);
-                paint.setFlags(2);
+                paint.setFlags(Paint.FILTER_BITMAP_FLAG);
                 // SRC_IN tints the icon with the paint's current colour. When the name was empty,
                 // applyPaintColorAndText never ran and that colour is whatever the paint already
                 // held.
@@ -759,7 +759,7 @@ public class ContactUtils {
             float right = (wSize + imgFrameSize) / 2f;
             float bottom = top + imgFrameSize;
             RectF rect = new RectF(left, top, right, bottom);
-            Paint paint = new Paint(2);
+            Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
             canvas.drawBitmap(shadowLight, null, rect, paint);
             shadowLight.recycle();
             imageFrame.recycle();
@@ -793,7 +793,7 @@ public class ContactUtils {
             if (remiWidget.getArrIcon() == null || remiWidget.getArrIcon().size() == 0) {
                 Bitmap bitmap2 = BitmapFactory.decodeResource(context.getResources(), R.drawable.more_square);
                 // The paint is switched back to filtering for the icon bitmap.
-                paint.setFlags(2);
+                paint.setFlags(Paint.FILTER_BITMAP_FLAG);
                 paint.setColorFilter(new PorterDuffColorFilter(paint.getColor(), PorterDuff.Mode.SRC_IN));
                 canvas.drawBitmap(bitmap2, null, rectBitmap, paint);
                 bitmap2.recycle();
@@ -939,7 +939,7 @@ public class ContactUtils {
             path.addCircle(size / 2f, size / 2f, size / 2f, Path.Direction.CW);
             bitmapCanvas.clipPath(path);
 
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(Color.parseColor("#272A2F"));
             bitmapCanvas.drawPaint(paint);
 
@@ -952,7 +952,7 @@ public class ContactUtils {
             float right = (width + size) / 2f;
             float bottom = size + top;
             RectF rect = new RectF(left, top, right, bottom);
-            paint.setFlags(2);
+            paint.setFlags(Paint.FILTER_BITMAP_FLAG);
             canvas.drawBitmap(blurDark, null, rect, paint);
             canvas.drawBitmap(blurBitmap, null, rect, paint);
             blurDark.recycle();
@@ -1087,7 +1087,7 @@ public class ContactUtils {
             float left = (width - bitmapSize) / 2f;
             float top = width * 5.7f / 100;
             RectF rect = new RectF(left, top, left + bitmapSize, bitmapSize + top);
-            Helpers.drawBitmapWithFlags(2, canvas, bitmapShadow, null, rect);
+            Helpers.drawBitmapWithFlags(Paint.FILTER_BITMAP_FLAG, canvas, bitmapShadow, null, rect);
             bitmapContact.recycle();
             bitmapBorder.recycle();
             bitmapShadow.recycle();
@@ -1135,7 +1135,7 @@ public class ContactUtils {
                 pathBackground.addRoundRect(new RectF(0, 0, wSize, hSize), cornerRadius, cornerRadius, Path.Direction.CW);
                 canvas.clipPath(pathBackground);
                 canvas.drawColor(Color.WHITE);
-                canvas.drawBitmap(bitmapContactAvatar, null, new RectF(0, 0, width, width), new Paint(2));
+                canvas.drawBitmap(bitmapContactAvatar, null, new RectF(0, 0, width, width), new Paint(Paint.FILTER_BITMAP_FLAG));
                 // Stack blur of a half-size copy, used behind the name strip
                 Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmapContactAvatar, Math.round(((float) bitmapContactAvatar.getWidth()) * 0.5f), Math.round(((float) bitmapContactAvatar.getHeight()) * 0.5f), false);
                 // The pixel buffer is written back with setPixels, which needs a mutable bitmap,
@@ -1294,7 +1294,7 @@ public class ContactUtils {
                     for (int y = 0; y < h; y++) {
                         // Alpha is taken unchanged from the original pixel. Only red, green and
                         // blue are blurred.
-                        pixels[yIndex] = (pixels[yIndex] & -16777216) | (dv[rSum] << 16) | (dv[gSum] << 8) | dv[bSum];
+                        pixels[yIndex] = (pixels[yIndex] & Color.BLACK) | (dv[rSum] << 16) | (dv[gSum] << 8) | dv[bSum];
                         rSum -= routSum;
                         gSum -= goutSum;
                         bSum -= boutSum;
@@ -1368,7 +1368,7 @@ public class ContactUtils {
             Rect rectBitmapFrame = new Rect(left, top, right, bottom);
             if (remiWidget.getArrIcon() == null || remiWidget.getArrIcon().size() == 0) {
                 Bitmap ic_avatar_more_square = BitmapFactory.decodeResource(context.getResources(), R.drawable.more_square);
-                textPaint.setFlags(2);
+                textPaint.setFlags(Paint.FILTER_BITMAP_FLAG);
                 textPaint.setColorFilter(new PorterDuffColorFilter(textPaint.getColor(), PorterDuff.Mode.SRC_IN));
                 canvas.drawBitmap(ic_avatar_more_square, null, rectBitmapFrame, textPaint);
                 ic_avatar_more_square.recycle();
@@ -1423,7 +1423,7 @@ public class ContactUtils {
                 bitmapContact = LoadAllContact.loadBitmap(context, item.detail);
             }
             if (bitmapContact != null) {
-                canvasBorder.drawBitmap(bitmapContact, null, new RectF(bSize, bSize, wSize - bSize, wSize - bSize), new Paint(2));
+                canvasBorder.drawBitmap(bitmapContact, null, new RectF(bSize, bSize, wSize - bSize, wSize - bSize), new Paint(Paint.FILTER_BITMAP_FLAG));
                 bitmapContact.recycle();
             } else {
                 // Without a photo the regular background is drawn, and it adds its own

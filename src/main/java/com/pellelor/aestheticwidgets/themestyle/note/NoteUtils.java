@@ -69,7 +69,7 @@ public class NoteUtils {
                 int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 Canvas canvas = Helpers.canvasWithBackground(bitmap, context, size, size, widget);
-                Paint paint = new Paint(1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 TextLayoutUtils.drawStyledText(widget, 0, context, paint, 0);
                 paint.setTextAlign(Paint.Align.CENTER);
                 float sizeF = (float) size;
@@ -84,7 +84,7 @@ public class NoteUtils {
                     RectF rectF = new RectF(start, start, end, end);
                     // setFlags replaces every flag on the paint, so anti-aliasing is off from here
                     // on in this style.
-                    paint.setFlags(2);
+                    paint.setFlags(Paint.FILTER_BITMAP_FLAG);
                     canvas.drawBitmap(photo, (Rect) null, rectF, paint);
                     photo.recycle();
                 } else {
@@ -108,7 +108,7 @@ public class NoteUtils {
                 int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 Canvas canvas = Helpers.canvasWithBackground(bitmap, context, size, size, widget);
-                Paint paint = new Paint(1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 TextLayoutUtils.drawStyledText(widget, 0, context, paint, 0);
                 paint.setTextAlign(Paint.Align.CENTER);
                 if (!(widget.getNote() == null || widget.getNote().isEmpty())) {
@@ -126,7 +126,7 @@ public class NoteUtils {
                     // truncated to whole pixels. Example: size 600 gives left 190.5, right 409.5,
                     // top 4.
                     RectF rectF = new RectF((sizeF - photoSize) / 2.0f, top, (sizeF + photoSize) / 2.0f, photoSize + top);
-                    paint.setFlags(2);
+                    paint.setFlags(Paint.FILTER_BITMAP_FLAG);
                     canvas.drawBitmap(photo, (Rect) null, rectF, paint);
                     photo.recycle();
                 } else {
@@ -145,9 +145,9 @@ public class NoteUtils {
                 int height = getWidgetHeight(width, widget.getStyle());
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 Canvas canvas = Helpers.canvasWithBackground(bitmap, context, width, height, widget);
-                Paint paint = new Paint(1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setTextAlign(Paint.Align.CENTER);
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 // setAlpha has to follow setColor, because setColor replaces the alpha too. The
                 // dots and the card are white at alpha 40.
                 paint.setAlpha(40);
@@ -184,12 +184,12 @@ public class NoteUtils {
                 Bitmap photo = loadMaskedBitmap(widget);
                 if (photo != null) {
                     float photoSize = (40.3f * heightF) / 100.0f;
-                    paint.setFlags(2);
+                    paint.setFlags(Paint.FILTER_BITMAP_FLAG);
                     float photoLeft = (widthF * 65.7f) / 100.0f;
                     canvas.drawBitmap(photo, (Rect) null, new RectF(photoLeft, (heightF - photoSize) / 2.0f, photoLeft + photoSize, (heightF + photoSize) / 2.0f), paint);
                     // setFlags replaces every flag, so this restores anti-aliasing for the label
                     // and note drawn afterwards.
-                    paint.setFlags(1);
+                    paint.setFlags(Paint.ANTI_ALIAS_FLAG);
                 } else {
                     Drawable drawable = context.getDrawable(2131231380);
                     drawable.setBounds(new Rect((width * 335) / 512, (height * 93) / 240, width - ((int) ((93.4f * widthF) / 512.0f)), height - ((int) ((35.11f * heightF) / 240.0f))));
@@ -209,7 +209,7 @@ public class NoteUtils {
                 int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 Canvas canvas = Helpers.canvasWithBackground(bitmap, context, size, size, widget);
-                Paint paint = new Paint(1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 TextLayoutUtils.drawStyledText(widget, 0, context, paint, 0);
                 paint.setTextAlign(Paint.Align.CENTER);
                 float sizeF = (float) size;
@@ -220,7 +220,7 @@ public class NoteUtils {
                     float start = (size * 167) / 240.0f;
                     float end = sizeF - (size * 21) / 240.0f;
                     RectF rectF = new RectF(start, start, end, end);
-                    paint.setFlags(2);
+                    paint.setFlags(Paint.FILTER_BITMAP_FLAG);
                     canvas.drawBitmap(photo, (Rect) null, rectF, paint);
                     photo.recycle();
                 } else {
@@ -247,7 +247,7 @@ public class NoteUtils {
                 ContactUtils.drawRoundRectBackground(context, width, height, new Canvas(background), widget);
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
-                Paint paint = new Paint(1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setStyle(Paint.Style.FILL);
                 float widthF = (float) width;
                 float heightF = (float) height;
@@ -282,9 +282,9 @@ public class NoteUtils {
                 drawable.draw(canvas);
                 Bitmap photo = loadMaskedBitmap(widget);
                 if (photo != null) {
-                    paint.setFlags(2);
+                    paint.setFlags(Paint.FILTER_BITMAP_FLAG);
                     canvas.drawBitmap(photo, (Rect) null, new RectF((width * 412) / 512.0f, (108.0f * heightF) / 240.0f, (width * 495) / 512.0f, (191.0f * heightF) / 240.0f), paint);
-                    paint.setFlags(1);
+                    paint.setFlags(Paint.ANTI_ALIAS_FLAG);
                 } else {
                     Drawable placeholder = context.getDrawable(2131231383);
                     placeholder.setBounds(new Rect((int) ((420.03f * widthF) / 512.0f), (height * 75) / 240, (int) ((491.12f * widthF) / 512.0f), (int) ((203.09f * heightF) / 240.0f)));
@@ -306,8 +306,8 @@ public class NoteUtils {
                 int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
-                Paint paint = new Paint(1);
-                paint.setColor(-1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                paint.setColor(Color.WHITE);
                 // paperSpan is size * 222, and dividing by 240 gives the paper width in pixels.
                 // Example: size 480 gives 444.
                 int paperSpan = size * 222;
@@ -345,7 +345,7 @@ public class NoteUtils {
                     // The photo is a 65/240 square: left 146, top 31, right 211, bottom 96 in
                     // 240-unit terms.
                     RectF rectF = new RectF((size * 146) / 240.0f, (size * 31) / 240.0f, sizeF - ((size * 29) / 240.0f), sizeF - ((size * 144) / 240.0f));
-                    paint.setFlags(2);
+                    paint.setFlags(Paint.FILTER_BITMAP_FLAG);
                     canvas.drawBitmap(photo, (Rect) null, rectF, paint);
                     photo.recycle();
                 } else {
@@ -370,7 +370,7 @@ public class NoteUtils {
                 int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 Canvas canvas = Helpers.canvasWithBackground(bitmap, context, size, size, widget);
-                Paint paint = new Paint(1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 TextLayoutUtils.drawStyledText(widget, 0, context, paint, 0);
                 paint.setTextAlign(Paint.Align.LEFT);
                 Drawable drawable = context.getDrawable(2131231387);
@@ -403,7 +403,7 @@ public class NoteUtils {
                     // The photo is a 68/240 square near the top-right corner: left 149, top 10,
                     // right 217, bottom 78 in 240-unit terms.
                     RectF rectF = new RectF((size * 149) / 240.0f, (size * 10) / 240.0f, sizeF - ((size * 23) / 240.0f), sizeF - ((size * 162) / 240.0f));
-                    paint.setFlags(2);
+                    paint.setFlags(Paint.FILTER_BITMAP_FLAG);
                     canvas.drawBitmap(photo, (Rect) null, rectF, paint);
                     photo.recycle();
                 } else {
@@ -426,8 +426,8 @@ public class NoteUtils {
                 int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
-                Paint paint = new Paint(1);
-                paint.setColor(-1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                paint.setColor(Color.WHITE);
                 paint.setStyle(Paint.Style.FILL);
                 Path frame = PathParser.createPathFromPathData("M200.41 1H31.17L1 29v115l30.17 28h169.24L235 144V29L200.41 1Z");
                 float sizeF = (float) size;
@@ -544,7 +544,7 @@ public class NoteUtils {
         // kept.
         canvas.clipPath(path);
         canvas.scale(1.0f / width, 1.0f / width);
-        canvas.drawBitmap(bitmap, 0.0f, 0.0f, new Paint(2));
+        canvas.drawBitmap(bitmap, 0.0f, 0.0f, new Paint(Paint.FILTER_BITMAP_FLAG));
         // Only the masked copy survives this call. The caller owns it and recycles it after
         // drawing.
         bitmap.recycle();
@@ -557,7 +557,7 @@ public class NoteUtils {
         Canvas canvas = Helpers.canvasWithBackground(bitmap, context, size, size, widget);
         // The header's end colour is the first colour lightened by 30 per channel, capped at 255.
         int rgb = Color.rgb(Math.min(255, Color.red(widget.getColorAt(0)) + 30), Math.min(255, Color.green(widget.getColorAt(0)) + 30), Math.min(255, Color.blue(widget.getColorAt(0)) + 30));
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         float sizeF = (float) size;
         float headerHeight = sizeF / 5.0f;
         paint.setShader(new LinearGradient(0.0f, 0.0f, 0.0f, headerHeight, new int[]{widget.getColorAt(0), rgb}, (float[]) null, Shader.TileMode.CLAMP));
@@ -583,7 +583,7 @@ public class NoteUtils {
             float photoLeft = (5.3f * sizeF) / 100.0f;
             float photoTop = (4.7f * sizeF) / 100.0f;
             RectF rectF = new RectF(photoLeft, photoTop, photoLeft + photoSize, photoSize + photoTop);
-            paint.setFlags(2);
+            paint.setFlags(Paint.FILTER_BITMAP_FLAG);
             // This uses the same masking as loadMaskedBitmap, drawn with the bitmap filter flag.
             if (widget.getArrMask() != null && widget.getArrMask().size() > 0) {
                 Bitmap masked = Bitmap.createBitmap(photo.getWidth(), photo.getHeight(), Bitmap.Config.ARGB_8888);
@@ -606,7 +606,7 @@ public class NoteUtils {
                 photo.recycle();
             }
             // setFlags replaces all flags, so this restores anti-aliasing for the note text.
-            paint.setFlags(1);
+            paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         }
         if (!(widget.getNote() == null || widget.getNote().isEmpty())) {
             paint.setTextAlign(Paint.Align.CENTER);
@@ -624,15 +624,15 @@ public class NoteUtils {
         int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = Helpers.canvasWithBackground(bitmap, context, size, size, widget);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.parseColor("#FFD500"));
         paint.setStyle(Paint.Style.FILL);
         Bitmap photo = loadMaskedBitmap(widget);
         if (photo != null) {
-            paint.setFlags(2);
+            paint.setFlags(Paint.FILTER_BITMAP_FLAG);
             float sizeF = (float) size;
             canvas.drawBitmap(photo, (Rect) null, new RectF((73.0f * sizeF) / 240.0f, (138.0f * sizeF) / 240.0f, (166.0f * sizeF) / 240.0f, (231.0f * sizeF) / 240.0f), paint);
-            paint.setFlags(1);
+            paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         } else {
             Drawable drawable = context.getDrawable(2131231375);
             float sizeF = (float) size;
@@ -655,7 +655,7 @@ public class NoteUtils {
         int widgetHeight = getWidgetHeight(size, widget.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(size, widgetHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = Helpers.canvasWithBackground(bitmap, context, size, widgetHeight, widget);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(widget.getColorAt(1));
         // The leaves use the second colour at alpha 90. setAlpha has to come after setColor.
@@ -728,7 +728,7 @@ public class NoteUtils {
         int widgetHeight = getWidgetHeight(size, widget.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(size, widgetHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = Helpers.canvasWithBackground(bitmap, context, size, widgetHeight, widget);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         float heightF = (float) widgetHeight;
         float headerBottom = (68.0f * heightF) / 240.0f;
@@ -752,12 +752,12 @@ public class NoteUtils {
         for (int i = 0; i < 43; i++) {
             canvas.drawCircle(i * dotStep + dotStart, dotY, (2.0f * sizeF) / 512.0f, paint);
         }
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         Bitmap photo = loadMaskedBitmap(widget);
         if (photo != null) {
-            paint.setFlags(2);
+            paint.setFlags(Paint.FILTER_BITMAP_FLAG);
             canvas.drawBitmap(photo, (Rect) null, new RectF((28.0f * sizeF) / 512.0f, (12.0f * heightF) / 240.0f, (72.0f * sizeF) / 512.0f, (56.0f * heightF) / 240.0f), paint);
-            paint.setFlags(1);
+            paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         } else {
             // Without a photo, a white icon path 44/512 wide is drawn in its place; the paint is
             // still white at this point.
@@ -780,7 +780,7 @@ public class NoteUtils {
         int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = Helpers.canvasWithBackground(bitmap, context, size, size, widget);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(widget.getColorAt(0));
         paint.setStyle(Paint.Style.FILL);
         OtherUtils.applyFontFromAssets(context, paint, widget.getFontAt(0));
@@ -793,11 +793,11 @@ public class NoteUtils {
         canvas.restore();
         Bitmap photo = loadMaskedBitmap(widget);
         if (photo != null) {
-            paint.setFlags(2);
+            paint.setFlags(Paint.FILTER_BITMAP_FLAG);
             float start = (160.0f * sizeF) / 240.0f;
             float end = (226.0f * sizeF) / 240.0f;
             canvas.drawBitmap(photo, (Rect) null, new RectF(start, start, end, end), paint);
-            paint.setFlags(1);
+            paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         } else {
             Drawable drawable = context.getDrawable(2131231377);
             drawable.setBounds(new Rect((int) ((165.0f * sizeF) / 240.0f), (int) ((153.0f * sizeF) / 240.0f), size - ((int) ((6.0f * sizeF) / 240.0f)), size - ((int) ((8.16f * sizeF) / 240.0f))));
@@ -817,8 +817,8 @@ public class NoteUtils {
         int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = Helpers.canvasWithBackground(bitmap, context, size, size, widget);
-        Paint paint = new Paint(1);
-        paint.setColor(-16777216);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.FILL);
         paint.setAlpha(128);
         // Diagonal band across the top-left corner.
@@ -859,7 +859,7 @@ public class NoteUtils {
         int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = Helpers.canvasWithBackground(bitmap, context, size, size, widget);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(widget.getColorAt(0));
         float sizeF = (float) size;
@@ -872,11 +872,11 @@ public class NoteUtils {
         paint.setStyle(Paint.Style.FILL);
         Bitmap photo = loadMaskedBitmap(widget);
         if (photo != null) {
-            paint.setFlags(2);
+            paint.setFlags(Paint.FILTER_BITMAP_FLAG);
             float photoLeft = (87.0f * sizeF) / 240.0f;
             // The photo spans from 87/240 to 153/240 horizontally, 66/240 wide and centred.
             canvas.drawBitmap(photo, (Rect) null, new RectF(photoLeft, (3.0f * sizeF) / 240.0f, sizeF - photoLeft, (sizeF - (sizeF * 172.0f) / 240.0f)), paint);
-            paint.setFlags(1);
+            paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         } else {
             Drawable drawable = context.getDrawable(2131231378);
             drawable.setBounds(new Rect((int) ((50.0f * sizeF) / 240.0f), (int) ((sizeF * 3.0f) / 240.0f), size - ((int) ((54.0f * sizeF) / 240.0f)), size - ((int) ((163.0f * sizeF) / 240.0f))));
@@ -897,7 +897,7 @@ public class NoteUtils {
         int size = Helpers.screenFractionAtLeast(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = Helpers.canvasWithBackground(bitmap, context, size, size, widget);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         float sizeF = (float) size;
         Drawable drawable = context.getDrawable(2131231391);
@@ -917,7 +917,7 @@ public class NoteUtils {
         float clipsTop = (size * 209) / 240.0f;
         BitmapUtils.drawScaledPath(canvas, path, paint, clipsWidth, clipsLeft, clipsTop);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(-16777216);
+        paint.setColor(Color.BLACK);
         // The clip shapes are filled first, then outlined in black with the same path at size/510
         // wide.
         paint.setStrokeWidth(sizeF / 510.0f);

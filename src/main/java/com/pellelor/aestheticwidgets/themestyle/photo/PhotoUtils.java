@@ -89,7 +89,7 @@ public class PhotoUtils {
         }
         if (currentBitmap != null) {
             RectF rectF2 = new RectF(0.0f, 0.0f, i, height);
-            Paint paint = new Paint(2);
+            Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
             // A null source draws the whole photo into the rect without keeping its aspect ratio.
             canvas.drawBitmap(currentBitmap, null, rectF2, paint);
             // The decoded photo is not used after drawing, so its pixels are freed right away.
