@@ -66,8 +66,8 @@ public class ActivityCustomCountDown extends InternetConnectionActivity {
     public AdapterSticker adapterSticker;
 
     /**
-     * Registered in onCreate. pickPhotoLauncher starts the background crop flow in $1; the other
-     * two serve the sticker flow in $7 and $8.
+     * Registered in onCreate. pickPhotoLauncher starts the background crop flow in CountdownBackgroundPickCallback; the other
+     * two serve the sticker flow in CountdownStickerPickCallback and CountdownStickerStoreCallback.
      */
     public ActivityResultLauncher<Intent> pickPhotoLauncher;
     public ActivityResultLauncher<Intent> chooseStickerLauncher;
@@ -145,7 +145,7 @@ public class ActivityCustomCountDown extends InternetConnectionActivity {
         }
         binding.btnBack.setOnClickListener(new CountdownClickListener(this, 0));
         pickPhotoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new ActivityCustomCountDown$1(this));
+                new CountdownBackgroundPickCallback(this));
         image = new MyImage(this);
         binding.layoutPreview.addView(image);
         binding.btnChoosePhoto.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public class ActivityCustomCountDown extends InternetConnectionActivity {
             // created below.
             if (stringData != null && !stringData.isEmpty()) {
                 try {
-                    itemRomi = (ItemRemiWidget) new Gson().fromJson(stringData, new ActivityCustomCountDown$2().getType());
+                    itemRomi = (ItemRemiWidget) new Gson().fromJson(stringData, new CountdownWidgetTypeToken().getType());
                 } catch (Exception ignored) {
                 }
             }
@@ -511,10 +511,10 @@ public class ActivityCustomCountDown extends InternetConnectionActivity {
         // The style decides which optional controls appear. The lists below must stay in step with
         // the style cases above.
         int styleWidget = itemRomi.getStyle();
-        adapterBackground = new AdapterBackground(this, new ActivityCustomCountDown$3(this));
+        adapterBackground = new AdapterBackground(this, new CountdownBackgroundChoiceListener(this));
         Helpers.setLinearLayout(0, binding.rvBackground);
         binding.rvBackground.setAdapter(adapterBackground);
-        AdapterColorText adapterColorText = new AdapterColorText(this, new ItemColorDefault(itemRomi.getColorAt(0)), new ActivityCustomCountDown$4(this));
+        AdapterColorText adapterColorText = new AdapterColorText(this, new ItemColorDefault(itemRomi.getColorAt(0)), new CountdownTextColorChoiceListener(this));
         Helpers.setLinearLayout(0, binding.rvColorText);
         binding.rvColorText.setAdapter(adapterColorText);
         binding.layoutColorText2.setVisibility(View.GONE);
@@ -522,19 +522,19 @@ public class ActivityCustomCountDown extends InternetConnectionActivity {
         // use only colour slot 0.
         if (styleWidget != 6 && styleWidget != 7 && styleWidget != 14 && styleWidget != 18 && styleWidget != 19 && styleWidget != 22 && styleWidget != 23 && styleWidget != 26 && styleWidget != 27 && styleWidget != 28 && styleWidget != 29 && styleWidget != 30 && styleWidget != 32 && styleWidget != 34 && styleWidget != 35) {
             binding.layoutColorText2.setVisibility(View.VISIBLE);
-            AdapterColorText adapterColorText2 = new AdapterColorText(this, new ItemColorDefault(itemRomi.getColorAt(1)), new ActivityCustomCountDown$5(this));
+            AdapterColorText adapterColorText2 = new AdapterColorText(this, new ItemColorDefault(itemRomi.getColorAt(1)), new CountdownTextColor2ChoiceListener(this));
             Helpers.setLinearLayout(0, binding.rvColorText2);
             binding.rvColorText2.setAdapter(adapterColorText2);
         }
         // The sticker list is built only for style 1000, so adapterSticker stays null for every
         // style in the switch.
         if (styleWidget == 1000) {
-            adapterSticker = new AdapterSticker(this, new ActivityCustomCountDown$13(this));
+            adapterSticker = new AdapterSticker(this, new CountdownStickerClickListener(this));
             binding.rvSticker.setAdapter(adapterSticker);
             binding.rvSticker.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.HORIZONTAL, false));
         }
         Helpers.setLinearLayout(0, binding.rvFont);
-        binding.rvFont.setAdapter(new AdapterFonts(ActivityCustomCountDown.this, itemRomi.getFontAt(0), new ActivityCustomCountDown$29(this)));
+        binding.rvFont.setAdapter(new AdapterFonts(ActivityCustomCountDown.this, itemRomi.getFontAt(0), new CountdownFontChoiceListener(this)));
         binding.layoutFont2.setVisibility(View.GONE);
         binding.btnChoosePhoto.setVisibility(View.GONE);
         // The photo button is shown and wired only for styles 4 to 7, 31 and 33.
@@ -546,20 +546,20 @@ public class ActivityCustomCountDown extends InternetConnectionActivity {
         if (styleWidget != 0 && styleWidget != 1 && styleWidget != 26 && styleWidget != 27 && styleWidget != 28 && styleWidget != 29 && styleWidget != 30 && styleWidget != 32 && styleWidget != 34 && styleWidget != 35) {
             binding.layoutFont2.setVisibility(View.VISIBLE);
             Helpers.setLinearLayout(0, binding.rvFont2);
-            binding.rvFont2.setAdapter(new AdapterFonts(ActivityCustomCountDown.this, itemRomi.getFontAt(1), new ActivityCustomCountDown$28(this)));
+            binding.rvFont2.setAdapter(new AdapterFonts(ActivityCustomCountDown.this, itemRomi.getFontAt(1), new CountdownFont2ChoiceListener(this)));
         }
         // The step photo slider is wired only for styles 4, 7, 31 and 33. Style 5 also gets a
         // default of 40 but no slider.
         if (styleWidget == 4 || styleWidget == 7 || styleWidget == 31 || styleWidget == 33) {
             binding.sbStepPhoto.setProgress(itemRomi.getStepPhoto());
-            binding.sbStepPhoto.setOnSeekBarChangeListener(new ActivityCustomCountDown$9(this));
+            binding.sbStepPhoto.setOnSeekBarChangeListener(new CountdownStepPhotoSeekListener(this));
             binding.btnStepPhotoMinus.setOnClickListener(new CountdownClickListener(this, 9));
             binding.btnStepPhotoPlus.setOnClickListener(new CountdownClickListener(this, 10));
         }
         Helpers.setLinearLayout(0, binding.rvBorder);
-        binding.rvBorder.setAdapter(new AdapterBorder(ActivityCustomCountDown.this, itemRomi.getItemBorder() != null ? itemRomi.getItemBorder().path : null, new ActivityCustomCountDown$17(this)));
+        binding.rvBorder.setAdapter(new AdapterBorder(ActivityCustomCountDown.this, itemRomi.getItemBorder() != null ? itemRomi.getItemBorder().path : null, new CountdownBorderChoiceListener(this)));
         binding.sbBorder.setProgress(itemRomi.getBorder());
-        binding.sbBorder.setOnSeekBarChangeListener(new ActivityCustomCountDown$18(this));
+        binding.sbBorder.setOnSeekBarChangeListener(new CountdownBorderSeekListener(this));
         binding.btnBorderMinus.setOnClickListener(new CountdownClickListener(this, 7));
         binding.btnBorderPlus.setOnClickListener(new CountdownClickListener(this, 8));
 
@@ -567,24 +567,24 @@ public class ActivityCustomCountDown extends InternetConnectionActivity {
         // times 2. For example, 6.04 gives 12 after int truncation, and the listener turns 12 back
         // into 6.0.
         binding.sbRound.setProgress((int) (100 * itemRomi.getRound() / 50f));
-        binding.sbRound.setOnSeekBarChangeListener(new ActivityCustomCountDown$25(this));
+        binding.sbRound.setOnSeekBarChangeListener(new CountdownRoundSeekListener(this));
 
         binding.btnRoundMinus.setOnClickListener(new CountdownClickListener(this, 5));
         binding.btnRoundPlus.setOnClickListener(new CountdownClickListener(this, 6));
 
         binding.sbShadow.setProgress(itemRomi.getShadowValue());
-        binding.sbShadow.setOnSeekBarChangeListener(new ActivityCustomCountDown$21(this));
-        // The slider is dimmed to 30% opacity while shadow is off. $22 keeps the opacity in step
+        binding.sbShadow.setOnSeekBarChangeListener(new CountdownShadowSeekListener(this));
+        // The slider is dimmed to 30% opacity while shadow is off. CountdownShadowSwitchListener keeps the opacity in step
         // when the switch changes.
         binding.sbShadow.setAlpha(itemRomi.isShadow() ? 1f : 0.3f);
         binding.swShadow.setChecked(itemRomi.isShadow());
-        binding.swShadow.setOnCheckedChangeListener(new ActivityCustomCountDown$22(this));
+        binding.swShadow.setOnCheckedChangeListener(new CountdownShadowSwitchListener(this));
         binding.btnShadowMinus.setOnClickListener(new CountdownClickListener(this, 11));
 
         binding.btnShadowPlus.setOnClickListener(new CountdownClickListener(this, 12));
 
         // The style background is fetched only when a link exists and the file is not yet in the
-        // online background dir. $16 downloads it on a worker thread, and $15 re-renders on this
+        // online background dir. CountdownBackgroundDownload downloads it on a worker thread, and CountdownBackgroundReadyCallback re-renders on this
         // thread.
         if (itemRomi.getLink() != null && !itemRomi.getLink().isEmpty()) {
             ItemBorder itemBackground = itemRomi.getItemBackground();
@@ -594,8 +594,8 @@ public class ActivityCustomCountDown extends InternetConnectionActivity {
                 if (path != null && !path.isEmpty() && !new File(OtherUtils.getOnlineBackgroundDir(ActivityCustomCountDown.this) + "/" + itemBackground.path).exists()) {
                     // This Handler is created in onCreate, so it is bound to the main looper and
                     // its callback may touch views.
-                    Handler handler = new Handler(new ActivityCustomCountDown$15(this));
-                    new Thread(new ActivityCustomCountDown$16(this, handler)).start();
+                    Handler handler = new Handler(new CountdownBackgroundReadyCallback(this));
+                    new Thread(new CountdownBackgroundDownload(this, handler)).start();
                 }
             }
         }
@@ -607,9 +607,9 @@ public class ActivityCustomCountDown extends InternetConnectionActivity {
         // Launchers are registered during onCreate because registerForActivityResult must be
         // called before the activity is started.
         chooseStickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new ActivityCustomCountDown$7(this));
+                new CountdownStickerPickCallback(this));
         stickerStoreLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new ActivityCustomCountDown$8(this));
+                new CountdownStickerStoreCallback(this));
     }
 
     /**
@@ -649,19 +649,19 @@ public class ActivityCustomCountDown extends InternetConnectionActivity {
     }
 
     /**
-     * Back asks for confirmation through ExitDialog instead of closing at once. $31 decides what
+     * Back asks for confirmation through ExitDialog instead of closing at once. CountdownExitDialogResult decides what
      * happens on confirm.
      */
     @Override
     public final void onBackPressed() {
-        new ExitDialog(ActivityCustomCountDown.this, new ActivityCustomCountDown$31(this)).show();
+        new ExitDialog(ActivityCustomCountDown.this, new CountdownExitDialogResult(this)).show();
     }
 
     public int cropX, cropY;
 
     /**
-     * Receives the uCrop results: request 12 comes from the background crop in $1, and 13 from the
-     * sticker crop in $7. Results other than RESULT_OK are ignored.
+     * Receives the uCrop results: request 12 comes from the background crop in CountdownBackgroundPickCallback, and 13 from the
+     * sticker crop in CountdownStickerPickCallback. Results other than RESULT_OK are ignored.
      */
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -688,9 +688,9 @@ public class ActivityCustomCountDown extends InternetConnectionActivity {
                     Helpers.deleteFileAt(new StringBuilder().append(OtherUtils.getPackStickerDir(this)).append("/"), lastNameSticker);
                 }
                 lastNameSticker = nameSticker;
-                // The mask dialog completes the sticker flow; $30 stores the chosen masks and the
+                // The mask dialog completes the sticker flow; CountdownMaskResult stores the chosen masks and the
                 // sticker path.
-                DialogChooseMask dialogChooseMask = new DialogChooseMask(ActivityCustomCountDown.this, new ActivityCustomCountDown$30(this));
+                DialogChooseMask dialogChooseMask = new DialogChooseMask(ActivityCustomCountDown.this, new CountdownMaskResult(this));
                 dialogChooseMask.show();
             }
         }

@@ -34,7 +34,7 @@ public final class CountdownClickListener implements View.OnClickListener {
                 this.activity.onBackPressed();
                 break;
             case 1:
-                TimeUtils.showDatePicker(activity, activity.itemRomi, new ActivityCustomCountDown$12(activity));
+                TimeUtils.showDatePicker(activity, activity.itemRomi, new CountdownTimePickedCallback(activity));
                 break;
             case 2:
                 int i2 = ActivityCustomCountDown.DEFAULT_INDEX;
@@ -50,23 +50,23 @@ public final class CountdownClickListener implements View.OnClickListener {
                 }).show();
                 break;
             case 6:
-                activity.incrementSeekBar(activity.binding.sbRound, new ActivityCustomCountDown$27(activity));
+                activity.incrementSeekBar(activity.binding.sbRound, new CountdownRoundPlusListener(activity));
                 break;
             case 8:
-                activity.incrementSeekBar(activity.binding.sbBorder, new ActivityCustomCountDown$20(activity));
+                activity.incrementSeekBar(activity.binding.sbBorder, new CountdownBorderPlusListener(activity));
                 break;
             case 9:
-                activity.decrementSeekBar(activity.binding.sbStep, new ActivityCustomCountDown$10(activity));
+                activity.decrementSeekBar(activity.binding.sbStep, new CountdownStepPhotoMinusListener(activity));
                 break;
             case 10:
-                activity.incrementSeekBar(activity.binding.sbStep, new ActivityCustomCountDown$11(activity));
+                activity.incrementSeekBar(activity.binding.sbStep, new CountdownStepPhotoPlusListener(activity));
                 break;
             case 11:
-                activity.decrementSeekBar(activity.binding.sbShadow, new ActivityCustomCountDown$23(activity));
+                activity.decrementSeekBar(activity.binding.sbShadow, new CountdownShadowMinusListener(activity));
                 break;
             // Any code without its own case, 12 included, increments the shadow seek bar.
             default:
-                activity.incrementSeekBar(activity.binding.sbShadow, new ActivityCustomCountDown$24(activity));
+                activity.incrementSeekBar(activity.binding.sbShadow, new CountdownShadowPlusListener(activity));
                 break;
             // Every branch here ends in break; without one, control would fall through into case 5
             // and also decrement the round seek bar.
@@ -95,7 +95,7 @@ public final class CountdownClickListener implements View.OnClickListener {
                     activity.finish();
                     break;
                 } else if (activity.mDao.findByStyleAndType(activity.itemRomi.getStyle(), activity.itemRomi.getType()) == null) {
-                    new PremuimDialog(activity, activity.itemRomi, new ActivityCustomCountDown$6(activity)).show();
+                    new PremuimDialog(activity, activity.itemRomi, new CountdownPremiumDialogResult(activity)).show();
                     break;
                 } else {
                     // A premium widget that has a record saves the same way as a free one.
@@ -112,10 +112,10 @@ public final class CountdownClickListener implements View.OnClickListener {
                     break;
                 }
             case 5:
-                activity.decrementSeekBar(activity.binding.sbRound, new ActivityCustomCountDown$26(activity));
+                activity.decrementSeekBar(activity.binding.sbRound, new CountdownRoundMinusListener(activity));
                 break;
             case 7:
-                activity.decrementSeekBar(activity.binding.sbBorder, new ActivityCustomCountDown$19(activity));
+                activity.decrementSeekBar(activity.binding.sbBorder, new CountdownBorderMinusListener(activity));
                 break;
         }
     }
