@@ -116,7 +116,7 @@ public class ActivityCustomContact extends InternetConnectionActivity {
 
     /**
      * Opens the contact chooser with the widget style as "data_num". Existing contacts go as JSON
-     * in "data_contact" only when the list is non-empty. ActivityCustomContact$1 handles the
+     * in "data_contact" only when the list is non-empty. ContactPickerResultCallback handles the
      * reply.
      */
     public final void launchContactPicker() {
@@ -138,7 +138,7 @@ public class ActivityCustomContact extends InternetConnectionActivity {
 
     /**
      * Receives the UCrop results started with request codes 12 (background, from
-     * ActivityCustomContact$2) and 13 (mask, from ActivityCustomContact$7). A cancelled crop
+     * ContactBackgroundPickCallback) and 13 (mask, from ContactMaskPickCallback). A cancelled crop
      * changes nothing.
      */
     @Override
@@ -170,10 +170,10 @@ public class ActivityCustomContact extends InternetConnectionActivity {
                                 previousMaskFile);
                     }
                     // Same handover as for backgrounds. The mask dialog then applies the crop
-                    // through ActivityCustomContact$30.
+                    // through ContactMaskResultListener.
                     previousMaskFile = newMaskFile;
                     DialogChooseMask dialog = new DialogChooseMask(ActivityCustomContact.this,
-                            new ActivityCustomContact$30(ActivityCustomContact.this));
+                            new ContactMaskResultListener(ActivityCustomContact.this));
                     dialog.show();
                     break;
             }
@@ -189,7 +189,7 @@ public class ActivityCustomContact extends InternetConnectionActivity {
         // registerForActivityResult is called after the activity reaches STARTED.
         contactPickerLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                new ActivityCustomContact$1(this));
+                new ContactPickerResultCallback(this));
         setContentView(binding.rootView);
         premiumDao = DatabaseClient.getInstance(getApplicationContext()).appDatabase.premiumDao();
 
@@ -222,7 +222,7 @@ public class ActivityCustomContact extends InternetConnectionActivity {
 
         imagePickerLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                new ActivityCustomContact$2(this));
+                new ContactBackgroundPickCallback(this));
 
         binding.menuButton.setOnClickListener(new ContactButtonListener(this, 1));
         previewImage = new MyImage(this);
@@ -237,7 +237,7 @@ public class ActivityCustomContact extends InternetConnectionActivity {
             String dataStr = intent.getStringExtra("data_widget");
             if (dataStr != null && !dataStr.isEmpty()) {
                 try {
-                    widget = new Gson().fromJson(dataStr, new ActivityCustomContact$3().getType());
+                    widget = new Gson().fromJson(dataStr, new ContactWidgetTypeToken().getType());
                 } catch (Exception e) {
                     // parse failure
                 }
@@ -427,7 +427,7 @@ public class ActivityCustomContact extends InternetConnectionActivity {
         // Style is read once here, and the visibility checks below use this value.
         int style = widget.getStyle();
         backgroundAdapter = new AdapterBackground(ActivityCustomContact.this,
-                new ActivityCustomContact$4(this));
+                new ContactBackgroundListener(this));
 
         Helpers.setLinearLayout(DEFAULT_INDEX, binding.backgroundRecycler);
         binding.backgroundRecycler.setAdapter(backgroundAdapter);
@@ -435,13 +435,13 @@ public class ActivityCustomContact extends InternetConnectionActivity {
         // The text colour list starts from the widget's current primary colour.
         ItemColorDefault colorTextDefault = new ItemColorDefault(widget.getColorAt(0));
         AdapterColorText adapterColorText = new AdapterColorText(ActivityCustomContact.this, colorTextDefault,
-                new ActivityCustomContact$5(this));
+                new ContactTextColorListener(this));
 
         Helpers.setLinearLayout(DEFAULT_INDEX, binding.textColorRecycler);
         binding.textColorRecycler.setAdapter(adapterColorText);
         Helpers.setLinearLayout(DEFAULT_INDEX, binding.fontRecycler);
         binding.fontRecycler.setAdapter(new AdapterFonts(ActivityCustomContact.this, widget.getFontAt(0),
-                new ActivityCustomContact$29(this)));
+                new ContactFontListener(this)));
 
         // Hidden first, then shown for every style except 7 and 8. Those two styles get no alpha
         // listeners at all, so their alpha keeps its default.
@@ -453,13 +453,13 @@ public class ActivityCustomContact extends InternetConnectionActivity {
             Helpers.setLinearLayout(DEFAULT_INDEX, binding.secondColorRecycler);
             AdapterColorText adapterColorText2 = new AdapterColorText(ActivityCustomContact.this,
                     new ItemColorDefault(widget.getColorAt(1)),
-                    new ActivityCustomContact$9(this));
+                    new ContactSecondColorListener(this));
 
             binding.secondColorRecycler.setAdapter(adapterColorText2);
             // Alpha is stored as 0 to 255 and shown as 0 to 100 with integer division. For
-            // example, 60 shows as 23, and 23 maps back to 58 in ActivityCustomContact$10.
+            // example, 60 shows as 23, and 23 maps back to 58 in ContactShadowAlphaBarListener.
             binding.sbShadowAlpha.setProgress((int) (widget.getAlphaShadow() * 100 / 0xFF));
-            binding.sbShadowAlpha.setOnSeekBarChangeListener(new ActivityCustomContact$10(this));
+            binding.sbShadowAlpha.setOnSeekBarChangeListener(new ContactShadowAlphaBarListener(this));
             binding.alphaMinusButton.setOnClickListener(new ContactButtonListener(this, 6));
             binding.alphaPlusButton.setOnClickListener(new ContactButtonListener(this, 7));
         }
@@ -468,12 +468,12 @@ public class ActivityCustomContact extends InternetConnectionActivity {
         // border.
         AdapterBorder adapterBorder = new AdapterBorder(ActivityCustomContact.this,
                 widget.getItemBorder() != null ? widget.getItemBorder().path : null,
-                new ActivityCustomContact$18(this));
+                new ContactBorderListener(this));
         Helpers.setLinearLayout(DEFAULT_INDEX, binding.borderRecycler);
         binding.borderRecycler.setAdapter(adapterBorder);
         // Border width is loaded straight into the bar as 0 to 100 progress.
         binding.sbBorder.setProgress(widget.getBorder());
-        binding.sbBorder.setOnSeekBarChangeListener(new ActivityCustomContact$19(this));
+        binding.sbBorder.setOnSeekBarChangeListener(new ContactBorderBarListener(this));
         binding.borderMinusButton.setOnClickListener(new ContactButtonListener(this, 8));
         binding.borderPlusButton.setOnClickListener(new ContactButtonListener(this, 9));
 
@@ -483,30 +483,30 @@ public class ActivityCustomContact extends InternetConnectionActivity {
         if (style != 8) {
             binding.roundLayout.setVisibility(View.VISIBLE);
             // A radius of 0 to 50 is shown as 0 to 100. For example, 12.25 gives 24.5, truncated
-            // to 24, and ActivityCustomContact$26 maps 24 back to 12.0.
+            // to 24, and ContactRoundBarListener maps 24 back to 12.0.
             binding.sbRound.setProgress((int) (widget.getRound() * 100 / 50));
-            binding.sbRound.setOnSeekBarChangeListener(new ActivityCustomContact$26(this));
+            binding.sbRound.setOnSeekBarChangeListener(new ContactRoundBarListener(this));
             binding.roundMinusButton.setOnClickListener(new ContactButtonListener(this, 10));
             binding.roundPlusButton.setOnClickListener(new ContactButtonListener(this, 11));
         }
 
         binding.sbShadow.setProgress(widget.getShadowValue());
-        binding.sbShadow.setOnSeekBarChangeListener(new ActivityCustomContact$22(this));
+        binding.sbShadow.setOnSeekBarChangeListener(new ContactShadowBarListener(this));
         // With shadow off, the bar stays enabled but is drawn at 30% opacity.
-        // ActivityCustomContact$23 keeps this in step with the switch.
+        // ContactShadowSwitchListener keeps this in step with the switch.
         binding.sbShadow.setAlpha(widget.isShadow() ? 1.0f : 0.3f);
         binding.shadowSwitch.setChecked(widget.isShadow());
-        binding.shadowSwitch.setOnCheckedChangeListener(new ActivityCustomContact$23(this));
+        binding.shadowSwitch.setOnCheckedChangeListener(new ContactShadowSwitchListener(this));
         binding.shadowMinusButton.setOnClickListener(new ContactButtonListener(this, 4));
         binding.shadowPlusButton.setOnClickListener(new ContactButtonListener(this, 5));
 
-        // Without READ_CONTACTS, the picker waits for Dexter's answer in ActivityCustomContact$15.
+        // Without READ_CONTACTS, the picker waits for Dexter's answer in ContactReadPermissionListener.
         // With the permission, the picker opens at once, but only when the widget has no contacts
         // yet.
         if (ContextCompat.checkSelfPermission(this,
                 android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             Dexter.withContext(getApplicationContext()).withPermission(
-                    android.Manifest.permission.READ_CONTACTS).withListener(new ActivityCustomContact$15(this)).check();
+                    android.Manifest.permission.READ_CONTACTS).withListener(new ContactReadPermissionListener(this)).check();
         } else {
             if (widget.getArrContact() == null || widget.getArrContact().size() == 0) {
                 launchContactPicker();
@@ -521,10 +521,10 @@ public class ActivityCustomContact extends InternetConnectionActivity {
         binding.addWidgetButton.setOnClickListener(new ContactButtonListener(this, 3));
 
         maskPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new ActivityCustomContact$7(this));
+                new ContactMaskPickCallback(this));
 
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new ActivityCustomContact$8(this));
+                new ContactUnusedResultCallback(this));
     }
 
     /**
@@ -533,11 +533,11 @@ public class ActivityCustomContact extends InternetConnectionActivity {
      */
     @Override
     public final void onBackPressed() {
-        new ExitDialog(this, new ActivityCustomContact$31(this)).show();
+        new ExitDialog(this, new ContactExitDialogListener(this)).show();
     }
 
     /**
-     * Static bridge that lets ActivityCustomContact$31, a separate class, reach
+     * Static bridge that lets ContactExitDialogListener, a separate class, reach
      * super.onBackPressed, which it cannot call itself.
      */
     public static void callSuperOnBackPressed(ActivityCustomContact contact) {

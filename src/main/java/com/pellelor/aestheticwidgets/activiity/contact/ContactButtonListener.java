@@ -48,7 +48,7 @@ public final class ContactButtonListener implements View.OnClickListener {
                 // PremuimDialog instead of saving, and the screen stays open.
                 if (OtherUtils.isPremiumWidget(activityCustomContact.widget)) {
                     if (activityCustomContact.premiumDao.findByStyleAndType(activityCustomContact.widget.getStyle(), activityCustomContact.widget.getType()) == null) {
-                        new PremuimDialog(activityCustomContact, activityCustomContact.widget, new ActivityCustomContact$6(activityCustomContact)).show();
+                        new PremuimDialog(activityCustomContact, activityCustomContact.widget, new ContactPremiumDialogListener(activityCustomContact)).show();
                         return;
                     }
                     String str = activityCustomContact.newBorderFile;
@@ -86,29 +86,29 @@ public final class ContactButtonListener implements View.OnClickListener {
                 activityCustomContact.finish();
                 return;
             case 4:
-                activityCustomContact.decrementSeekBar(activityCustomContact.binding.sbShadow, new ActivityCustomContact$24(activityCustomContact));
+                activityCustomContact.decrementSeekBar(activityCustomContact.binding.sbShadow, new ContactShadowMinusListener(activityCustomContact));
                 return;
             case 5:
-                activityCustomContact.incrementSeekBar(activityCustomContact.binding.sbShadow, new ActivityCustomContact$25(activityCustomContact));
+                activityCustomContact.incrementSeekBar(activityCustomContact.binding.sbShadow, new ContactShadowPlusListener(activityCustomContact));
                 return;
             case 6:
-                activityCustomContact.decrementSeekBar(activityCustomContact.binding.sbShadowAlpha, new ActivityCustomContact$11(activityCustomContact));
+                activityCustomContact.decrementSeekBar(activityCustomContact.binding.sbShadowAlpha, new ContactShadowAlphaMinusListener(activityCustomContact));
                 return;
             case 7:
-                activityCustomContact.incrementSeekBar(activityCustomContact.binding.sbShadowAlpha, new ActivityCustomContact$12(activityCustomContact));
+                activityCustomContact.incrementSeekBar(activityCustomContact.binding.sbShadowAlpha, new ContactShadowAlphaPlusListener(activityCustomContact));
                 return;
             case 8:
-                activityCustomContact.decrementSeekBar(activityCustomContact.binding.sbBorder, new ActivityCustomContact$20(activityCustomContact));
+                activityCustomContact.decrementSeekBar(activityCustomContact.binding.sbBorder, new ContactBorderMinusListener(activityCustomContact));
                 return;
             case 9:
-                activityCustomContact.incrementSeekBar(activityCustomContact.binding.sbBorder, new ActivityCustomContact$21(activityCustomContact));
+                activityCustomContact.incrementSeekBar(activityCustomContact.binding.sbBorder, new ContactBorderPlusListener(activityCustomContact));
                 return;
             case 10:
-                activityCustomContact.decrementSeekBar(activityCustomContact.binding.sbRound, new ActivityCustomContact$27(activityCustomContact));
+                activityCustomContact.decrementSeekBar(activityCustomContact.binding.sbRound, new ContactRoundMinusListener(activityCustomContact));
                 return;
             // Covers id 11 (round bar increment) and any id outside 0-10.
             default:
-                activityCustomContact.incrementSeekBar(activityCustomContact.binding.sbRound, new ActivityCustomContact$28(activityCustomContact));
+                activityCustomContact.incrementSeekBar(activityCustomContact.binding.sbRound, new ContactRoundPlusListener(activityCustomContact));
                 return;
         }
     }

@@ -1,0 +1,26 @@
+package com.pellelor.aestheticwidgets.activiity.contact;
+
+import android.widget.SeekBar;
+
+class ContactRoundPlusListener implements SeekBar.OnSeekBarChangeListener {
+	public final ActivityCustomContact contact;
+
+	public ContactRoundPlusListener(ActivityCustomContact contact) {
+		this.contact = contact;
+	}
+
+	@Override
+	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		// Maps 0 to 100 progress onto a 0 to 50 radius; for example, 100 gives 50.0.
+		this.contact.widget.setRound(progress * 50.0F / 100);
+		this.contact.updatePreview();
+	}
+
+	@Override
+	public final void onStartTrackingTouch(SeekBar seekBar) {
+	}
+
+	@Override
+	public final void onStopTrackingTouch(SeekBar seekBar) {
+	}
+}

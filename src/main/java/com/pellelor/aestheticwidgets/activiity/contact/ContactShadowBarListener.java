@@ -1,0 +1,26 @@
+package com.pellelor.aestheticwidgets.activiity.contact;
+
+import android.widget.SeekBar;
+
+class ContactShadowBarListener implements SeekBar.OnSeekBarChangeListener {
+	public final ActivityCustomContact contact;
+
+	public ContactShadowBarListener(ActivityCustomContact contact) {
+		this.contact = contact;
+	}
+
+	@Override
+	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		// Shadow value is the raw progress, with no scaling.
+		this.contact.widget.setShadowValue(progress);
+		this.contact.updatePreview();
+	}
+
+	@Override
+	public final void onStartTrackingTouch(SeekBar seekBar) {
+	}
+
+	@Override
+	public final void onStopTrackingTouch(SeekBar seekBar) {
+	}
+}
