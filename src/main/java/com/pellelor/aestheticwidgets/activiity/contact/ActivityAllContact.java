@@ -1,11 +1,15 @@
 package com.pellelor.aestheticwidgets.activiity.contact;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -16,15 +20,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.pellelor.aestheticwidgets.Adapter.contact.AdapterContact;
 import com.pellelor.aestheticwidgets.Adapter.contact.AdapterContactChose;
 import com.pellelor.aestheticwidgets.R;
 import com.pellelor.aestheticwidgets.activiity.ClickRouter;
 import com.pellelor.aestheticwidgets.ads.InternetConnectionActivity;
+import com.pellelor.aestheticwidgets.model.ContactResult;
+import com.pellelor.aestheticwidgets.model.ItemContact;
 import com.pellelor.aestheticwidgets.model.LoadAllContact;
 import com.pellelor.aestheticwidgets.model.OtherUtils;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 
 /**
  * Contact picker screen. chosenContacts holds the user's picks in pick order. selectedContacts
@@ -113,7 +121,7 @@ public class ActivityAllContact extends InternetConnectionActivity {
         // replaced by an empty list below.
         if (stringExtra != null && !stringExtra.isEmpty()) {
             try {
-                this.chosenContacts = (ArrayList) new Gson().fromJson(stringExtra, new ActivityAllContact$1().getType());
+                this.chosenContacts = (ArrayList) new Gson().fromJson(stringExtra, new ChosenContactsTypeToken().getType());
             } catch (Exception unused) {
             }
         }
@@ -122,19 +130,19 @@ public class ActivityAllContact extends InternetConnectionActivity {
         }
         // The layout must be set before any findViewById call.
         setContentView(R.layout.activity_all_contact);
-        findViewById(R.id.back_button).setOnClickListener(new ActivityAllContact$2(this));
+        findViewById(R.id.back_button).setOnClickListener(new BackButtonListener(this));
         ImageView imageView = (ImageView) findViewById(R.id.count_image);
         this.countImage = imageView;
         ((ImageView) findViewById(R.id.back_button)).setOnClickListener(new ClickRouter(4, this));
-        imageView.setOnClickListener(new ActivityAllContact$3(this));
+        imageView.setOnClickListener(new ConfirmPicksListener(this));
         // Result launchers must be registered before the activity is started, so this stays in
         // onCreate.
         this.shapeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityContactCallback(this));
-        ((EditText) findViewById(R.id.search_bar)).addTextChangedListener(new ActivityAllContact$4(this));
+        ((EditText) findViewById(R.id.search_bar)).addTextChangedListener(new SearchTextWatcher(this));
         // Created before both adapters and the loader, which all receive this list.
         this.selectedContacts = new ArrayList();
         final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.selected_recyclerview);
-        AdapterContactChose adapterContactChose = new AdapterContactChose(this, this.chosenContacts, new ActivityAllContact$5(this));
+        AdapterContactChose adapterContactChose = new AdapterContactChose(this, this.chosenContacts, new PickedRowListener(this));
         this.contactChoseAdapter = adapterContactChose;
         recyclerView.setAdapter(adapterContactChose);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -146,6 +154,135 @@ public class ActivityAllContact extends InternetConnectionActivity {
         // Draws the badge once for any picks passed in through the intent.
         updateCountBadge();
         // Started last so both adapters exist when the results are delivered.
-        LoadAllContact.loadContacts(this, new ActivityAllContact$6(this));
+        LoadAllContact.loadContacts(this, new ContactsLoadedListener(this));
+    }
+
+    /**
+     * Gson needs this subclass to keep the ArrayList<ItemContact> element type at runtime.
+     */
+    static class ChosenContactsTypeToken extends TypeToken<ArrayList<ItemContact>> {
+    }
+
+    /**
+     * Back button listener. It behaves like the system back action.
+     */
+    static class BackButtonListener implements View.OnClickListener {
+        public final ActivityAllContact activity;
+
+        @Override
+        public final void onClick(View view) {
+            this.activity.onBackPressed();
+        }
+
+        public BackButtonListener(ActivityAllContact activityAllContact) {
+            this.activity = activityAllContact;
+        }
+    }
+
+    static class ConfirmPicksListener implements View.OnClickListener {
+        public final ActivityAllContact activity;
+
+        @Override
+        public final void onClick(View view) {
+            ActivityAllContact activityAllContact = this.activity;
+            if (activityAllContact.chosenContacts.size() >= activityAllContact.maxCount) {
+                Intent intent = new Intent();
+                intent.putExtra("data_contact", new Gson().toJson(activityAllContact.chosenContacts));
+                activityAllContact.setResult(-1, intent);
+                activityAllContact.finish();
+            }
+        }
+
+        public ConfirmPicksListener(ActivityAllContact activityAllContact) {
+            this.activity = activityAllContact;
+        }
+    }
+
+    /**
+     * Refilters the full contact list on each edit. Only afterTextChanged is used because it sees the
+     * final text.
+     */
+    static class SearchTextWatcher implements TextWatcher {
+        public final ActivityAllContact activity;
+
+        @Override
+        public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        }
+
+        @Override
+        public final void afterTextChanged(Editable editable) {
+            AdapterContact adapterContact = this.activity.contactAdapter;
+            adapterContact.filter(editable.toString());
+        }
+
+        @Override
+        public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        }
+
+        public SearchTextWatcher(ActivityAllContact activityAllContact) {
+            this.activity = activityAllContact;
+        }
+    }
+
+    static class PickedRowListener implements AdapterContactChose.ContactChooseResult {
+        public final ActivityAllContact activity;
+
+        @Override
+        public final void onImageClick(int i) {
+            ItemContact itemContact;
+            ActivityAllContact activityAllContact = this.activity;
+            Iterator it = activityAllContact.contactAdapter.filteredContacts.iterator();
+            int index = -1;
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                itemContact = (ItemContact) it.next();
+                if (itemContact.label.equals(((ItemContact) activityAllContact.chosenContacts.get(i)).label)) {
+                    index = activityAllContact.contactAdapter.filteredContacts.indexOf(itemContact);
+                    break;
+                }
+            }
+            activityAllContact.chosenContacts.remove(i);
+            activityAllContact.contactChoseAdapter.notifyItemRemoved(i);
+            // index stays -1 when no shown row has that label, for example before loading finishes
+            // or while a search hides it. The full list is then left alone.
+            if (index != -1) {
+                activityAllContact.contactAdapter.notifyItemChanged(index);
+            }
+            activityAllContact.updateCountBadge();
+        }
+
+        @Override
+        public final void onRowClick(int i) {
+            ActivityAllContact activityAllContact = this.activity;
+            activityAllContact.selectedIndex = i;
+            activityAllContact.shapeLauncher.launch(new Intent(this.activity, ShapeActivity.class));
+        }
+
+        public PickedRowListener(ActivityAllContact activityAllContact) {
+            this.activity = activityAllContact;
+        }
+    }
+
+    static class ContactsLoadedListener implements ContactResult {
+        public final ActivityAllContact activity;
+
+        @Override
+        public final void onContactsLoaded(final ArrayList arrayList) {
+            final ActivityAllContact activityAllContact = this.activity;
+            // Loading can finish after the screen is closing or being recreated, and the results are
+            // dropped in that case.
+            if (activityAllContact.isDestroyed() || activityAllContact.isFinishing() || activityAllContact.isChangingConfigurations()) {
+                return;
+            }
+            activityAllContact.selectedContacts.addAll(arrayList);
+            // An empty query shows the whole list again with the new contacts.
+            activityAllContact.contactAdapter.filter("");
+        }
+
+        public ContactsLoadedListener(ActivityAllContact activityAllContact) {
+            this.activity = activityAllContact;
+        }
     }
 }

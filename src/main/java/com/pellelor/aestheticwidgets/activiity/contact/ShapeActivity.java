@@ -1,5 +1,7 @@
 package com.pellelor.aestheticwidgets.activiity.contact;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,6 +17,9 @@ import com.pellelor.aestheticwidgets.ads.InternetConnectionActivity;
 import com.pellelor.aestheticwidgets.databinding.ActivityShapeBinding;
 import com.pellelor.aestheticwidgets.model.AdapterMask;
 import com.pellelor.aestheticwidgets.model.Calender.GetData;
+import com.pellelor.aestheticwidgets.model.MaskResult;
+
+import java.util.ArrayList;
 
 public class ShapeActivity extends InternetConnectionActivity {
     public static final int DEFAULT_INDEX = 0;
@@ -44,10 +49,10 @@ public class ShapeActivity extends InternetConnectionActivity {
                     RecyclerView recyclerView2 = this.binding.recyclerView;
                     getApplicationContext();
                     recyclerView2.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
-                    AdapterMask adapterMask = new AdapterMask(new ShapeActivity$1(this));
+                    AdapterMask adapterMask = new AdapterMask(new MaskPickListener(this));
                     this.binding.recyclerView.setAdapter(adapterMask);
                     // The adapter fills when masks arrive, so the grid starts empty.
-                    GetData.loadMasks(getApplicationContext(), new ShapeActivity$2(adapterMask));
+                    GetData.loadMasks(getApplicationContext(), new MasksLoadedListener(adapterMask));
                     return;
                 }
             }
@@ -55,5 +60,40 @@ public class ShapeActivity extends InternetConnectionActivity {
         // Reached only when one of the three required views is absent from the layout.
         String concat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
         throw new NullPointerException(concat);
+    }
+
+    static class MaskPickListener implements AdapterMask.MaskResult {
+        public final ShapeActivity activity;
+
+        @Override
+        public final void onMaskSelected(int i, ArrayList arrayList) {
+            Activity activity = this.activity;
+            Intent intent = activity.getIntent();
+            // The launching intent is reused as the result intent.
+            intent.putParcelableArrayListExtra("key", arrayList);
+            intent.putExtra("number", i);
+            activity.setResult(-1, intent);
+            activity.finish();
+        }
+
+        public MaskPickListener(ShapeActivity shapeActivity) {
+            this.activity = shapeActivity;
+        }
+    }
+
+    static class MasksLoadedListener implements MaskResult {
+        public final AdapterMask mask;
+
+        @Override
+        public final void onMasksLoaded(ArrayList arrayList) {
+            // Loaded masks are appended to the adapter's own list.
+            AdapterMask adapterMask = this.mask;
+            adapterMask.masks.addAll(arrayList);
+            adapterMask.notifyDataSetChanged();
+        }
+
+        public MasksLoadedListener(AdapterMask adapterMask) {
+            this.mask = adapterMask;
+        }
     }
 }
