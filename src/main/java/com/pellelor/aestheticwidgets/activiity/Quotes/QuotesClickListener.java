@@ -42,14 +42,14 @@ public final class QuotesClickListener
             break;
         case 2:
             i = ActivityCustomQuotes.DEFAULT_VALUE;
-            new DialogEditNote(activity, activity.widget.getNote(), new ActivityCustomQuotes$10(activity)).show();
+            new DialogEditNote(activity, activity.widget.getNote(), new QuotesNoteEditResult(activity)).show();
             break;
         case 3:
             // A premium widget with no premiumDao record for its style and type shows the premium
             // dialog instead of saving, and the screen stays open.
             if (OtherUtils.isPremiumWidget(activity.widget)) {
                 if (activity.premiumDao.findByStyleAndType(activity.widget.getStyle(), activity.widget.getType()) == null) {
-                    new PremuimDialog(activity, activity.widget, new ActivityCustomQuotes$5(activity)).show();
+                    new PremuimDialog(activity, activity.widget, new QuotesPremiumDialogResult(activity)).show();
                 } else {
                     String str = activity.croppedFileName;
                     // Runs only when a cropped file name is set and differs from the stored
@@ -77,33 +77,33 @@ public final class QuotesClickListener
             }
             break;
         case 4:
-            activity.decreaseProgress(activity.binding.sbShadow, new ActivityCustomQuotes$19(activity));
+            activity.decreaseProgress(activity.binding.sbShadow, new QuotesShadowDecreaseListener(activity));
             break;
         case 5:
-            activity.increaseProgress(activity.binding.sbShadow, new ActivityCustomQuotes$20(activity));
+            activity.increaseProgress(activity.binding.sbShadow, new QuotesShadowIncreaseListener(activity));
             break;
         case 6:
-            activity.decreaseProgress(activity.binding.sbStep, new ActivityCustomQuotes$8(activity));
+            activity.decreaseProgress(activity.binding.sbStep, new QuotesTextSizeDecreaseListener(activity));
             break;
         case 7:
-            activity.increaseProgress(activity.binding.sbStep, new ActivityCustomQuotes$9(activity));
+            activity.increaseProgress(activity.binding.sbStep, new QuotesTextSizeIncreaseListener(activity));
             break;
         case 8:
             i = ActivityCustomQuotes.DEFAULT_VALUE;
-            new DialogListQuotes(activity, new ActivityCustomQuotes$6(activity)).show();
+            new DialogListQuotes(activity, new QuotesListPickResult(activity)).show();
             break;
         case 9:
-            activity.decreaseProgress(activity.binding.sbBorder, new ActivityCustomQuotes$15(activity));
+            activity.decreaseProgress(activity.binding.sbBorder, new QuotesBorderDecreaseListener(activity));
             break;
         case 10:
-            activity.increaseProgress(activity.binding.sbBorder, new ActivityCustomQuotes$16(activity));
+            activity.increaseProgress(activity.binding.sbBorder, new QuotesBorderIncreaseListener(activity));
             break;
         case 11:
-            activity.decreaseProgress(activity.binding.sbRound, new ActivityCustomQuotes$22(activity));
+            activity.decreaseProgress(activity.binding.sbRound, new QuotesCornerRadiusDecreaseListener(activity));
             break;
         // Catches every code not listed, so any value above 11 raises the round bar.
         default:
-            activity.increaseProgress(activity.binding.sbRound, new ActivityCustomQuotes$23(activity));
+            activity.increaseProgress(activity.binding.sbRound, new QuotesCornerRadiusIncreaseListener(activity));
             break;
     }
   }

@@ -2,10 +2,10 @@ package com.pellelor.aestheticwidgets.activiity.Quotes;
 
 import android.widget.SeekBar;
 
-class ActivityCustomQuotes$23 implements SeekBar.OnSeekBarChangeListener {
+class QuotesCornerRadiusIncreaseListener implements SeekBar.OnSeekBarChangeListener {
     public final ActivityCustomQuotes activity;
 
-    public ActivityCustomQuotes$23(ActivityCustomQuotes activityQuotesWidget) {
+    public QuotesCornerRadiusIncreaseListener(ActivityCustomQuotes activityQuotesWidget) {
         this.activity = activityQuotesWidget;
     }
 

@@ -5,10 +5,10 @@ import com.pellelor.aestheticwidgets.Adapter.quotes.AdapterQuotes;
 /**
  * Picking a quote updates the widget note and the note field together, then redraws the preview.
  */
-class ActivityCustomQuotes$6 implements AdapterQuotes.QuotesResult {
+class QuotesListPickResult implements AdapterQuotes.QuotesResult {
     public final ActivityCustomQuotes activity;
 
-    public ActivityCustomQuotes$6(ActivityCustomQuotes activityQuotesWidget) {
+    public QuotesListPickResult(ActivityCustomQuotes activityQuotesWidget) {
         this.activity = activityQuotesWidget;
     }
 

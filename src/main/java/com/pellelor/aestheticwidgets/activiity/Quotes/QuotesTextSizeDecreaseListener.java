@@ -6,10 +6,10 @@ import android.widget.SeekBar;
  * Text-size listener: the raw progress goes to setStepPhotoCapped, as in the onCreate listener,
  * then the preview redraws.
  */
-class ActivityCustomQuotes$9 implements SeekBar.OnSeekBarChangeListener {
+class QuotesTextSizeDecreaseListener implements SeekBar.OnSeekBarChangeListener {
     public final ActivityCustomQuotes activity;
 
-    public ActivityCustomQuotes$9(ActivityCustomQuotes activityQuotesWidget) {
+    public QuotesTextSizeDecreaseListener(ActivityCustomQuotes activityQuotesWidget) {
         this.activity = activityQuotesWidget;
     }
 

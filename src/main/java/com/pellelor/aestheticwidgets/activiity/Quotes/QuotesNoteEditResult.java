@@ -6,10 +6,10 @@ import com.pellelor.aestheticwidgets.model.DialogEditNote;
  * Stores the edited note and redraws. Unlike picking from the quote list, this leaves
  * binding.noteText unchanged.
  */
-class ActivityCustomQuotes$10 implements DialogEditNote.DialogStickerResult {
+class QuotesNoteEditResult implements DialogEditNote.DialogStickerResult {
     public final ActivityCustomQuotes activity;
 
-    public ActivityCustomQuotes$10(ActivityCustomQuotes activityQuotesWidget) {
+    public QuotesNoteEditResult(ActivityCustomQuotes activityQuotesWidget) {
         this.activity = activityQuotesWidget;
     }
 

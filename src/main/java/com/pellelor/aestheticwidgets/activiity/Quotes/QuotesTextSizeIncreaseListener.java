@@ -3,19 +3,19 @@ package com.pellelor.aestheticwidgets.activiity.Quotes;
 import android.widget.SeekBar;
 
 /**
- * Shadow listener: the progress is stored unscaled through setShadowValue, whether or not shadow
- * is switched on.
+ * Text-size listener: the raw progress goes to setStepPhotoCapped, as in the onCreate listener,
+ * then the preview redraws.
  */
-class ActivityCustomQuotes$19 implements SeekBar.OnSeekBarChangeListener {
+class QuotesTextSizeIncreaseListener implements SeekBar.OnSeekBarChangeListener {
     public final ActivityCustomQuotes activity;
 
-    public ActivityCustomQuotes$19(ActivityCustomQuotes activityQuotesWidget) {
+    public QuotesTextSizeIncreaseListener(ActivityCustomQuotes activityQuotesWidget) {
         this.activity = activityQuotesWidget;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.activity.widget.setShadowValue(progress);
+        this.activity.widget.setStepPhotoCapped(progress);
         this.activity.refreshPreview();
     }
 

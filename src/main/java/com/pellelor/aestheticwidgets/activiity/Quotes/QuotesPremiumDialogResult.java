@@ -15,10 +15,10 @@ import com.pellelor.aestheticwidgets.model.PremuimDialog;
 /**
  * Result of the premium dialog for this editor. Confirm does nothing; cancel offers a rewarded ad.
  */
-class ActivityCustomQuotes$5 implements PremuimDialog.DialogResult {
+class QuotesPremiumDialogResult implements PremuimDialog.DialogResult {
     public final ActivityCustomQuotes activity;
 
-    public ActivityCustomQuotes$5(ActivityCustomQuotes activityQuotesWidget) {
+    public QuotesPremiumDialogResult(ActivityCustomQuotes activityQuotesWidget) {
         this.activity = activityQuotesWidget;
     }
 

@@ -3,19 +3,18 @@ package com.pellelor.aestheticwidgets.activiity.Quotes;
 import android.widget.SeekBar;
 
 /**
- * Text-size listener: the raw progress goes to setStepPhotoCapped, as in the onCreate listener,
- * then the preview redraws.
+ * Border listener: the progress is stored unscaled as the border value, then the preview redraws.
  */
-class ActivityCustomQuotes$8 implements SeekBar.OnSeekBarChangeListener {
+class QuotesBorderIncreaseListener implements SeekBar.OnSeekBarChangeListener {
     public final ActivityCustomQuotes activity;
 
-    public ActivityCustomQuotes$8(ActivityCustomQuotes activityQuotesWidget) {
+    public QuotesBorderIncreaseListener(ActivityCustomQuotes activityQuotesWidget) {
         this.activity = activityQuotesWidget;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.activity.widget.setStepPhotoCapped(progress);
+        this.activity.widget.setBorder(progress);
         this.activity.refreshPreview();
     }
 

@@ -3,18 +3,19 @@ package com.pellelor.aestheticwidgets.activiity.Quotes;
 import android.widget.SeekBar;
 
 /**
- * Border listener: the progress is stored unscaled as the border value, then the preview redraws.
+ * Shadow listener: the progress is stored unscaled through setShadowValue, whether or not shadow
+ * is switched on.
  */
-class ActivityCustomQuotes$16 implements SeekBar.OnSeekBarChangeListener {
+class QuotesShadowIncreaseListener implements SeekBar.OnSeekBarChangeListener {
     public final ActivityCustomQuotes activity;
 
-    public ActivityCustomQuotes$16(ActivityCustomQuotes activityQuotesWidget) {
+    public QuotesShadowIncreaseListener(ActivityCustomQuotes activityQuotesWidget) {
         this.activity = activityQuotesWidget;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.activity.widget.setBorder(progress);
+        this.activity.widget.setShadowValue(progress);
         this.activity.refreshPreview();
     }
 

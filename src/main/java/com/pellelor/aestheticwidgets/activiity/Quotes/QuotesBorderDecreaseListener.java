@@ -3,19 +3,18 @@ package com.pellelor.aestheticwidgets.activiity.Quotes;
 import android.widget.SeekBar;
 
 /**
- * Shadow listener: the progress is stored unscaled through setShadowValue, whether or not shadow
- * is switched on.
+ * Border listener: the progress is stored unscaled as the border value, then the preview redraws.
  */
-class ActivityCustomQuotes$20 implements SeekBar.OnSeekBarChangeListener {
+class QuotesBorderDecreaseListener implements SeekBar.OnSeekBarChangeListener {
     public final ActivityCustomQuotes activity;
 
-    public ActivityCustomQuotes$20(ActivityCustomQuotes activityQuotesWidget) {
+    public QuotesBorderDecreaseListener(ActivityCustomQuotes activityQuotesWidget) {
         this.activity = activityQuotesWidget;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.activity.widget.setShadowValue(progress);
+        this.activity.widget.setBorder(progress);
         this.activity.refreshPreview();
     }
 
