@@ -45,7 +45,7 @@ public final class WeatherClickListener
         // Otherwise the dialog is shown and nothing is returned.
         if (OtherUtils.isPremiumWidget(activity.widget)) {
           if (activity.premiumDao.findByStyleAndType(activity.widget.getStyle(), activity.widget.getType()) == null) {
-            new PremuimDialog(activity, activity.widget, new ActivityCustomWeather$6(activity)).show();
+            new PremuimDialog(activity, activity.widget, new WeatherPremiumDialogResult(activity)).show();
           } else {
             String str = activity.bgImageName;
             // Runs only for a non-empty background name that differs from the stored path. A null
@@ -90,7 +90,7 @@ public final class WeatherClickListener
         break;
       case 3: {
         SeekBar seekBar = activity.binding.sbRound;
-        ActivityCustomWeather$24 listener = new ActivityCustomWeather$24(activity);
+        WeatherCornerRadiusDecreaseListener listener = new WeatherCornerRadiusDecreaseListener(activity);
 
         // Steps down by one and never below 0. For example, 0 stays 0 and 37 becomes 36.
         int progress = seekBar.getProgress() - 1;
@@ -106,7 +106,7 @@ public final class WeatherClickListener
 
       case 4: {
         SeekBar seekBar = activity.binding.sbRound;
-        ActivityCustomWeather$25 listener = new ActivityCustomWeather$25(activity);
+        WeatherCornerRadiusIncreaseListener listener = new WeatherCornerRadiusIncreaseListener(activity);
 
         int progress = seekBar.getProgress() + 1;
         // The upper bound is fixed at 100 here rather than read from the bar. For example, 100
@@ -120,7 +120,7 @@ public final class WeatherClickListener
       }
       case 5: {
         SeekBar seekBar = activity.binding.sbShadow;
-        ActivityCustomWeather$21 listener = new ActivityCustomWeather$21(activity);
+        WeatherShadowDecreaseListener listener = new WeatherShadowDecreaseListener(activity);
 
         int progress = seekBar.getProgress() - 1;
         if (progress < 0) {
@@ -134,7 +134,7 @@ public final class WeatherClickListener
       // Every code other than 0 to 5 ends up here and raises the shadow bar.
       default: {
         SeekBar seekBar = activity.binding.sbShadow;
-        ActivityCustomWeather$22 listener = new ActivityCustomWeather$22(activity);
+        WeatherShadowIncreaseListener listener = new WeatherShadowIncreaseListener(activity);
 
         int progress = seekBar.getProgress() + 1;
         if (progress > 100) {

@@ -14,9 +14,9 @@ import android.content.Intent;
  * Premium dialog result. Choosing cancel offers a rewarded ad, and the reward both unlocks the
  * item and finishes the editor.
  */
-class ActivityCustomWeather$6 implements PremuimDialog.DialogResult {
+class WeatherPremiumDialogResult implements PremuimDialog.DialogResult {
     public final    ActivityCustomWeather weather;
-    public ActivityCustomWeather$6(    ActivityCustomWeather activity) {
+    public WeatherPremiumDialogResult(    ActivityCustomWeather activity) {
         this.weather = activity;
     }
 

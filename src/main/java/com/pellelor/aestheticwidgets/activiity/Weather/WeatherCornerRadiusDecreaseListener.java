@@ -2,19 +2,18 @@ package com.pellelor.aestheticwidgets.activiity.Weather;
 
 import android.widget.SeekBar;
 
-class ActivityCustomWeather$22 implements SeekBar.OnSeekBarChangeListener {
+class WeatherCornerRadiusDecreaseListener implements SeekBar.OnSeekBarChangeListener {
     public final    ActivityCustomWeather weather;
-    public ActivityCustomWeather$22(    ActivityCustomWeather activity) {
+    public WeatherCornerRadiusDecreaseListener(    ActivityCustomWeather activity) {
         this.weather = activity;
     }
 
     /**
-     * Progress is stored unchanged as the shadow value, and the preview is redrawn.
+     * Progress 0–100 maps to round 0–50. For example, 33 × 50 = 1650, and 1650 / 100f = 16.5.
      */
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.weather.widget.setShadowValue(progress);
+        this.weather.widget.setRound((progress * 50) / 100.0F);
         this.weather.refreshPreview();
-
     }
 
     public final void onStartTrackingTouch(SeekBar seekBar) {

@@ -2,17 +2,17 @@ package com.pellelor.aestheticwidgets.activiity.Weather;
 
 import android.widget.SeekBar;
 
-class ActivityCustomWeather$25 implements SeekBar.OnSeekBarChangeListener {
+class WeatherShadowDecreaseListener implements SeekBar.OnSeekBarChangeListener {
     public final    ActivityCustomWeather weather;
-    public ActivityCustomWeather$25(    ActivityCustomWeather activity) {
+    public WeatherShadowDecreaseListener(    ActivityCustomWeather activity) {
         this.weather = activity;
     }
 
     /**
-     * Progress 0–100 maps to round 0–50. For example, 33 × 50 = 1650, and 1650 / 100f = 16.5.
+     * Progress is stored unchanged as the shadow value, and the preview is redrawn.
      */
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.weather.widget.setRound((progress * 50) / 100.0F);
+        this.weather.widget.setShadowValue(progress);
         this.weather.refreshPreview();
     }
 
