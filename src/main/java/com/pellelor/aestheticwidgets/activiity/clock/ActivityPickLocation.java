@@ -1,16 +1,21 @@
 package com.pellelor.aestheticwidgets.activiity.clock;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.pellelor.aestheticwidgets.Adapter.clock.AdapterLocation;
 import com.pellelor.aestheticwidgets.R;
 import com.pellelor.aestheticwidgets.ads.InternetConnectionActivity;
 import com.pellelor.aestheticwidgets.ads.TopOnAdsHelper;
 import com.pellelor.aestheticwidgets.databinding.ActivityPickLocationBinding;
+import com.pellelor.aestheticwidgets.model.DialogPreviewLocation;
 import com.pellelor.aestheticwidgets.model.ItemTimeShow;
 import com.pellelor.aestheticwidgets.model.clock.ItemCountry;
 
@@ -63,7 +68,7 @@ public class ActivityPickLocation extends InternetConnectionActivity {
         ArrayList<ItemTimeShow> arrayList;
         // A missing or empty extra, or JSON that parses to null, leaves every slot of selected
         // null.
-        if (dataContact != null && !dataContact.isEmpty() && (arrayList = (ArrayList<ItemTimeShow>) new Gson().fromJson(dataContact, new ActivityPickLocation$1().getType())) != null) {
+        if (dataContact != null && !dataContact.isEmpty() && (arrayList = (ArrayList<ItemTimeShow>) new Gson().fromJson(dataContact, new SelectedZonesToken().getType())) != null) {
             for (int i2 = 0; i2 < arrayList.size(); i2++) {
                 this.selected[i2] = arrayList.get(i2);
             }
@@ -79,7 +84,7 @@ public class ActivityPickLocation extends InternetConnectionActivity {
             str = "";
         }
         if (!str.isEmpty()) {
-            ArrayList arrayList2 = (ArrayList<ItemCountry>) new Gson().fromJson(str, new ActivityPickLocation$4().getType());
+            ArrayList arrayList2 = (ArrayList<ItemCountry>) new Gson().fromJson(str, new CountryListToken().getType());
             if (arrayList2 != null && arrayList2.size() > 0) {
                 for (int i3 = 0; i3 < arrayList2.size(); i3++) {
                     // Each time zone becomes its own row. A country with three zones gives three
@@ -92,10 +97,96 @@ public class ActivityPickLocation extends InternetConnectionActivity {
         }
         binding.ivBack.setOnClickListener(new PickLocationClickListener(this, 0));
         binding.ivHelp.setOnClickListener(new PickLocationClickListener(this, 1));
-        binding.etSearch.addTextChangedListener(new ActivityPickLocation$2(this));
+        binding.etSearch.addTextChangedListener(new SearchTextWatcher(this));
         binding.rvLocation.setLayoutManager(new LinearLayoutManager(this));
         // The adapter starts on timeZones itself. Filtering later swaps in a new list.
-        this.adapter = new AdapterLocation(this.timeZones, new ActivityPickLocation$3(this));
+        this.adapter = new AdapterLocation(this.timeZones, new CityPreviewOpener(this));
         binding.rvLocation.setAdapter(this.adapter);
+    }
+
+    /**
+     * Captures ArrayList<ItemTimeShow> so Gson keeps the element type despite erasure.
+     */
+    static class SelectedZonesToken extends TypeToken<ArrayList<ItemTimeShow>> {    }
+
+    /**
+     * Both onTextChanged and afterTextChanged call filterItems, so each edit filters twice, and an
+     * empty result shows two toasts.
+     */
+    static class SearchTextWatcher implements TextWatcher {
+
+        public final ActivityPickLocation activity;
+
+        public SearchTextWatcher(ActivityPickLocation activityPickLocation) {
+            this.activity = activityPickLocation;
+        }
+
+        @Override
+        
+        public final void afterTextChanged(Editable editable) {
+            ActivityPickLocation.filterItems(this.activity, editable.toString());
+        }
+
+        @Override
+        
+        public final void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+        }
+
+        @Override
+        
+        public final void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            ActivityPickLocation.filterItems(this.activity, charSequence.toString());
+        }
+    }
+
+    /**
+     * Tapping a row only opens a preview dialog. The zone is returned only when that dialog calls
+     * onItemSelected.
+     */
+    static class CityPreviewOpener implements AdapterLocation.CityResult {
+        
+        public final ActivityPickLocation activity;
+
+        @Override
+        
+        public void onCityChosen(ItemTimeShow itemTimeShow) {
+            ZoneSelectedListener onItemClick = new ZoneSelectedListener(this, itemTimeShow);
+            new DialogPreviewLocation(this.activity, itemTimeShow, onItemClick).show();
+        }
+
+        public CityPreviewOpener(ActivityPickLocation activityPickLocation) {
+            this.activity = activityPickLocation;
+        }
+    }
+
+    static class ZoneSelectedListener implements DialogPreviewLocation.OnItemClick {
+        public final ItemTimeShow item;
+
+        public final CityPreviewOpener cityResult;
+
+        public ZoneSelectedListener(CityPreviewOpener cityResult, ItemTimeShow userTimeClockModel) {
+            this.cityResult = cityResult;
+            this.item = userTimeClockModel;
+        }
+
+        @Override
+        
+        public final void onItemSelected() {
+            // The picked zone goes back as JSON under "data_num", the key the caller must read.
+            // RESULT_OK (-1) is set before leaving so the launcher receives it.
+            Intent intent = new Intent();
+            intent.putExtra("data_num", new Gson().toJson(this.item));
+            this.cityResult.activity.setResult(-1, intent);
+            this.cityResult.activity.onBackPressed();
+        }
+    }
+
+    /**
+     * Type token for the country.json list, needed because of generic erasure.
+     */
+    static class CountryListToken extends TypeToken<ArrayList<ItemCountry>> {
+
+        CountryListToken() {
+        }
     }
 }
