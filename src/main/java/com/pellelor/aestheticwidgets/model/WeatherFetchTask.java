@@ -50,7 +50,7 @@ public final class WeatherFetchTask implements Runnable {
         // Success posts message 2 carrying the item.
         if (!downloadText.isEmpty()) {
             try {
-                weather = new Gson().fromJson(downloadText, new GetWeather$1().getType());
+                weather = new Gson().fromJson(downloadText, new GetWeather.WeatherType().getType());
 
             } catch (Exception e) {
                 Log.d("getWeather: ", e.toString());
