@@ -3,7 +3,7 @@ package com.pellelor.aestheticwidgets.model;
 import com.google.gson.reflect.TypeToken;
 
 /**
- * Has no members at all; it carries only its type.
+ * Holds only the Gson type token for ItemWeather.
  */
 public class GetWeather {
 
