@@ -576,7 +576,7 @@ public class BaseProvider extends AppWidgetProvider {
         intent.setClass(context, MainActivity.class);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed because the activity is launched
         // from a widget rather than from an existing activity.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("data_widget", startServiceExtra);
         // The widget id doubles as the request code so that each widget keeps its own
         // PendingIntent. PendingIntent matching ignores extras, so if all widgets shared one code,

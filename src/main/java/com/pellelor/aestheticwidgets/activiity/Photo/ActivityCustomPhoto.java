@@ -152,8 +152,8 @@ public class ActivityCustomPhoto extends InternetConnectionActivity {
 
     public ActivityResultLauncher<Intent> pickImageLauncher;
     /**
-     * Set to 11 while the image picker is open and 69 while the crop screen is open. 69 is also
-     * the request code that onActivityResult checks.
+     * Set to 11 while the image picker is open and UCrop.REQUEST_CROP while the crop screen is
+     * open, which is also the request code that onActivityResult checks.
      */
     public int pendingAction;
 
@@ -206,7 +206,7 @@ public class ActivityCustomPhoto extends InternetConnectionActivity {
                                 return;
                             }
                             Uri imageUri = data.getData();
-                            ActivityCustomPhoto.this.pendingAction = 69;
+                            ActivityCustomPhoto.this.pendingAction = UCrop.REQUEST_CROP;
                             // The name is the current millis plus ".jpg". Only this bare name, not
                             // the full path, is appended to photos once cropping succeeds.
                             ActivityCustomPhoto.this.imageFileName = System.currentTimeMillis() + ".jpg";
@@ -442,11 +442,11 @@ public class ActivityCustomPhoto extends InternetConnectionActivity {
 
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK and 69 is the crop request code set in the picker callback. Only then is
-        // the cropped file name appended.
-        if (i2 == -1 && i == 69) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only a finished crop, under the request code the picker callback starts it with, appends
+        // the cropped file name.
+        if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             photos.add(imageFileName);
             photoAdapter.notifyItemInserted(photos.size());
             refreshPreview();

@@ -94,8 +94,8 @@ public class ActivityCustomWeather extends InternetConnectionActivity {
      */
     public int pendingBgIndex; // vị trí item cần set bg
     /**
-     * 11 means the picker was opened for a background. 69 is then used as the UCrop request code,
-     * which onActivityResult matches.
+     * 11 means the picker was opened for a background. UCrop.REQUEST_CROP is then used as the
+     * crop's request code, which onActivityResult matches.
      */
     public int pickerStep; // bắt đầu chọn ảnh
 
@@ -163,7 +163,7 @@ public class ActivityCustomWeather extends InternetConnectionActivity {
                         Uri uriOfPickImage = data.getData();
 
                         // chuẩn bị output cho uCrop
-                        this.pickerStep = 69;
+                        this.pickerStep = UCrop.REQUEST_CROP;
                         // The file name is the current time in milliseconds plus ".jpg", so each
                         // crop gets a new file and an older background is not overwritten.
                         this.bgImageName = System.currentTimeMillis() + ".jpg";
@@ -848,13 +848,13 @@ public class ActivityCustomWeather extends InternetConnectionActivity {
     }
 
     /**
-     * Takes the UCrop result for a background. 69 is the code set just before the crop started,
-     * and pendingBgIndex is the row tapped earlier.
+     * Takes the UCrop result for a background. UCrop.REQUEST_CROP is the code set just before the
+     * crop started, and pendingBgIndex is the row tapped earlier.
      */
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 69) {
+        if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             backgrounds.get(pendingBgIndex).setName(bgImageName);
             bgAdapter.notifyItemChanged(pendingBgIndex);
             saveNonEmptyBackgrounds();

@@ -1,5 +1,6 @@
 package com.pellelor.aestheticwidgets.activiity.contact;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -24,7 +25,7 @@ class ContactPickerResultCallback implements ActivityResultCallback {
 	@Override
 	public final void onActivityResult(Object o) {
 		ActivityResult result = (ActivityResult) o;
-		if (result.getResultCode() == -1 && result.getData() != null) {
+		if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
 			Intent data = result.getData();
 			ArrayList arrNew = new ArrayList<ItemContact>();
 			String jsonStr = data.getStringExtra("data_contact");
