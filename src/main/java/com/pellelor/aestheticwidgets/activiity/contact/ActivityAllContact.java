@@ -79,7 +79,7 @@ public class ActivityAllContact extends InternetConnectionActivity {
             // and the text size is 50, e.g. "2/4".
             Bitmap createBitmap = Bitmap.createBitmap(128, 128, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(createBitmap);
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
             // MEASURED_STATE_MASK is 0xFF000000, so the text is opaque black.
             paint.setColor(ViewCompat.MEASURED_STATE_MASK);
