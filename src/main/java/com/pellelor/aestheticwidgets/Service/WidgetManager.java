@@ -213,7 +213,6 @@ public class WidgetManager {
     }
 
     public final void refreshWidgetImages() {
-        int styleDefault = BaseProvider.DEFAULT_VALUE;
 
         ArrayList<ItemRemiWidget> widgets = MyShare.loadWidgets(context);
         if (widgets.size() == 0) return;

@@ -34,7 +34,6 @@ public final class CalenderClickListener implements View.OnClickListener {
             break;
          case 1:
             NoOfWidget = ActivityCustomCalender.DEFAULT_STATE;
-            calender.getClass();
             calender.startActivity(new Intent(calender, HelpActivity.class));
             break;
          case 2:

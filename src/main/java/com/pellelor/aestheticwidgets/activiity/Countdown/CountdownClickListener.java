@@ -30,20 +30,15 @@ public final class CountdownClickListener implements View.OnClickListener {
         // border, 11 and the default shadow, 9/10 step.
         switch (this.action) {
             case 0:
-                int i = ActivityCustomCountDown.DEFAULT_INDEX;
                 this.activity.onBackPressed();
                 break;
             case 1:
                 TimeUtils.showDatePicker(activity, activity.itemRomi, new CountdownTimePickedCallback(activity));
                 break;
             case 2:
-                int i2 = ActivityCustomCountDown.DEFAULT_INDEX;
-                activity.getClass();
                 activity.startActivity(new Intent(activity, HelpActivity.class));
                 break;
             case 3:
-                int i3 = ActivityCustomCountDown.DEFAULT_INDEX;
-                activity.getClass();
                 new DialogEditNote(activity, activity.itemRomi.getNote(), note -> {
                     activity.itemRomi.setNote(note);
                     activity.setImage();

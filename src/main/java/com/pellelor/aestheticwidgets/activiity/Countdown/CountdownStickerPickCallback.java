@@ -34,7 +34,6 @@ class CountdownStickerPickCallback implements ActivityResultCallback {
             OtherUtils.showToast(activityCustomCountDown.getApplicationContext(), 2131951900);
         } else {
             Uri data = t.getData();
-            int defaultIndex = ActivityCustomCountDown.DEFAULT_INDEX;
             // The name is the current time in ms, so each sticker crop writes a new file. CountdownMaskResult
             // later builds the sticker path from this name.
             activityCustomCountDown.nameSticker = System.currentTimeMillis() + ".jpg";

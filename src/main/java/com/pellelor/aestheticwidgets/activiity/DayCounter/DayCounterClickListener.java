@@ -34,12 +34,9 @@ public final class DayCounterClickListener implements View.OnClickListener {
         // the default border, 7/8 shadow.
         switch (this.action) {
             case 0:
-                int i = ActivityCustomDayCounter.DEFAULT_VALUE;
                 this.activity.onBackPressed();
                 break;
             case 1:
-                int i2 = ActivityCustomDayCounter.DEFAULT_VALUE;
-                activity.getClass();
                 new DialogEditNote(activity, activity.widget.getNote(), note -> {
                     activity.widget.setNote(note);
                     activity.updatePreview();
@@ -65,8 +62,6 @@ public final class DayCounterClickListener implements View.OnClickListener {
                 dialog.show(activity.getSupportFragmentManager(), "Datepickerdialog");
                 break;
             case 3:
-                int i3 = ActivityCustomDayCounter.DEFAULT_VALUE;
-                activity.getClass();
                 activity.startActivity(new Intent(activity, HelpActivity.class));
                 break;
             case 6:

@@ -28,7 +28,6 @@ class DayCounterMaskPickCallback implements ActivityResultCallback<ActivityResul
                 OtherUtils.showToast(activity.getApplicationContext(), R.string.tv_unable_to_find_image);
             else {
                 Uri imageUri = data.getData();
-                int width = ActivityCustomDayCounter.DEFAULT_VALUE;
 
                 // Start UCrop for the mask file
                 activity.newMaskFile = System.currentTimeMillis() + ".jpg";

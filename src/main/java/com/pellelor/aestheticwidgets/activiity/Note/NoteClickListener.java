@@ -34,12 +34,10 @@ public final class NoteClickListener implements View.OnClickListener {
                 break;
             case 1:
                 int i2 = ActivityCustomNote.DEFAULT_CODE;
-                activity.getClass();
                 activity.startActivity(new Intent(activity, HelpActivity.class));
                 break;
             case 2:
                 int i3 = ActivityCustomNote.DEFAULT_CODE;
-                activity.getClass();
                 new DialogEditNote(activity, activity.widget.getNote(), activity.new ActivityEditResultListener()).show();
                 break;
             case 4:

@@ -33,15 +33,12 @@ public final class QuotesClickListener
     ActivityCustomQuotes activity = this.activity;
     switch (action) {
         case 0:
-            int i = ActivityCustomQuotes.DEFAULT_VALUE;
             activity.onBackPressed();
             break;
         case 1:
-            i = ActivityCustomQuotes.DEFAULT_VALUE;
             activity.startActivity(new Intent(activity, HelpActivity.class));
             break;
         case 2:
-            i = ActivityCustomQuotes.DEFAULT_VALUE;
             new DialogEditNote(activity, activity.widget.getNote(), new QuotesNoteEditResult(activity)).show();
             break;
         case 3:
@@ -89,7 +86,6 @@ public final class QuotesClickListener
             activity.increaseProgress(activity.binding.sbStep, new QuotesTextSizeIncreaseListener(activity));
             break;
         case 8:
-            i = ActivityCustomQuotes.DEFAULT_VALUE;
             new DialogListQuotes(activity, new QuotesListPickResult(activity)).show();
             break;
         case 9:

@@ -31,11 +31,9 @@ public final class BatteryClickListener
       ActivityCustomBattery activity = this.activity;
       switch (action) {
           case 0:
-              int i = ActivityCustomBattery.DEFAULT_INDEX;
               activity.onBackPressed();
               break;
           case 1:
-              i = ActivityCustomBattery.DEFAULT_INDEX;
               activity.startActivity(new Intent(activity, HelpActivity.class));
               break;
           case 2:

@@ -27,12 +27,10 @@ public final class CustomClockClickListener implements View.OnClickListener {
         switch (id) {
             case 0:
                 ActivityCustomClock activityCustomClock = this.activity;
-                int i = ActivityCustomClock.DEFAULT_INDEX;
                 activityCustomClock.onBackPressed();
                 return;
             case 1:
                 ActivityCustomClock activityCustomClock2 = this.activity;
-                int i2 = ActivityCustomClock.DEFAULT_INDEX;
                 activityCustomClock2.startActivity(new Intent(activityCustomClock2, HelpActivity.class));
                 return;
             case 2:

@@ -22,12 +22,10 @@ public final class PickLocationClickListener implements View.OnClickListener {
         switch (id) {
             case 0:
                 ActivityPickLocation activityPickLocation = this.activity;
-                int i = ActivityPickLocation.DEFAULT_INDEX;
                 activityPickLocation.onBackPressed();
                 return;
             default:
                 ActivityPickLocation activityPickLocation2 = this.activity;
-                int i2 = ActivityPickLocation.DEFAULT_INDEX;
                 activityPickLocation2.startActivity(new Intent(activityPickLocation2, HelpActivity.class));
                 return;
         }

@@ -27,9 +27,7 @@ public final class ActivityContactCallback implements ActivityResultCallback, Ad
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
-        int i = ActivityAllContact.DEFAULT_INDEX;
         ActivityAllContact activityAllContact = this.contact;
-        activityAllContact.getClass();
         // Only RESULT_OK (-1) with data changes anything. A cancelled result leaves the contact as
         // it was.
         if (activityResult.getResultCode() == -1) {

@@ -30,17 +30,13 @@ public final class ContactButtonListener implements View.OnClickListener {
         ActivityCustomContact activityCustomContact = this.activity;
         switch (i) {
             case 0:
-                int i2 = ActivityCustomContact.DEFAULT_INDEX;
                 activityCustomContact.onBackPressed();
                 return;
             case 1:
-                int i3 = ActivityCustomContact.DEFAULT_INDEX;
 
-                activityCustomContact.getClass();
                 activityCustomContact.startActivity(new Intent(activityCustomContact, HelpActivity.class));
                 return;
             case 2:
-                int i4 = ActivityCustomContact.DEFAULT_INDEX;
                 activityCustomContact.launchContactPicker();
                 return;
             case 3:

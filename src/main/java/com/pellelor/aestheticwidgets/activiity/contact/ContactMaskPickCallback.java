@@ -39,7 +39,6 @@ class ContactMaskPickCallback implements ActivityResultCallback {
 			}
 
 			Uri source = data.getData();
-			int defaultIndex = ActivityCustomContact.DEFAULT_INDEX;
 			// The name comes from the current time in milliseconds and is kept in newMaskFile for
 			// ContactMaskResultListener.
 			this.contact.newMaskFile = System.currentTimeMillis() + ".jpg";
