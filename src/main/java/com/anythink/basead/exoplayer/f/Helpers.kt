@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Ref
 abstract class Helpers {
     companion object {
         @JvmStatic
-        fun A(info: ATAdInfo, sb: StringBuilder, logTag: String?) {
+        fun logAdInfo(info: ATAdInfo, sb: StringBuilder, logTag: String?) {
             // The caller's builder is mutated, and the info text stays in it after logging.
             sb.append(info.toString())
             Log.e(logTag, sb.toString())
@@ -48,14 +48,14 @@ abstract class Helpers {
          * buffer.
          */
         @JvmStatic
-        fun C(capacity: Int, text: String?): String = StringBuilder(capacity).append(text).toString()
+        fun textWithCapacity(capacity: Int, text: String?): String = StringBuilder(capacity).append(text).toString()
 
         /**
          * The keys are written in order, so a repeated key keeps the last value. If k1 equals k4,
          * a4 wins.
          */
         @JvmStatic
-        fun D(a1: Int, map: HashMap<String, Int>, k1: String, a2: Int, k2: String, a3: Int, k3: String, a4: Int, k4: String) {
+        fun putFourEntries(a1: Int, map: HashMap<String, Int>, k1: String, a2: Int, k2: String, a3: Int, k3: String, a4: Int, k4: String) {
             map[k1] = a1
             map[k2] = a2
             map[k3] = a3
@@ -95,10 +95,10 @@ abstract class Helpers {
         fun currentWeatherCount(weather: ItemWeather): Int = weather.current.weather.size
 
         /**
-         * toString() turns a null text into "null", so g(null, 1) returns 5.
+         * toString() turns a null text into "null", so lengthPlus(null, 1) returns 5.
          */
         @JvmStatic
-        fun g(text: String?, extra: Int): Int = text.toString().length + extra
+        fun lengthPlus(text: String?, extra: Int): Int = text.toString().length + extra
 
         @JvmStatic
         fun canvasWithBackground(bitmap: Bitmap, context: Context, innerSize: Int, size: Int, widget: ItemRemiWidget): Canvas {
@@ -108,14 +108,14 @@ abstract class Helpers {
         }
 
         @JvmStatic
-        fun l(width: Int, height: Int, addRule: Int): RelativeLayout.LayoutParams {
+        fun layoutParamsWithRule(width: Int, height: Int, addRule: Int): RelativeLayout.LayoutParams {
             val layoutParams = RelativeLayout.LayoutParams(width, height)
             layoutParams.addRule(addRule)
             return layoutParams
         }
 
         @JvmStatic
-        fun o(parcel: Parcel): IObjectWrapper? {
+        fun readObjectWrapper(parcel: Parcel): IObjectWrapper? {
             // The parcel is recycled after the binder is read, so the caller must not touch it
             // afterwards.
             val binder: IObjectWrapper? = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder())
@@ -124,7 +124,7 @@ abstract class Helpers {
         }
 
         @JvmStatic
-        fun q(protobuf: AtProtobuf, builder: FieldDescriptor.Builder): FieldDescriptor {
+        fun fieldWithProperty(protobuf: AtProtobuf, builder: FieldDescriptor.Builder): FieldDescriptor {
             builder.withProperty(protobuf.build())
             return builder.build()
         }
@@ -145,15 +145,15 @@ abstract class Helpers {
          * Each null part is appended as "null".
          */
         @JvmStatic
-        fun t(capacity: Int, first: String?, second: String?, third: String?): String =
+        fun concatThree(capacity: Int, first: String?, second: String?, third: String?): String =
             StringBuilder(capacity).append(first).append(second).append(third).toString()
 
         @JvmStatic
-        fun u(first: String, second: String?, third: String?, fourth: String?, fifth: String?): StringBuilder =
+        fun builderOfFive(first: String, second: String?, third: String?, fourth: String?, fifth: String?): StringBuilder =
             StringBuilder(first).append(second).append(third).append(fourth).append(fifth)
 
         @JvmStatic
-        fun v(result: Any?): Ref.ObjectRef<Any?> {
+        fun emptyRefAfter(result: Any?): Ref.ObjectRef<Any?> {
             // Rethrows a failed coroutine result before handing out an empty holder.
             Result<Any?>(result).throwOnFailure()
             return Ref.ObjectRef<Any?>()
@@ -181,7 +181,7 @@ abstract class Helpers {
          * The keys are written in order, so a repeated key keeps the last value.
          */
         @JvmStatic
-        fun z(a1: Int, map: HashMap<String, Int>, k1: String, a2: Int, k2: String, a3: Int, k3: String, a4: Int, k4: String) {
+        fun putFour(a1: Int, map: HashMap<String, Int>, k1: String, a2: Int, k2: String, a3: Int, k3: String, a4: Int, k4: String) {
             map[k1] = a1
             map[k2] = a2
             map[k3] = a3
