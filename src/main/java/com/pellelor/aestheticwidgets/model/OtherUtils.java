@@ -921,7 +921,6 @@ public class OtherUtils {
                 // comes back joined on one line.
                 object.append(i);
             }
-            bufferedReader.close();
             return object.toString();
             }
         } catch (Exception e) {
