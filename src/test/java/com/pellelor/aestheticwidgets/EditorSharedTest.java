@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,6 +84,10 @@ public class EditorSharedTest {
         list = show(activity, borders);
         cell(list, 4, R.id.color_view).performClick();
         assertSame(borders.borders.get(4), frame[0]);
+        cell(list, 1, R.id.color_view).performClick();
+        Host.settle(activity);
+        assertEquals("the reset moves the check off the frame", View.GONE, cell(list, 4, R.id.iv_check).getVisibility());
+        assertEquals(View.VISIBLE, cell(list, 1, R.id.iv_check).getVisibility());
 
         ItemBorder[] background = {null};
         AdapterBackground backgrounds = new AdapterBackground(activity, new AdapterBackground.OnBackgroundResult() {
@@ -98,7 +104,14 @@ public class EditorSharedTest {
         assertSame(backgrounds.borders.get(5), background[0]);
         cell(list, 0, R.id.color_view).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle(activity);
+        assertEquals("a picked color moves the check off the preset", View.GONE, cell(list, 5, R.id.iv_check).getVisibility());
+        cell(list, 5, R.id.color_view).performClick();
+        backgrounds.setCustomBorderPath("photo.jpg");
+        Host.settle(activity);
+        assertEquals("a cropped photo moves the check off the preset", View.GONE, cell(list, 5, R.id.iv_check).getVisibility());
+        assertEquals(View.VISIBLE, cell(list, 1, R.id.iv_check).getVisibility());
 
         ItemColorDefault[] color = {null};
         com.pellelor.aestheticwidgets.Adapter.clock.AdapterColorText colors = new com.pellelor.aestheticwidgets.Adapter.clock.AdapterColorText(
@@ -107,6 +120,10 @@ public class EditorSharedTest {
         list = show(activity, colors);
         cell(list, 3, R.id.text_tv).performClick();
         assertSame(colors.colors.get(3), color[0]);
+        cell(list, 0, R.id.text_tv).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle(activity);
+        assertEquals("a picked color moves the check off the preset", View.GONE, cell(list, 3, R.id.image_check).getVisibility());
     }
 
     @Test

@@ -130,6 +130,7 @@ public class AdapterBackground extends RecyclerView.Adapter<AdapterBackground.Vi
                     }
                     ItemBorder item2 = new ItemBorder(color);
                     adapterBackground.selectedBorder = item2;
+                    adapterBackground.selectedPosition = -1;
                     // The listener gets the picked color wrapped in a new ItemBorder that is not
                     // stored in borders.
                     adapterBackground.resultListener.onBorderSelected(item2);
@@ -199,6 +200,7 @@ public class AdapterBackground extends RecyclerView.Adapter<AdapterBackground.Vi
                         // After a gradient result, selectedBorder points at the index 2 entry,
                         // while the listener receives the dialog's own item.
                         adapterBackground5.selectedBorder = (ItemBorder) adapterBackground5.borders.get(2);
+                        adapterBackground5.selectedPosition = 2;
                         adapterBackground5.notifyItemChanged(2);
                         adapterBackground5.resultListener.onBorderSelected(item);
                     }
@@ -234,8 +236,7 @@ public class AdapterBackground extends RecyclerView.Adapter<AdapterBackground.Vi
             circleImageView.setCircleBackgroundColor(0);
         }
         circleImageView.setOnClickListener(new AdapterClickListener(this, i, 5));
-        // selectedPosition only changes on clicks at index 3 or higher, so the action entries are
-        // never highlighted through it.
+        // Only the entry at selectedPosition is highlighted.
         if (selectedPosition == i) {
             viewHolder2.container.setBackground(activity.getDrawable(R.drawable.bg_select_color));
         } else {
@@ -251,8 +252,8 @@ public class AdapterBackground extends RecyclerView.Adapter<AdapterBackground.Vi
     }
 
     /**
-     * Makes entry 1 the selected border and writes the path onto that object in place. Every
-     * holder of that entry sees the new path, and selectedPosition is left unchanged.
+     * Makes entry 1 the selected and highlighted border and writes the path onto that object in
+     * place. Every holder of that entry sees the new path.
      */
     public final void setCustomBorderPath(String str) {
         ArrayList arrayList = this.borders;
@@ -270,6 +271,7 @@ public class AdapterBackground extends RecyclerView.Adapter<AdapterBackground.Vi
         }
         ItemBorder item2 = (ItemBorder) this.borders.get(1);
         this.selectedBorder = item2;
+        this.selectedPosition = 1;
         item2.path = str;
         notifyItemChanged(1);
         // Redraws the previous selection only if the identity search found it in the list.

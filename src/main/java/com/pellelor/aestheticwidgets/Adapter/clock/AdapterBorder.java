@@ -78,9 +78,11 @@ public class AdapterBorder extends RecyclerView.Adapter<AdapterBorder.ViewHolder
             }).setPositiveButton(activity.getString(2131952132), new ColorPickerClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int i, Integer[] allColors) {
-                    // The picked color goes to the listener as a new ItemBorder. selectedPath and
-                    // selectedPosition stay unchanged.
+                    // The picked color goes to the listener as a new ItemBorder, and no entry
+                    // stays highlighted. selectedPath stays unchanged.
                     adapterBorder3.resultListener.onBorderSelected(new ItemBorder(i));
+                    adapterBorder3.notifyItemChanged(adapterBorder3.selectedPosition);
+                    adapterBorder3.selectedPosition = -1;
                 }
             }).setNegativeButton(activity.getString(2131951806), new DialogInterface.OnClickListener() {
                 @Override
@@ -106,6 +108,7 @@ public class AdapterBorder extends RecyclerView.Adapter<AdapterBorder.ViewHolder
             }
             // After the reset, selectedPath matches entry 1, so the next search finds index 1.
             adapterBorder2.selectedPath = "border_default";
+            adapterBorder2.selectedPosition = i;
             if (i3 != -1) {
                 adapterBorder2.notifyItemChanged(i3);
             }
@@ -155,6 +158,7 @@ public class AdapterBorder extends RecyclerView.Adapter<AdapterBorder.ViewHolder
                     }
                     // The gradient result is recorded under the path of entry 2.
                     adapterBorder4.selectedPath = "border_gradient";
+                    adapterBorder4.selectedPosition = i;
                     if (i2 != -1) {
                         adapterBorder4.notifyItemChanged(i2);
                     }

@@ -100,8 +100,10 @@ public class AdapterColorText extends RecyclerView.Adapter<AdapterColorText.View
                     }
                     adapter.selectedColor = colorItem;
 
-                    // Only a matching preset row is redrawn, and selectedIndex is left as it was.
-                    // No row is redrawn when no preset matches.
+                    // The old row is redrawn, and a matching preset row becomes the highlighted one.
+                    int oldPos = adapter.selectedIndex;
+                    adapter.selectedIndex = selectIndex;
+                    adapter.notifyItemChanged(oldPos);
                     if (selectIndex != -1) {
                         adapter.notifyItemChanged(selectIndex);
                     }
