@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import com.pellelor.aestheticwidgets.Database.DatabaseClient;
 import com.pellelor.aestheticwidgets.Service.BaseProvider;
 import com.pellelor.aestheticwidgets.Service.MyTimerBroadcast;
+import com.pellelor.aestheticwidgets.activiity.ExploreActivity;
 import com.pellelor.aestheticwidgets.activiity.HelpActivity;
 import com.pellelor.aestheticwidgets.activiity.MainActivity;
 import com.pellelor.aestheticwidgets.activiity.SettingActivity;
@@ -91,7 +92,7 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void offlineStartShowsTheMessageAndStays() throws Exception {
+    public void offlineStartShowsTheMessageAndStaysAndAFailedFetchGoesOn() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         SplashActivity splash = Host.launch(new Intent(app, SplashActivity.class));
@@ -107,6 +108,17 @@ public class ShellJobsTest {
         splash.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Host.settle(splash);
         assertFalse("the notice closes once the network is back", ShadowDialog.getShownDialogs().get(0).isShowing());
+
+        String server = System.getProperty("stubs.server");
+        System.clearProperty("stubs.server");
+        try {
+            SplashActivity failedFetch = Host.launch(new Intent(app, SplashActivity.class));
+            Host.waitFor(() -> shadowOf(failedFetch).peekNextStartedActivity() != null);
+            assertEquals("a failed fetch still goes on", ExploreActivity.class.getName(),
+                    shadowOf(failedFetch).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            System.setProperty("stubs.server", server);
+        }
     }
 
     @Test

@@ -30,11 +30,11 @@ public final class SplashCompleteListener implements OnCompleteListener {
                 TopOnAdsHelper.multipleClickAd = Integer.parseInt(remoteConfig.getString("multipleClickAd"));
             } catch (NumberFormatException e) {
             }
-            int of = R.string.admob_full_screen_id;
-
-            // AdFinishedCallback opens ExploreActivity once the helper reports that this ad has
-            // finished.
-            TopOnAdsHelper.showInterstitial(activity, activity.getString(of), new AdFinishedCallback(activity));
         }
+        int of = R.string.admob_full_screen_id;
+
+        // AdFinishedCallback opens ExploreActivity once the helper reports that this ad has
+        // finished. A failed fetch goes on too, with the values held before.
+        TopOnAdsHelper.showInterstitial(activity, activity.getString(of), new AdFinishedCallback(activity));
     }
 }
